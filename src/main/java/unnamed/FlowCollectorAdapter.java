@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Wraps a shared source; the job handle is stored but not used here.
+ */
+public final class FlowCollectorAdapter implements StateSource, FlowSource, FusibleSource {
+   public final SharedSource delegate;
+   private final JobHandle job;
+
+   public FlowCollectorAdapter(SharedSource delegate, JobHandleBase job) {
+      this.delegate = delegate;
+      this.job = job;
+   }
+
+   @Override
+   public final List getSnapshot() {
+      return this.delegate.getSnapshot();
+   }
+
+   @Override
+   public final Object collect(ValueCollector collector, ContinuationHandle completion) {
+      // Suspended is returned whatever the delegate's collect returns.
+      this.delegate.collect(collector, completion);
+      // Always reports suspension.
+      return SuspendMarkers.COROUTINE_SUSPENDED;
+   }
+
+   @Override
+   public final FlowSource fuse(CoroutineContextBase context, int capacity, OverflowPolicy onBufferOverflow) {
+      return Equality.fuseFlow(this, context, capacity, onBufferOverflow);
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Holds parallel lookup arrays for a font family together with a fallback font.
+ */
+public final class FontFamilyIndex
+{
+    public final FontResource[] fonts;
+    public final FontResource fallback;
+    public final int[] offsets, weights;
+    public final int[][][] tables;
+    public final int size;
+    
+    public FontFamilyIndex(int[] offsets, FontResource[] fonts, int[] weights, int[][][] tables, FontResource fallback)
+    {
+        this.offsets = offsets;
+        this.fonts = fonts;
+        this.tables = tables;
+        this.weights = weights;
+        this.fallback = fallback;
+        // size is fixed from offsets at construction, so offsets sets the entry count.
+        size = offsets.length;
+    }
+}

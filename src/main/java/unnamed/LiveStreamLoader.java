@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to Base.
+ */
+public final class LiveStreamLoader extends Base {}

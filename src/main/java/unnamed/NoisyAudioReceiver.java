@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public final class NoisyAudioReceiver extends BroadcastReceiver {
+    public final CacheControl owner;
+    public final EventHandler scheduler;
+    public final PlayerControl player;
+
+    public NoisyAudioReceiver(CacheControl owner, EventHandler scheduler, PlayerControl player) {
+        super();
+        this.owner = owner;
+        this.scheduler = scheduler;
+        this.player = player;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Other actions are ignored; the handling is posted to the scheduler instead of running
+        // inside onReceive.
+        if ("android.media.AUDIO_BECOMING_NOISY".equals(intent.getAction())) {
+            LoopTask task = new LoopTask(this, (byte) 6);
+            scheduler.post(task);
+        }
+    }
+}

@@ -1,0 +1,768 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.media.audiofx.LoudnessEnhancer
+import android.net.Uri
+import android.os.Build
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
+import java.io.File
+import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.math.pow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
+import site.pk187.foxplayer.FoxApplication
+import site.pk187.foxplayer.data.FoxDb
+
+@OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
+class PlayerViewModel(application: Application) : AppViewModel2(application) {
+
+    var loudnessEnhancer: LoudnessEnhancer? = null
+    var syncJob: Job? = null
+    var digitInputJob: Job? = null
+    var sleepTimerJob: Job? = null
+    var remoteSession: Pair<RemoteSession, Any?>? = null
+
+    val db: FoxDb = FoxDb.getInstance(application)
+    val channelDao: ChannelDao = db.channelDao()
+    val session = SessionStore(application)
+    val settingsStore = SettingsStore(application)
+    val settings: StateFlow<PlayerSettings> =
+        settingsStore.settings.stateIn(viewModelScope, SharingStarted.Eagerly, PlayerSettings())
+    /**
+     * The first player is built with default settings, not the stored ones.
+     */
+    val playerState = MutableStateFlow(TimeshiftPlayer(application, PlayerSettings()))
+    val position = MutableStateFlow(0.0f)
+    val duration = MutableStateFlow(0.0f)
+    val sync = SyncManager(application)
+    val syncClient = SyncClient(application, sync.backend)
+    val syncRepository = SyncRepository(db, syncClient)
+    val syncLoggedIn = MutableStateFlow(syncClient.tokens.token() != null)
+    val serverAccount = ServerAccount(application)
+    val shopAccount = ShopAccount(application)
+    val shopCatalog = ShopCatalog()
+    val serverStatus = MutableStateFlow(ServiceStatus(serverAccount.isLoggedIn()))
+    val shopStatus = MutableStateFlow(ServiceStatus(shopAccount.tokens.token() != null))
+    val showChannelList = MutableStateFlow(true)
+    val nowPlaying = MutableStateFlow<Programme?>(null)
+    val account = session.account.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val deviceName: StateFlow<String> =
+        session.deviceName.stateIn(viewModelScope, SharingStarted.Eagerly, "foxhole")
+    val playlists: StateFlow<List<Playlist>> =
+        channelDao.playlistsFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    // Gespeicherte Playlist, sonst die erste vorhandene
+    val playlistId: StateFlow<Long> = combine(session.playlistId, playlists) { id, list ->
+        list.firstOrNull { it.id == id }?.id ?: list.firstOrNull()?.id ?: 0L
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
+
+    // "\u0000alle" = alle Gruppen, "\u0000fav" = Favoriten
+    val selectedGroup = MutableStateFlow("\u0000alle")
+    val editingChannel = MutableStateFlow<Channel?>(null)
+    val recentMax = MutableStateFlow(
+        if (Prefs.json.has("recentMax")) Prefs.json.optInt("recentMax") else 10
+    )
+    val statusMessage = MutableStateFlow<String?>(null)
+    val showSettings = MutableStateFlow(false)
+    val currentChannel = MutableStateFlow<Channel?>(null)
+    val focusedChannel = MutableStateFlow<Channel?>(null)
+    val showGuide = MutableStateFlow(false)
+    val playbackError = MutableStateFlow<String?>(null)
+    val epgVersion = MutableStateFlow(0)
+    val userDataDao: UserDataDao = db.userDataDao()
+    val groups: StateFlow<List<ChannelGroup>> = playlistId
+        .flatMapLatest { channelDao.groupsFlow(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val hiddenGroups: StateFlow<List<String>> = groups
+        .map { list -> list.filter { it.hidden }.map { it.name } }
+        .distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val visibleGroups: StateFlow<List<ChannelGroup>> = combine(groups, Prefs.changes, playlistId) { list, _, _ ->
+        list.filter { !it.hidden }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val channelCount: StateFlow<Int> = playlistId
+        .flatMapLatest { channelDao.countFlow(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    val sortOrder = MutableStateFlow(Prefs.json.optString("sort", "nummer"))
+    val channels: SharedFlow<List<Channel>> = run {
+        val query = MutableStateFlow("")
+        combine(
+            playlistId,
+            selectedGroup,
+            query.debounce { if (it.isBlank()) 0L else 300L }.map { it.trim() },
+            hiddenGroups,
+            sortOrder
+        ) { id, group, text, hidden, sort ->
+            ChannelFilter(id, group, text, hidden, sort)
+        }.flatMapLatest { channelDao.channelsFlow(it) }
+            .catch { emit(emptyList()) }
+            .shareIn(viewModelScope, SharingStarted.Lazily, 1)
+    }
+    val epgCache = HashMap<String, List<Programme>>()
+    val events = MutableSharedFlow<Any>(extraBufferCapacity = 4)
+    val lastInteraction = MutableStateFlow(0L)
+    val searchText = MutableStateFlow("")
+
+    init {
+        // A playlist change drops the EPG cache and resets the group to all channels.
+        viewModelScope.launch { playlistId.collect { epgCache.clear() } }
+        viewModelScope.launch { playlistId.collect { selectedGroup.value = "\u0000alle" } }
+        viewModelScope.launch { RefreshScheduler.refreshDue(app) }
+        val timeshift = currentPlayer()
+        timeshift.player.addListener(PlayerListener(this, timeshift))
+        if (serverAccount.isLoggedIn()) {
+            refreshServerStatus()
+        }
+        if (shopAccount.tokens.token() != null) {
+            refreshShopStatus()
+        }
+        if (sync.enabled.value) {
+            viewModelScope.launch { syncNow() }
+        }
+        // Restore runs on every playlist change, and its errors are ignored.
+        viewModelScope.launch { playlistId.collect { runCatching { restoreFromSync() } } }
+        viewModelScope.launch { sync.enabled.collect { if (it) scheduleSync() } }
+    }
+
+    val recentChannels: StateFlow<List<Channel>> = combine(Prefs.changes, playlistId) { _, id -> id }
+        .mapLatest { id -> channelDao.channelsByIds(id, Prefs.recent()) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val selectedTab = MutableStateFlow(0)
+    val focusedIndex = MutableStateFlow(0)
+    val voiceSearch = MutableStateFlow(Prefs.bool("voiceSearch", true))
+    val playerEngine = MutableStateFlow("exo")
+    val mpvStream = MutableStateFlow<Pair<String, Long>?>(null)
+    val previousChannel = MutableStateFlow<Channel?>(null)
+    val pastProgramme = MutableStateFlow<Pair<Channel, Programme>?>(null)
+    val channelInput = MutableStateFlow("")
+    val sleepTimerEnd = MutableStateFlow(0L)
+    val aspectRatio = MutableStateFlow("fit")
+    val schedules: StateFlow<List<Schedule>> =
+        channelDao.schedulesFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val showSearch = MutableStateFlow(false)
+    val lastKeyTime = MutableStateFlow(0L)
+    val updateState = UpdateChecker.state
+    val dialog = MutableStateFlow<Any?>(null)
+    val profiles: StateFlow<List<Profile>> =
+        channelDao.profilesFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val activeProfile = MutableStateFlow<Profile?>(null)
+    val showClock = MutableStateFlow(true)
+    val locks: StateFlow<List<LockEntry>> = activeProfile
+        .flatMapLatest { channelDao.locksFlow(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val unlockedChannels = HashSet<Long>()
+    val lockDialog = MutableStateFlow<Pair<String, () -> Unit>?>(null)
+    val searchResults = MutableStateFlow<List<Channel>>(emptyList())
+
+    companion object {
+        fun formatTime(time: Long): String =
+            SimpleDateFormat("EE HH:mm", Locale.GERMANY).format(Date(time))
+
+        fun hashPin(salt: String, pin: String): String {
+            val digest = MessageDigest.getInstance("SHA-256")
+                .digest((salt + ":" + pin).toByteArray(Charsets.UTF_8))
+            // Each byte becomes two lowercase hex characters, so the 32-byte SHA-256 turns into 64
+            // characters. The input is salt + ":" + pin.
+            return digest.joinToString("") { "%02x".format(it) }
+        }
+    }
+
+    fun scheduleSync() {
+        if (!sync.enabled.value) return
+        // An earlier sync still running is cancelled, so only one syncNow runs from here at a
+        // time.
+        syncJob?.cancel()
+        syncJob = viewModelScope.launch { syncNow() }
+    }
+
+    fun toggleRecording(channel: Channel, programme: Programme) {
+        val start = programme.start
+        val title = programme.title
+        if (!isFoxfinInstalled()) {
+            statusMessage.value = "Aufnahme ben\u00f6tigt Foxfin."
+            return
+        }
+        val now = System.currentTimeMillis()
+        // A programme that has already ended is handed to pastProgramme and is not scheduled.
+        if (programme.stop <= now) {
+            pastProgramme.value = Pair(channel, programme)
+            return
+        }
+        // An existing recording is identified by title and start time, so the same call toggles it
+        // off.
+        val existing = schedules.value.firstOrNull {
+            it.type == "record" && it.title == title && it.start == start
+        }
+        if (existing != null) {
+            deleteSchedule(existing)
+            statusMessage.value = "Aufnahme \u201e" + title + "\u201c entfernt."
+            return
+        }
+        addSchedule(channel, programme, "record", false)
+        statusMessage.value = "\u23fa Aufnahme geplant: " + title + " (" + formatTime(start) + ")"
+    }
+
+    fun applyPlayerSettings(newSettings: PlayerSettings) {
+        // The new player is built and given its listener before it is published. The old one is
+        // released only afterwards, so collectors never see a released player. The current channel
+        // then restarts on the new player.
+        val old = playerState.value
+        val timeshift = TimeshiftPlayer(app, newSettings)
+        timeshift.player.addListener(PlayerListener(this, timeshift))
+        playerState.value = timeshift
+        old.release()
+        currentChannel.value?.let { playChannel(it, null) }
+    }
+
+    fun isFoxfinInstalled(): Boolean = findFoxfinPackage() != null
+
+    fun reloadPlaylist(playlistId: Long): Job = viewModelScope.launch {
+        epgCache.clear()
+        epgVersion.value = epgVersion.value + 1
+    }
+
+    fun refreshShopStatus() {
+        viewModelScope.launch { shopStatus.value = shopAccount.status() }
+    }
+
+    fun refreshServerStatus() {
+        viewModelScope.launch { serverStatus.value = serverAccount.status() }
+    }
+
+    fun saveSettings(newSettings: PlayerSettings) {
+        viewModelScope.launch { settingsStore.save(newSettings) }
+    }
+
+    fun addSchedule(channel: Channel, programme: Programme, type: String, notify: Boolean): Job =
+        viewModelScope.launch { channelDao.insertSchedule(type, channel, programme, notify) }
+
+    suspend fun searchChannels(query: String): List<Channel> {
+        val tokens = query.trim().split(Regex("\\s+")).filter { !it.isBlank() }
+        if (tokens.isEmpty()) return emptyList()
+        return runCatching {
+            channelDao.searchChannels(
+                tokens.joinToString(" ") { "$it*" },
+                playlistId.value,
+                hiddenGroups.value
+            )
+        }.getOrDefault(emptyList())
+    }
+
+    suspend fun searchProgrammes(query: String): List<Pair<Channel, Programme>> {
+        if (query.isBlank()) return emptyList()
+        val id = playlistId.value
+        val channelsByKey = HashMap<String, Channel>()
+        // Sendungen der letzten sieben Tage
+        val since = System.currentTimeMillis() - 604800000L
+        val found = channelDao.searchProgrammes(id, since, query.trim())
+        val result = ArrayList<Pair<Channel, Programme>>(found.size)
+        for (programme in found) {
+            val key = programme.channelKey
+            // Channels are looked up once per channelKey per search, then reused from the map.
+            var channel = channelsByKey[key]
+            if (channel == null) {
+                channel = channelDao.channelByKey(id, programme.channelKey)
+                channelsByKey[key] = channel
+            }
+            result.add(Pair(channel, programme))
+        }
+        return result
+    }
+
+    fun switchProfile(profile: Profile, pin: String): Boolean {
+        val hash = profile.pinHash
+        // A blank pinHash means the profile has no PIN, and any pin is accepted.
+        if (!hash.isBlank() && hashPin(profile.salt, pin) != hash) {
+            statusMessage.value = "Falsche PIN."
+            return false
+        }
+        viewModelScope.launch { activeProfile.value = profile }
+        return true
+    }
+
+    fun setPref(value: Any, key: String) {
+        Prefs.put(value, key)
+        if (key == "listRefreshH" || key == "nightly") {
+            RefreshScheduler.schedule(app)
+        }
+        if (key == "epgCompact" || key == "epgHideLogos") {
+            epgVersion.value = epgVersion.value + 1
+        }
+        currentChannel.value?.let { applyChannelAudio(it) }
+    }
+
+    fun setRecentMax(max: Int) {
+        Prefs.put(max, "recentMax")
+        recentMax.value = max
+        // The recent list is cut to the new maximum while holding the Prefs lock, as other writers
+        // of "recent" do.
+        synchronized(Prefs) {
+            Prefs.json.put(
+                "recent",
+                JSONArray(Prefs.recent().take(if (Prefs.json.has("recentMax")) Prefs.json.optInt("recentMax") else 10))
+            )
+            Prefs.save()
+        }
+    }
+
+    fun setSleepTimer(minutes: Int) {
+        sleepTimerJob?.cancel()
+        if (minutes <= 0) {
+            sleepTimerEnd.value = 0L
+            statusMessage.value = "Sleep-Timer aus."
+            return
+        }
+        // The end time is kept for display only; the job itself pauses playback. Zero or negative
+        // minutes switch the timer off.
+        sleepTimerEnd.value = minutes * 60000L + System.currentTimeMillis()
+        statusMessage.value = "Sleep-Timer: " + minutes + " Min."
+        sleepTimerJob = viewModelScope.launch {
+            delay(minutes * 60000L)
+            sleepTimerEnd.value = 0L
+            currentPlayer().player.pause()
+        }
+    }
+
+    fun login(user: String, password: String) {
+        viewModelScope.launch { session.login(user, password) }
+    }
+
+    fun unlockWithPin(pin: String): Boolean {
+        val profile = activeProfile.value ?: return false
+        val prompt = lockDialog.value ?: return false
+        val action = prompt.second
+        val hash = profile.pinHash
+        // This uses the same PIN rule as switchProfile. Both checks above return false when there
+        // is no active profile or no pending lock prompt.
+        if (!hash.isBlank() && hashPin(profile.salt, pin) != hash) {
+            statusMessage.value = "Falsche PIN."
+            return false
+        }
+        // The dialog is cleared before the action runs, so the action may open a new prompt.
+        lockDialog.value = null
+        action()
+        return true
+    }
+
+    suspend fun syncNow() {
+        // When no remote data comes back, local settings are pushed instead. Otherwise the remote
+        // server and settings replace the local ones before the restore.
+        val remote = sync.fetch(settings.value)
+        if (remote == null) {
+            sync.push(deviceName.value, settings.value)
+            return
+        }
+        val server = remote.first
+        if (server != null) {
+            session.setServer(ServerUrl.parse(server).value)
+        }
+        val remoteSettings = remote.second
+        if (remoteSettings != null) {
+            settingsStore.save(remoteSettings)
+        }
+        runCatching { restoreFromSync() }
+    }
+
+    fun toggleFavorite(channel: Channel) {
+        viewModelScope.launch { userDataDao.toggleFavorite(channel.playlistId, channel.url) }
+    }
+
+    fun showTimeshiftNotice() {
+        val error = currentPlayer().errorMessage
+        if (error != null) {
+            statusMessage.value = error
+            return
+        }
+        val buffered = currentPlayer().timeshiftMs
+        // Only a buffer of 10 s or more is reported; 125000 ms shows as "2 min 5 s". A player
+        // error message takes precedence.
+        if (buffered >= 10000L) {
+            statusMessage.value = "Timeshift-Puffer (" + buffered / 60000L + " min " + buffered / 1000L % 60L +
+                " s) verworfen \u2013 Senderwechsel"
+        }
+    }
+
+    fun updateChannelOverride(channel: Channel, transform: (ChannelOverride) -> ChannelOverride) {
+        val playlistId = channel.playlistId
+        val url = channel.url
+        val override = transform(Prefs.channelOverride(playlistId, url))
+        synchronized(Prefs) {
+            val obj = JSONObject()
+            override.name?.let { obj.put("name", it) }
+            override.epg?.let { obj.put("epg", it) }
+            override.audio?.let { obj.put("a", it) }
+            override.subtitle?.let { obj.put("s", it) }
+            if (override.gain != 0) {
+                obj.put("g", override.gain)
+            }
+            // An override with no fields and zero gain removes the stored entry instead of saving
+            // an empty object.
+            if (obj.length() == 0) {
+                Prefs.section("chan").remove(Prefs.channelKey(playlistId, url))
+            } else {
+                Prefs.section("chan").put(Prefs.channelKey(playlistId, url), obj)
+            }
+            Prefs.save()
+        }
+        val current = currentChannel.value
+        // Audio settings are reapplied immediately only when the edited channel is the one
+        // playing.
+        if (current != null && current.id == channel.id) {
+            applyChannelAudio(channel)
+        }
+    }
+
+    fun setEpgOffset(minutes: Int) {
+        viewModelScope.launch {
+            Prefs.setEpgOffset(playlistId.value, minutes)
+            epgCache.clear()
+            epgVersion.value = epgVersion.value + 1
+        }
+    }
+
+    fun groupFilter(): Pair<String?, Boolean> {
+        val value = selectedGroup.value
+        // Returns (null, false) for all groups, (null, true) for favourites, and (name, false)
+        // otherwise.
+        val group = if (value != "\u0000alle" && value != "\u0000fav") value else null
+        return Pair(group, value == "\u0000fav")
+    }
+
+    override fun onCleared() {
+        val pending = remoteSession
+        if (pending != null) {
+            val remote = pending.first
+            // viewModelScope is already cancelled in onCleared, so the remote stop runs in the
+            // application scope.
+            FoxApplication.appScope.launch { remote.stop() }
+        }
+        playerState.value.release()
+    }
+
+    fun refreshPlaylist(playlist: Playlist) {
+        viewModelScope.launch { RefreshScheduler.refresh(app, playlist) }
+    }
+
+    fun applyChannelAudio(channel: Channel) {
+        val override = Prefs.channelOverride(channel.playlistId, channel.url)
+        val player = currentPlayer().player
+        var gain = 0
+        try {
+            var audio = override.audio
+            if (audio == null) {
+                audio = Prefs.json.optString("prefAudio", "")
+            }
+            var subtitle = override.subtitle
+            if (subtitle == null) {
+                subtitle = Prefs.json.optString("prefSub", "")
+            }
+            val builder = player.trackSelectionParameters.buildUpon()
+            builder.setPreferredAudioLanguage(if (audio.isBlank()) null else audio)
+            // A blank subtitle language means no preference. "aus" also disables text tracks
+            // entirely on the next line.
+            builder.setPreferredTextLanguage(if (!subtitle.isBlank() && subtitle != "aus") subtitle else null)
+            builder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, subtitle.isBlank() || subtitle == "aus")
+            player.trackSelectionParameters = builder.build()
+        } catch (e: Throwable) {
+        }
+        if (Prefs.bool("loudness", true)) {
+            gain = override.gain
+        }
+        try {
+            // Negative Werte in dB absenken, positive über den LoudnessEnhancer anheben
+            player.volume = if (gain < 0) 10.0.pow(gain / 20.0).toFloat() else 1.0f
+            // The old enhancer is released before a new one is made, so at most one stays
+            // attached. A new one is only created when the player reports a nonzero audio session
+            // id.
+            loudnessEnhancer?.release()
+            loudnessEnhancer = null
+            if (gain > 0) {
+                if (player.audioSessionId != 0) {
+                    val enhancer = LoudnessEnhancer(player.audioSessionId)
+                    // setTargetGain takes millibels, so 3 dB becomes 300.
+                    enhancer.setTargetGain(gain * 100)
+                    enhancer.enabled = true
+                    loudnessEnhancer = enhancer
+                }
+            }
+        } catch (e: Throwable) {
+        }
+    }
+
+    suspend fun restoreFromSync() {
+        val remote = sync.remoteData.value ?: return
+        val id = playlistId.value
+        val playlist = channelDao.playlist(id) ?: return
+        // The sync key is the first 16 hex characters of SHA-1 over url|username|password. Remote
+        // data only matches a playlist with the same credentials.
+        val source = playlist.url + "|" + playlist.username + "|" + playlist.password
+        val digest = MessageDigest.getInstance("SHA-1").digest(source.toByteArray(Charsets.UTF_8))
+        val data = remote[digest.joinToString("") { "%02x".format(it) }.take(16)] as? SyncObject ?: return
+        // Nur übernehmen, wenn lokal noch nichts gespeichert ist
+        if (userDataDao.favorites(id).isNotEmpty()) return
+        if (userDataDao.records(id).isNotEmpty()) return
+        SyncImporter.restore(db, id, data)
+        reloadPlaylist(id)
+    }
+
+    fun backupFile(): File = File(app.getExternalFilesDir(null), "foxplayer-sicherung.json")
+
+    suspend fun channelRecord(channel: Channel): ChannelRecord {
+        val url = channel.url
+        val digest = MessageDigest.getInstance("SHA-1").digest(url.toByteArray(Charsets.UTF_8))
+        // The record key is the same 16-character SHA-1 prefix, taken over the channel URL. When
+        // no record is stored, a new empty record is returned.
+        val key = digest.joinToString("") { "%02x".format(it) }.take(16)
+        return userDataDao.record(channel.playlistId, key) ?: ChannelRecord(channel.playlistId, key)
+    }
+
+    /**
+     * At most 500 channels are returned, with shop live channels excluded.
+     */
+    suspend fun listChannels(): List<Channel> =
+        channelDao.channels(playlistId.value, 500).filter { !it.url.startsWith("foxshop://live/") }
+
+    fun cycleAspectRatio() {
+        val value = aspectRatio.value
+        // The modes cycle fit → zoom → stretch → fit, and any unknown value falls back to fit.
+        aspectRatio.value = if (value == "fit") "zoom" else if (value == "zoom") "stretch" else "fit"
+        statusMessage.value = "Bildformat: " + mapOf(
+            "fit" to "Einpassen",
+            "zoom" to "Zoom",
+            "stretch" to "Strecken"
+        )[aspectRatio.value]
+    }
+
+    fun deleteSchedule(schedule: Schedule) {
+        viewModelScope.launch { channelDao.deleteSchedule(schedule) }
+    }
+
+    fun inputDigit(digit: Int) {
+        val input = "" + channelInput.value + digit
+        val length = input.length
+        // Only the last four digits are kept. "12345" becomes "2345", while shorter input stays
+        // whole.
+        channelInput.value = input.substring(length - (if (4 > length) length else 4))
+        digitInputJob?.cancel()
+        // Each digit restarts the 1.5 s wait. The number is looked up only after a pause, and the
+        // input is cleared even when no channel matches.
+        digitInputJob = viewModelScope.launch {
+            delay(1500)
+            val number = channelInput.value
+            channelInput.value = ""
+            channelDao.channelByNumber(playlistId.value, number)?.let { playChannel(it, null) }
+        }
+    }
+
+    fun editSettings(transform: (PlayerSettings) -> PlayerSettings): Job =
+        viewModelScope.launch { settingsStore.save(transform(settings.value)) }
+
+    fun findFoxfinPackage(): String? {
+        val pm = app.packageManager
+        // The first installed package in this order is used.
+        for (name in listOf("site.pk187.foxfin", "site.pk187.foxfin.beta")) {
+            if (runCatching { pm.getPackageInfo(name, 0) }.isSuccess) return name
+        }
+        return null
+    }
+
+    fun currentPlayer(): TimeshiftPlayer = playerState.value
+
+    suspend fun channelExtra(playlistId: Long, key: String): ChannelExtra =
+        userDataDao.extra(playlistId, key) ?: ChannelExtra(playlistId, key, null)
+
+    fun isLocked(channel: Channel): Boolean {
+        // Channels unlocked earlier skip all checks. Otherwise a lock matches either the exact URL
+        // or the channel's group name.
+        if (!unlockedChannels.contains(channel.id)) {
+            for (lock in locks.value) {
+                if (lock.type == "channel" && lock.value == channel.url ||
+                    lock.type == "group" && lock.value == channel.group
+                ) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    suspend fun findCurrentProgramme(channel: Channel): Programme? {
+        val now = System.currentTimeMillis()
+        // A window of ±1 ms around now returns the programmes overlapping now. Start counts as
+        // inclusive and stop as exclusive.
+        return programmes(channel, now - 1L, 1L + now).firstOrNull { it.start <= now && it.stop > now }
+    }
+
+    fun openExternal(context: Context, channel: Channel) {
+        val url = channel.url
+        if (url.startsWith("foxshop://live/")) {
+            statusMessage.value = "FOX Live-TV kann nicht extern ge\u00f6ffnet werden."
+            return
+        }
+        val intent = Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(url), "video/*")
+            .putExtra("title", channel.name).addFlags(268435456)
+        try {
+            context.startActivity(Intent.createChooser(intent, "\u00d6ffnen mit").addFlags(268435456))
+        } catch (e: Exception) {
+            statusMessage.value = "Kein externer Player gefunden."
+        }
+    }
+
+    fun openFoxfin(context: Context, query: String?) {
+        val pkg = findFoxfinPackage()
+        val intent: Intent?
+        if (pkg != null) {
+            intent = if (query != null) {
+                Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse("https://watch.media.example/web/#/search.html?query=" + Uri.encode(query))
+                ).setPackage(pkg)
+            } else {
+                app.packageManager.getLeanbackLaunchIntentForPackage(pkg)
+                    ?: app.packageManager.getLaunchIntentForPackage(pkg)
+            }
+        } else {
+            val storeInstalled = runCatching {
+                app.packageManager.getPackageInfo("site.pk187.foxstore", 0)
+                true
+            }.getOrDefault(false)
+            // Without the app, its store listing opens only when the store package is present.
+            if (!storeInstalled) {
+                statusMessage.value = "Foxfin ist nicht installiert. Bitte im FOX Store installieren."
+                return
+            }
+            intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=site.pk187.foxfin"))
+                .setPackage("site.pk187.foxstore")
+        }
+        intent?.addFlags(268435456)
+        // A missing launch intent makes intent!! throw. runCatching turns that into the failure
+        // message.
+        if (runCatching { context.startActivity(intent!!) }.exceptionOrNull() != null) {
+            statusMessage.value = if (pkg == null) {
+                "FOX Store konnte nicht ge\u00f6ffnet werden \u2013 bitte Foxfin dort suchen."
+            } else {
+                "Foxfin konnte nicht ge\u00f6ffnet werden."
+            }
+        }
+    }
+
+    fun playChannel(channel: Channel, url: String?) {
+        if (isLocked(channel)) {
+            val title = "\u201e" + channel.name + "\u201c ist gesperrt"
+            // Unlocking adds the channel to an in-memory set. It stays playable without a PIN
+            // until this ViewModel is gone.
+            lockDialog.value = Pair<String, () -> Unit>(title) {
+                unlockedChannels.add(channel.id)
+                startPlayback(channel, url)
+            }
+            return
+        }
+        startPlayback(channel, url)
+    }
+
+    fun startPlayback(channel: Channel, url: String?) {
+        val id = channel.id
+        synchronized(Prefs) {
+            // The channel moves to the front without duplicates, then the list is cut to recentMax
+            // (10 when unset). For example, [5, 3, 7] playing 3 gives [3, 5, 7].
+            val recent = listOf(id) + Prefs.recent().filter { it != id }
+            Prefs.json.put(
+                "recent",
+                JSONArray(recent.take(if (Prefs.json.has("recentMax")) Prefs.json.optInt("recentMax") else 10))
+            )
+            Prefs.save()
+        }
+        val current = currentChannel.value
+        if (current != null) {
+            // previousChannel only changes when switching to a different channel. Replaying the
+            // same one keeps the earlier previous channel.
+            val previous = if (current.id == channel.id) null else current
+            if (previous != null) {
+                previousChannel.value = previous
+            }
+        }
+        playbackError.value = null
+        // The external engine path applies only to "mpv" on API 26 and up, and never to foxshop
+        // live URLs. The built-in player is stopped first so the two do not play at once.
+        if (playerEngine.value == "mpv" && Build.VERSION.SDK_INT >= 26 && !channel.url.startsWith("foxshop://live/")) {
+            currentPlayer().player.stop()
+            statusMessage.value = null
+            currentChannel.value = channel
+            viewModelScope.launch { nowPlaying.value = findCurrentProgramme(channel) }
+            // The cached stream URL is only looked up when no explicit url was passed.
+            val cached = if (url == null) TimeshiftPlayer.cachedStreamUrl(currentPlayer(), channel.url) else null
+            showTimeshiftNotice()
+            // The nanoTime stamp makes every Pair distinct. Without it, replaying the same URL
+            // would be an equal value, and StateFlow would not emit it again.
+            mpvStream.value = Pair(url ?: cached ?: channel.url, System.nanoTime())
+            return
+        }
+        mpvStream.value = null
+        statusMessage.value = null
+        // Shop live URLs have no direct stream. The real URL is fetched from shopAccount before
+        // play starts.
+        if (url == null && channel.url.startsWith("foxshop://live/")) {
+            currentChannel.value = channel
+            viewModelScope.launch { nowPlaying.value = findCurrentProgramme(channel) }
+            viewModelScope.launch { currentPlayer().play(channel, shopAccount.streamUrl(channel), null) }
+            return
+        }
+        currentPlayer().play(channel, url, null)
+        showTimeshiftNotice()
+        currentChannel.value = channel
+        applyChannelAudio(channel)
+        viewModelScope.launch { nowPlaying.value = findCurrentProgramme(channel) }
+        viewModelScope.launch { userDataDao.markWatched(channel.playlistId, channel.url, System.currentTimeMillis()) }
+    }
+
+    suspend fun programmes(channel: Channel, from: Long, to: Long): List<Programme> {
+        // The cache key is playlist id, epgKey and window start, for example "3|abc|1000".
+        val key = "" + channel.playlistId + "|" + channel.epgKey + "|" + from
+        epgCache[key]?.let { return it }
+        // EPG-Verschiebung der Playlist in Millisekunden
+        val offset = Prefs.playlistPrefs(channel.playlistId).epgOffset * 60000L
+        var result: List<Programme> = channelDao.programmes(
+            channel.playlistId,
+            listOf(channel.epgKey),
+            from - offset,
+            to - offset
+        )
+        if (offset != 0L) {
+            result = result.map {
+                Programme(it.id, it.playlistId, it.channelKey, it.start + offset, it.stop + offset, it.title, it.description)
+            }
+        }
+        // Once more than 600 windows are cached, the whole map is dropped rather than evicted
+        // entry by entry.
+        if (epgCache.size > 600) {
+            epgCache.clear()
+        }
+        epgCache[key] = result
+        return result
+    }
+}

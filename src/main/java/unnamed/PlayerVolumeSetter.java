@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.util.List;
+
+public final class PlayerVolumeSetter extends SuspendLambda implements BinaryFunction {
+    public final SelectionState selection;
+    public final int index;
+    public final ExoPlayer player;
+
+    public PlayerVolumeSetter(ExoPlayer exoPlayer, int i, SelectionState selectionState, Continuation continuation) {
+        super(2, continuation);
+        this.player = exoPlayer;
+        this.index = i;
+        this.selection = selectionState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        PlayerVolumeSetter playerVolumeSetter = (PlayerVolumeSetter) create((Continuation) obj2, scope);
+        Unit unit = Unit.INSTANCE;
+        playerVolumeSetter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new PlayerVolumeSetter(this.player, this.index, this.selection, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        List avatarEmojis = TvScreensKt.avatarEmojis;
+        int i = this.selection.getSelectedIndex();
+        ((PlayerEngine) this.player).setVolume(this.index == i ? 1.0f : 0.0f);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/* Pointer input scope that also provides density */
+public interface PointerScope extends DensityProvider {}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class PropertyReference extends ReferenceBase implements ValueReadable {
+    public final byte kind;
+
+    public PropertyReference(Object obj, Class cls, String str, String str2, int i, byte b) {
+        super(obj, cls, str, str2, i);
+        this.kind = b;
+    }
+
+    @Override
+    public final Object get() {
+        byte b = this.kind;
+        Object obj = this.receiver;
+        switch (b) {
+            case 0:
+                return ((ReadableState) obj).getValue();
+            case 1:
+                return obj.getClass().getSimpleName();
+            case 2:
+                return ((ReadableState) obj).getValue();
+            default:
+                return ((ReadableState) obj).getValue();
+        }
+    }
+
+    @Override
+    public final CallableRef resolveRef() {
+        ReflectionCache.INSTANCE.getClass();
+        return this;
+    }
+
+    @Override
+    public final Object readValue() {
+        return get();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable holder that lets a single segment reference be passed around and replaced.
+ */
+public final class SegmentHolder {
+    public Segment segment;
+}

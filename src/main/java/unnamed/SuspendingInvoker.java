@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class SuspendingInvoker extends SuspendBlock implements Lambda2 {
+    public final byte kind;
+    public final FocusTarget focusTarget;
+
+    public SuspendingInvoker(FocusTarget focusTarget, ContinuationHandle continuation, byte b) {
+        super(2, continuation);
+        this.kind = b;
+        this.focusTarget = focusTarget;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.kind;
+        VoidResult unit = VoidResult.INSTANCE;
+        switch (b) {
+            case 0:
+                ((SuspendingInvoker) create((ContinuationHandle) obj2, (LaunchScope) obj)).invokeSuspend(unit);
+                return unit;
+            default:
+                ((SuspendingInvoker) create((ContinuationHandle) obj2, (LaunchScope) obj)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+        switch (this.kind) {
+            case 0:
+                return new SuspendingInvoker(this.focusTarget, continuation, (byte) 0);
+            default:
+                return new SuspendingInvoker(this.focusTarget, continuation, (byte) 1);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        byte b = this.kind;
+        VoidResult unit = VoidResult.INSTANCE;
+        FocusTarget focusTarget = this.focusTarget;
+        switch (b) {
+            case 0:
+                // A failed resume result is rethrown here, before focus is requested.
+                ResultChecks.throwOnFailure(obj);
+                FocusTarget.requestFocus(focusTarget);
+                return unit;
+            default:
+                ResultChecks.throwOnFailure(obj);
+                FocusTarget.requestFocus(focusTarget);
+                return unit;
+        }
+    }
+}

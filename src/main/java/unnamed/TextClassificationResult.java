@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.textclassifier.TextClassification;
+
+import java.util.ArrayList;
+
+public final class TextClassificationResult {
+    public final TextClassification classification;
+    public final ArrayList icons;
+    public final long selection;
+    public final CharSequence text;
+
+    public TextClassificationResult(CharSequence charSequence, long j, TextClassification textClassification, ArrayList arrayList) {
+        this.text = charSequence;
+        this.selection = j;
+        this.classification = textClassification;
+        this.icons = arrayList;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof TextClassificationResult) {
+            TextClassificationResult textClassificationResult = (TextClassificationResult) obj;
+            if (GuestToken.areEqual(this.text, textClassificationResult.text) && ValidationUtil.equalsLong(this.selection, textClassificationResult.selection) && GuestToken.areEqual(this.classification, textClassificationResult.classification) && this.icons.equals(textClassificationResult.icons)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same fields as equals; the selection is folded to an int by XOR of its halves, as
+        // Long.hashCode does.
+        int textHash = this.text.hashCode() * 31;
+        int none = ValidationUtil.NONE;
+        long selection = this.selection;
+        // text, classification and icons must be non-null here, or hashCode throws.
+        int partial = (this.classification.hashCode() + ((int) (selection ^ selection >>> 32) + textHash) * 31) * 31;
+        return this.icons.hashCode() + partial;
+    }
+
+    @Override
+    public final String toString() {
+        // The selection is printed through formatSelection instead of as a raw long.
+        String formatSelection = ValidationUtil.formatSelection(this.selection);
+        return "TextClassificationResult(text=" + this.text + ", selection=" + formatSelection + ", textClassification=" + this.classification + ", icons=" + this.icons + ")";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Only the title varies; the other base arguments are fixed.
+ */
+public final class TitledEntry extends TitledBase {
+    public TitledEntry(String str) {
+        super(str, null, false, 1);
+    }
+}
