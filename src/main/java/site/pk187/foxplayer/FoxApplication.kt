@@ -1,0 +1,15 @@
+package site.pk187.foxplayer
+
+import android.app.Application
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/** The application class that the manifest names: it holds what outlives the screens. */
+class FoxApplication : Application() {
+    companion object {
+        /** Work that must finish after a screen has gone (PlayerViewModel's remote stop) runs here. */
+        @JvmField
+        val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    }
+}
