@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 public abstract class OnboardingScreen {
 
@@ -9,7 +11,7 @@ public abstract class OnboardingScreen {
      * Four fixed pages in display order; the pager, the dot row and the last-page check all take
      * their count from this list.
      */
-    public static final List pages = Composables.listOf(new OnboardingPage[]{
+    public static final List pages = CollectionsKt.listOf(new OnboardingPage[]{
             new OnboardingPage("Willkommen beim Lumo-Player", "Live-TV mit Programmführer – gemacht für Fernbedienung und Touch."),
 
             new OnboardingPage("Deine Quellen", "Lumo TV mit deinem Benutzernamen oder eine eigene M3U-Playlist mit EPG."),
@@ -25,12 +27,12 @@ public abstract class OnboardingScreen {
      * 32/16, pages 256/128, style 2048/1024, onFinish 16384/8192).
      */
     public static final void OnboardingPager(Painter painter, List pages, IntroState style, Action onFinish, Composer composer, int i) {
-        Setter setModifier = Backups.SET_MODIFIER;
-        Setter setInt = Backups.SET_COMPOSITE_HASH;
-        Setter setComposition = Backups.SET_LOCALS;
-        Setter setPolicy = Backups.SET_MEASURE_POLICY;
-        Shape shape = Equality.DEFAULT_SHAPE;
-        VerticalAlignment top = Backups.TOP;
+        NodeSetter setModifier = NodeSetter.SET_MODIFIER;
+        NodeSetter setInt = NodeSetter.SET_COMPOSITE_HASH;
+        NodeSetter setComposition = NodeSetter.SET_LOCALS;
+        NodeSetter setPolicy = NodeSetter.SET_MEASURE_POLICY;
+        Shape shape = Shape.RECT;
+        AlignmentBias top = AlignmentBias.TOP;
         // These getClass calls fail fast with a NullPointerException when painter, pages or
         // onFinish is null; style is not checked here.
         painter.getClass();
@@ -50,7 +52,7 @@ public abstract class OnboardingScreen {
                 o = new PageInit((byte) 22);
                 composer.updateRememberedValue(o);
             }
-            PagerState p = (PagerState) PagerKt.rememberPagerState(os, (Action) o, composer);
+            PagerState p = (PagerState) composer.rememberSaveable(os, (Action) o);
             // Calculated on every recomposition from the current page. An empty pages list gives
             // -1, so isLast is never true and pages.get below would throw.
             final boolean isLast = p.currentPage() == pages.size() - 1;
@@ -65,9 +67,9 @@ public abstract class OnboardingScreen {
             }
             // System back is intercepted only from page 1 onward; on page 0 it falls through to
             // the host.
-            Composables.BackHandler(canGoBack, (Action) o1, composer, 0, 0);
+            ComposeContentView.BackHandler(canGoBack, (Action) o1, composer, 0, 0);
             Object o2 = composer.rememberedValue();
-            FocusTarget focus = (FocusTarget) (o2 == sentinel ? NodeHelpers.rememberFocusTarget(composer) : o2);
+            FocusTarget focus = (FocusTarget) (o2 == sentinel ? FocusTarget.remember(composer) : o2);
             Integer num = p.currentPage();
             Object o3 = composer.rememberedValue();
             if (o3 == sentinel) {
@@ -75,8 +77,8 @@ public abstract class OnboardingScreen {
                 composer.updateRememberedValue(o3);
             }
             // Keyed on the current page, so the focus effect restarts on every page change.
-            Equality.LaunchedEffect((SuspendFunction2) o3, composer, num);
-            UiModifier ta = MathFunctions.padding(ClipKt.clip(BuildersKt.background(ModifierKt.MAX_SIZE, style.background, shape)), 24.0f);
+            Equality.LaunchedEffect(o3, composer, num);
+            UiModifier ta = UiModifier.padding(UiModifier.clip(UiModifier.background(UiModifier.FILL_MAX_SIZE, style.background, shape), Shape.RECT), 24.0f);
             // The key handler captures isLast, so it has to be rebuilt when the last page is
             // reached or left, not only when the pager changes.
             boolean keyChanged = composer.changedBoolean(isLast) | composer.changed(p);
@@ -85,15 +87,15 @@ public abstract class OnboardingScreen {
                 o4 = new PageEffect((byte) 0, p, isLast);
                 composer.updateRememberedValue(o4);
             }
-            UiModifier ta1 = DelayUtil.onKeyEvent(ta, (Action3) o4);
-            HorizontalAlignment centerHorizontally = Backups.CENTER_HORIZONTALLY;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, centerHorizontally, composer, 48);
+            UiModifier ta1 = UiModifier.onKeyEvent(ta, (Action3) o4);
+            AlignmentBias centerHorizontally = AlignmentBias.CENTER_HORIZONTALLY;
+            MeasurePolicy columnPolicy = MeasurePolicy.column(Arrangements.TOP, centerHorizontally);
             long j = composer.compositeKeyHash;
             // Folds the 64-bit composite key hash to an int. The high and low halves are XORed,
             // for example 0x1_00000002 becomes 3.
             int i3 = (int) (j ^ (j >>> 32));
             CompositionContext pr = composer.currentContext();
-            UiModifier ta2 = MathFunctions.materialize(composer, ta1);
+            UiModifier ta2 = UiModifier.materialize(composer, ta1);
             Nodes.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -108,16 +110,16 @@ public abstract class OnboardingScreen {
             }
             Objects2.set(setPolicy, composer, columnPolicy);
             Objects2.set(setComposition, composer, pr);
-            NodeHelpers.setCompositeHash(i3, composer, setInt, composer);
+            Objects2.set(setInt, composer, i3);
             Objects2.set(setModifier, composer, ta2);
             Empty base = Empty.INSTANCE;
-            UiModifier ta3 = ModifierKt.fillMaxSize(base, 1.0f);
-            VerticalAlignment centerVertically = Backups.CENTER_VERTICALLY;
-            RowPolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
+            UiModifier ta3 = UiModifier.fillMaxSize(base, 1.0f);
+            AlignmentBias centerVertically = AlignmentBias.CENTER_VERTICALLY;
+            MeasurePolicy headerPolicy = MeasurePolicy.row(Arrangements.START, centerVertically);
             long a1 = composer.compositeKeyHash;
             int i4 = (int) (a1 ^ (a1 >>> 32));
             CompositionContext pr1 = composer.currentContext();
-            UiModifier ta4 = MathFunctions.materialize(composer, ta3);
+            UiModifier ta4 = UiModifier.materialize(composer, ta3);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -126,10 +128,10 @@ public abstract class OnboardingScreen {
             }
             Objects2.set(setPolicy, composer, headerPolicy);
             Objects2.set(setComposition, composer, pr1);
-            NodeHelpers.setCompositeHash(i4, composer, setInt, composer);
+            Objects2.set(setInt, composer, i4);
             Objects2.set(setModifier, composer, ta4);
-            TextKt.Text("Lumo-Player · Einführung", null, style.mutedText, ResultKt.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-            FloatUtils.Spacer(composer, new SpacerSize(1.0f, true));
+            Texts.text("Lumo-Player · Einführung", null, style.mutedText, Texts.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+            UiNode.Spacer(composer, UiModifier.weight(Empty.INSTANCE, 1.0f, true));
             int i5 = i2 & 0xe000;
             // This is true only when the onFinish slot reads exactly 16384 ("changed"), which
             // triggers a rebuild of the skip handler.
@@ -147,27 +149,27 @@ public abstract class OnboardingScreen {
             ActionButton("Überspringen", style, false, null, skip, composer, i8, 8);
             // Closes the header row that the node setup above opened.
             composer.endGroup(true);
-            FloatUtils.Spacer(composer, Holder.weight(base, 1.0f, true));
-            TrustResult.Image(painter, "Lumo-Logo", ModifierKt.size(base, 132.0f), null, null, 0.0f, composer, 0x1b8 | i2 >> 3 & 0xe);
-            FloatUtils.Spacer(composer, ModifierKt.height(base, 24.0f));
+            UiNode.Spacer(composer, UiModifier.weight(base, 1.0f, true));
+            UiNode.Image(painter, "Lumo-Logo", UiModifier.size(base, 132.0f), null, null, 0.0f, composer, 0x1b8 | i2 >> 3 & 0xe);
+            UiNode.Spacer(composer, UiModifier.height(base, 24.0f));
             // Page text is read fresh each time. currentPage must stay within pages, or get
             // throws.
             String a2 = ((OnboardingPage) pages.get(p.currentPage())).title;
             long titleColor = style.text;
-            long titleSize = ResultKt.sp(26);
+            long titleSize = Texts.sp(26);
             FontWeightValue weight = FontWeightValue.DEFAULT;
             Object o7 = composer.rememberedValue();
             if (o7 == sentinel) {
                 o7 = new HeadingProperties((byte) 2);
                 composer.updateRememberedValue(o7);
             }
-            TextKt.Text(a2, HeadingKt.withSemantics(base, false, (Action3) o7), titleColor, titleSize, weight, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261032);
-            FloatUtils.Spacer(composer, ModifierKt.height(base, 12.0f));
+            Texts.text(a2, UiModifier.semantics(base, false, (Action3) o7), titleColor, titleSize, weight, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261032);
+            UiNode.Spacer(composer, UiModifier.height(base, 12.0f));
             String b1 = ((OnboardingPage) pages.get(p.currentPage())).description;
             long bodyColor = style.mutedText;
-            long bodySize = ResultKt.sp(17);
-            TextKt.Text(b1, ModifierKt.width(base, 560.0f), bodyColor, bodySize, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096);
-            FloatUtils.Spacer(composer, Holder.weight(base, 1.0f, true));
+            long bodySize = Texts.sp(17);
+            Texts.text(b1, UiModifier.width(base, 560.0f), bodyColor, bodySize, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096);
+            UiNode.Spacer(composer, UiModifier.weight(base, 1.0f, true));
             // (i2 & 0x380) == 256 means that pages changed, so the page-count semantics are
             // rebuilt along with any pager change.
             boolean dotsChanged = composer.changed(p) | (i2 & 0x380) == 256;
@@ -176,12 +178,12 @@ public abstract class OnboardingScreen {
                 o8 = new PageSemantics(pages, p, (byte) 19);
                 composer.updateRememberedValue(o8);
             }
-            UiModifier ta5 = HeadingKt.withSemantics(base, false, (Action3) o8);
-            RowPolicy dotsPolicy = RowKt.rowMeasurePolicy(new SpacedBy(8.0f, new ShapeSpec((byte) 22)), top, composer, 6);
+            UiModifier ta5 = UiModifier.semantics(base, false, (Action3) o8);
+            MeasurePolicy dotsPolicy = MeasurePolicy.row(Arrangements.spacedBy(8.0f), top);
             long a3 = composer.compositeKeyHash;
             int i9 = (int) (a3 ^ (a3 >>> 32));
             CompositionContext pr2 = composer.currentContext();
-            UiModifier ta6 = MathFunctions.materialize(composer, ta5);
+            UiModifier ta6 = UiModifier.materialize(composer, ta5);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -190,36 +192,36 @@ public abstract class OnboardingScreen {
             }
             Objects2.set(setPolicy, composer, dotsPolicy);
             Objects2.set(setComposition, composer, pr2);
-            NodeHelpers.setCompositeHash(i9, composer, setInt, composer);
+            Objects2.set(setInt, composer, i9);
             Objects2.set(setModifier, composer, ta6);
             // page indicator: one dot per page, the current one larger and highlighted
             composer.startReplaceGroup(-1692187375);
-            Iterator it = Composables.indices(pages).iterator();
+            Iterator it = CollectionsKt.getIndices(pages).iterator();
             while (true) {
                 IntIterator ql = (IntIterator) it;
-                if (!ql.hasNext) {
+                if (!ql.hasNext()) {
                     break;
                 }
                 int nextInt = ql.nextInt();
-                UiModifier dot = DelayUtil.padding(ModifierKt.size(base, nextInt == p.currentPage() ? 12.0f : 8.0f), Spacing.ZERO);
+                UiModifier dot = UiModifier.clip(UiModifier.size(base, nextInt == p.currentPage() ? 12.0f : 8.0f), Shape.CIRCLE);
                 long dotColor;
                 if (nextInt == p.currentPage()) {
                     dotColor = style.accent;
                 } else {
                     dotColor = style.surface;
                 }
-                BoxLayoutKt.Box(BuildersKt.background(dot, dotColor, shape), composer, 0);
+                UiNode.Box(UiModifier.background(dot, dotColor, shape), composer, 0);
             }
             composer.endGroup(false);
             // The false and true ends close the dot loop group and then the dot row node.
             composer.endGroup(true);
-            FloatUtils.Spacer(composer, ModifierKt.height(base, 16.0f));
+            UiNode.Spacer(composer, UiModifier.height(base, 16.0f));
             // Navigation: Zurück (optional), Weiter/Los geht's
-            RowPolicy navPolicy = RowKt.rowMeasurePolicy(new SpacedBy(16.0f, new ShapeSpec((byte) 22)), top, composer, 6);
+            MeasurePolicy navPolicy = MeasurePolicy.row(Arrangements.spacedBy(16.0f), top);
             long a4 = composer.compositeKeyHash;
             int i10 = (int) (a4 ^ (a4 >>> 32));
             CompositionContext pr3 = composer.currentContext();
-            UiModifier ta7 = MathFunctions.materialize(composer, base);
+            UiModifier ta7 = UiModifier.materialize(composer, base);
             Nodes.INSTANCE.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -229,7 +231,7 @@ public abstract class OnboardingScreen {
             }
             Objects2.set(setPolicy, composer, navPolicy);
             Objects2.set(setComposition, composer, pr3);
-            NodeHelpers.setCompositeHash(i10, composer, setInt, composer);
+            Objects2.set(setInt, composer, i10);
             Objects2.set(setModifier, composer, ta7);
             // The Back button exists only after the first page. The empty else group keeps both
             // branches group-balanced.
@@ -252,7 +254,7 @@ public abstract class OnboardingScreen {
             } else {
                 str = "Weiter";
             }
-            UiModifier ta8 = ClipKt.focusRequester(base, focus);
+            UiModifier ta8 = UiModifier.focusRequester(base, focus);
             // The next action depends on isLast, onFinish and the pager; a change in any of them
             // rebuilds the handler.
             boolean nextChanged = composer.changedBoolean(isLast) | i5 == 16384 | composer.changed(p);
@@ -271,7 +273,7 @@ public abstract class OnboardingScreen {
         }
         // A null scope means nothing read in this body can trigger a restart. Otherwise the block
         // recomposes with the same arguments.
-        ScopeUpdate q = composer.endRestartGroup();
+        RestartScope q = composer.endRestartGroup();
         if (q != null) {
             q.block = new ScopeBlock(painter, pages, style, onFinish, i, (byte) 4);
         }
@@ -309,18 +311,18 @@ public abstract class OnboardingScreen {
             if (o == Sentinel.EMPTY) {
                 // Holds the focus state, false until the first focus event. It is remembered once
                 // per call site.
-                o = Unit.valueOf(Boolean.FALSE);
+                o = MutableState3.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(o);
             }
             MutableState3 mutableState3 = (MutableState3) o;
-            UiModifier ta2 = BuildersKt.background(DelayUtil.padding(modifier, Spacing.of(12.0f)), z ? introState.accent : introState.surface, Equality.DEFAULT_SHAPE);
-            UiModifier background = BoxKt.borderTo(ta2, ((Boolean) mutableState3.getValue()).booleanValue() ? 3.0f : 0.0f, ((Boolean) mutableState3.getValue()).booleanValue() ? j5 : TimeValue.TRANSPARENT, Spacing.of(12.0f));
+            UiModifier ta2 = UiModifier.background(UiModifier.clip(modifier, Shape.rounded(12.0f)), z ? introState.accent : introState.surface, Shape.RECT);
+            UiModifier background = UiModifier.border(ta2, ((Boolean) mutableState3.getValue()).booleanValue() ? 3.0f : 0.0f, ((Boolean) mutableState3.getValue()).booleanValue() ? j5 : TimeValue.TRANSPARENT, Shape.rounded(12.0f));
             Object o2 = composer.rememberedValue();
             if (o2 == Sentinel.EMPTY) {
                 o2 = new ActionBuilder(mutableState3, (byte) 9);
                 composer.updateRememberedValue(o2);
             }
-            UiModifier focused = BoxKt.onFocus(background, (Action3) o2);
+            UiModifier focused = UiModifier.onFocus(background, (Action3) o2);
             ButtonRole role = new ButtonRole(0);
             // The click wrapper is rebuilt only when onClick is reported as changed.
             int i5 = (0xe000 & i3) == 16384 ? 1 : 0;
@@ -329,12 +331,12 @@ public abstract class OnboardingScreen {
                 o3 = new ClickHandler(onClick, (byte) 3);
                 composer.updateRememberedValue(o3);
             }
-            UiModifier defaultMinSize = MathFunctions.paddingSymmetric(ModifierKt.minSize(SemanticsKt.semantics(Button.Button(focused, false, str, role, (Action) o3, 9), true, null), 48.0f, 0.0f, 2), 24.0f, 12.0f);
-            AlignedMeasure boxMeasurePolicy = BoxLayoutKt.rememberBoxMeasurePolicy(Backups.CENTER, false);
+            UiModifier defaultMinSize = UiModifier.paddingSymmetric(UiModifier.minSize(UiModifier.semantics(UiModifier.clickable(focused, (Action) o3), true, null), 48.0f, Float.NaN), 24.0f, 12.0f);
+            MeasurePolicy boxMeasurePolicy = MeasurePolicy.box(AlignmentBias.CENTER, false);
             long j = composer.compositeKeyHash;
             int i4 = (int) (j ^ (j >>> 32));
             CompositionContext pr = composer.currentContext();
-            UiModifier ta3 = MathFunctions.materialize(composer, defaultMinSize);
+            UiModifier ta3 = UiModifier.materialize(composer, defaultMinSize);
             Nodes.INSTANCE.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -342,21 +344,21 @@ public abstract class OnboardingScreen {
             } else {
                 composer.useNode();
             }
-            Objects2.set(Backups.SET_MEASURE_POLICY, composer, boxMeasurePolicy);
-            Objects2.set(Backups.SET_LOCALS, composer, pr);
+            Objects2.set(NodeSetter.SET_MEASURE_POLICY, composer, boxMeasurePolicy);
+            Objects2.set(NodeSetter.SET_LOCALS, composer, pr);
             Integer hash = i4;
-            Objects2.set(Backups.SET_COMPOSITE_HASH, composer, hash);
+            Objects2.set(NodeSetter.SET_COMPOSITE_HASH, composer, hash);
             Objects2.applyPendingHash(composer);
-            Objects2.set(Backups.SET_MODIFIER, composer, ta3);
+            Objects2.set(NodeSetter.SET_MODIFIER, composer, ta3);
             // On the accent-filled primary button the label is dark for contrast; otherwise it
             // uses the theme text color.
             long j3 = z ? TimeValue.DARK : j5;
-            TextKt.Text(str, null, j3, ResultKt.sp(16), FontWeightValue.DEFAULT, null, 0L, null, 0L, 0, false, 0, 0, null, composer, i3 & 14 | 0x186000, 0, 262058);
+            Texts.text(str, null, j3, Texts.sp(16), FontWeightValue.DEFAULT, null, 0L, null, 0L, 0, false, 0, 0, null, composer, i3 & 14 | 0x186000, 0, 262058);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate q = composer.endRestartGroup();
+        RestartScope q = composer.endRestartGroup();
         if (q == null) {
             return;
         }

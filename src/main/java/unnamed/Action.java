@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** A function without arguments (Kotlin's Function0): click handlers, callbacks, initialisers. */
+public interface Action extends Function0<Object> {
+}

@@ -1,0 +1,270 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.ObserverHandle;
+import androidx.compose.runtime.snapshots.Snapshot;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * Stands in for the UI toolkit: the Android view that hosts a composition. setContent composes
+ * the content into a tree of UiNodes; the view lays it out, draws backgrounds, borders, text and
+ * placeholder images, recomposes the whole tree after snapshot state changes, and hands clicks,
+ * keys and D-pad focus to the nodes that handle them.
+ */
+public class ComposeContentView extends View {
+    public final UiComposer composer = new UiComposer(this);
+    public final UiNode root = new UiNode();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    /** The texts drawn by the last draw pass, in drawing order. */
+    public final ArrayList<String> drawnTexts = new ArrayList<>();
+    final ArrayList<UiNode> all = new ArrayList<>();
+    ComposableLambda content;
+    UiNode focused;
+    Action back;
+    boolean pending;
+    private ObserverHandle writes, applies;
+
+    public ComposeContentView(Context context) {
+        super(context);
+        root.view = this;
+        root.policy = MeasurePolicy.box(AlignmentBias.TOP_START, true);
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+    }
+
+    public void setContent(ComposableLambda content) {
+        this.content = content;
+        recompose();
+    }
+
+    public final void recompose() {
+        pending = false;
+        if (content == null) {
+            return;
+        }
+        back = null;
+        // Composes in a snapshot of its own, as Compose does, so that later writes to state
+        // made during composition are seen as changes.
+        MutableSnapshot snapshot = Snapshot.Companion.takeMutableSnapshot(null, null);
+        try {
+            snapshot.enter(() -> {
+                composer.compose(root, new CompositionContext(), content);
+                return null;
+            });
+            snapshot.apply().check();
+        } finally {
+            snapshot.dispose();
+        }
+        layoutTree();
+        invalidate();
+    }
+
+    private void schedule() {
+        if (!pending) {
+            pending = true;
+            post(this::recompose);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        writes = Snapshot.Companion.registerGlobalWriteObserver(o -> {
+            post(Snapshot.Companion::sendApplyNotifications);
+            return kotlin.Unit.INSTANCE;
+        });
+        applies = Snapshot.Companion.registerApplyObserver((changed, snapshot) -> {
+            if (!changed.isEmpty()) {
+                post(this::schedule);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+        requestFocus();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        writes.dispose();
+        applies.dispose();
+        composer.dispose();
+        CoroutineScopeKt.cancel(scope, null);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        layoutTree();
+    }
+
+    final void layoutTree() {
+        int w = getWidth(), h = getHeight();
+        all.clear();
+        if (w == 0 || h == 0) {
+            return;
+        }
+        root.measure(w, w, h, h, getResources().getDisplayMetrics().density);
+        root.place(0, 0);
+        collect(root);
+        if (focused != null && !all.contains(focused)) {
+            focused = null;
+        }
+    }
+
+    private void collect(UiNode n) {
+        all.add(n);
+        for (UiNode k : n.kids) {
+            collect(k);
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        drawnTexts.clear();
+        root.draw(canvas, new Paint(Paint.ANTI_ALIAS_FLAG), drawnTexts);
+    }
+
+    private static List<UiNode> path(UiNode n) {
+        ArrayList<UiNode> out = new ArrayList<>();
+        for (; n != null; n = n.parent) {
+            out.add(0, n);
+        }
+        return out;
+    }
+
+    /** Moves focus to n, telling the focus handlers of the nodes that gain or lose it. */
+    public final void focus(UiNode n) {
+        List<UiNode> was = path(focused), now = path(n);
+        focused = n;
+        for (UiNode k : was) {
+            if (!now.contains(k)) {
+                tell(k, UiModifier.FOCUS, Boolean.FALSE);
+            }
+        }
+        for (UiNode k : now) {
+            if (!was.contains(k)) {
+                tell(k, UiModifier.FOCUS, Boolean.TRUE);
+            }
+        }
+        invalidate();
+    }
+
+    private static boolean tell(UiNode n, byte kind, Object arg) {
+        for (UiModifier m : n.mods) {
+            if (m.kind == kind && Boolean.TRUE.equals(((Action3) m.fn).invoke(arg))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean click(UiNode n) {
+        UiModifier m = n == null ? null : n.find(UiModifier.CLICK);
+        if (m != null) {
+            ((Action) m.fn).invoke();
+        }
+        return m != null;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        List<UiNode> path = path(focused == null ? root : focused);
+        for (UiNode n : path) {
+            if (tell(n, UiModifier.PREVIEW_KEY, event)) {
+                return true;
+            }
+        }
+        Collections.reverse(path);
+        for (UiNode n : path) {
+            if (tell(n, UiModifier.KEY, event)) {
+                return true;
+            }
+        }
+        int code = event.getKeyCode();
+        boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
+        switch (code) {
+            case KeyEvent.KEYCODE_DPAD_LEFT: return down && move(-1, 0);
+            case KeyEvent.KEYCODE_DPAD_RIGHT: return down && move(1, 0);
+            case KeyEvent.KEYCODE_DPAD_UP: return down && move(0, -1);
+            case KeyEvent.KEYCODE_DPAD_DOWN: return down && move(0, 1);
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_NUMPAD_ENTER:
+                return down ? focused != null : click(focused);
+            case KeyEvent.KEYCODE_BACK:
+                if (back != null) {
+                    if (!down) {
+                        back.invoke();
+                    }
+                    return true;
+                }
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    private RectF focusRect(UiNode n) {
+        return n.rect(Math.max(0, n.indexOf(n.find(UiModifier.CLICK))));
+    }
+
+    /** D-pad focus search: the nearest clickable node whose centre lies in the direction. */
+    private boolean move(int dx, int dy) {
+        UiNode best = null;
+        float bestScore = Float.MAX_VALUE;
+        RectF from = focused == null ? null : focusRect(focused);
+        for (UiNode n : all) {
+            if (n == focused || n.find(UiModifier.CLICK) == null) {
+                continue;
+            }
+            if (from == null) {
+                best = n;
+                break;
+            }
+            RectF r = focusRect(n);
+            float major = (r.centerX() - from.centerX()) * dx + (r.centerY() - from.centerY()) * dy;
+            float minor = Math.abs((r.centerX() - from.centerX()) * dy) + Math.abs((r.centerY() - from.centerY()) * dx);
+            if (major > 0 && major + 2 * minor < bestScore) {
+                bestScore = major + 2 * minor;
+                best = n;
+            }
+        }
+        if (best != null) {
+            focus(best);
+        }
+        return best != null;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_UP) {
+            return true;
+        }
+        UiNode hit = null;
+        for (UiNode n : all) {
+            if (n.find(UiModifier.CLICK) != null && focusRect(n).contains(event.getX(), event.getY())) {
+                hit = n;
+            }
+        }
+        if (hit != null) {
+            focus(hit);
+            click(hit);
+        }
+        return true;
+    }
+
+    /** Back presses go to onBack while enabled; the last enabled handler composed wins. */
+    public static void BackHandler(boolean enabled, Action onBack, Composer composer, int changed, int defaults) {
+        if (enabled) {
+            composer.owner.back = onBack;
+        }
+    }
+}

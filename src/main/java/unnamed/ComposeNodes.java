@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: the node factory under the name some screens read it by. */
+public final class ComposeNodes extends NodeConstructor {
+}

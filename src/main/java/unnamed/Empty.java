@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: the empty modifier that chains start from. */
+public final class Empty extends UiModifier {
+    public static final Empty INSTANCE = new Empty();
+
+    private Empty() {
+        super(null, (byte) 0, 0f, 0f, 0f, 0f, 0L, null, null);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+/**
+ * Stands in for the UI toolkit: mutable state on the real snapshot state of the Compose runtime.
+ * A write is seen by the ComposeContentViews, which then recompose.
+ */
+public class MutableState3 implements StateValue {
+    public final MutableState state;
+
+    public MutableState3(Object value) {
+        state = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    public static MutableState3 mutableStateOf(Object value) {
+        return new MutableState3(value);
+    }
+
+    @Override
+    public Object getValue() {
+        return state.getValue();
+    }
+
+    public void setValue(Object value) {
+        state.setValue(value);
+    }
+}

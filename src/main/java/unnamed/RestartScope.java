@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: the scope that endRestartGroup returns; it takes the body's restart block. */
+public final class RestartScope {
+    public Object block;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Stands in for the UI toolkit: colours as the Compose runtime packs them in a long (an sRGB
+ * ARGB value in the upper 32 bits).
+ */
+public final class TimeValue {
+    public static final long TRANSPARENT = 0L;
+    public static final long BLACK = of(0xFF000000);
+    public static final long DARK = of(0xFF101418);
+
+    private TimeValue() {
+    }
+
+    public static long of(int argb) {
+        return ((long) argb) << 32;
+    }
+
+    public static int argb(long color) {
+        return (int) (color >>> 32);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: the composer under the name some screens take it by. */
+public final class UiComposer extends Composer {
+    public UiComposer(ComposeContentView owner) {
+        super(owner);
+    }
+}
