@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: the empty-slot sentinel (Marker.EMPTY, read as Sentinel.EMPTY, Slots.EMPTY ...). */
+public final class EmptyMarker extends Marker {
+    EmptyMarker() {
+        super(0);
+    }
+}
