@@ -27,7 +27,8 @@ public class Composer {
     }
 
     public boolean inserting;
-    public long compositeKeyHash;
+    /** The key hash of the innermost group, under both of the names the screens read. */
+    public long compositeKeyHash, compoundKeyHash;
     public final ComposeContentView owner;
     final Group root = new Group(0, null);
     final ArrayList<Group> stack = new ArrayList<>();
@@ -84,7 +85,7 @@ public class Composer {
         g.slot = g.keySlot = g.kid = 0;
         g.locals = p.locals;
         g.hash = Long.rotateLeft(p.hash, 3) ^ key ^ (data == null ? 0 : data.hashCode());
-        compositeKeyHash = g.hash;
+        compositeKeyHash = compoundKeyHash = g.hash;
         stack.add(p);
         group = g;
     }
@@ -115,7 +116,7 @@ public class Composer {
             n.parent.kids.add(n);
         }
         group = stack.remove(stack.size() - 1);
-        compositeKeyHash = group.hash;
+        compositeKeyHash = compoundKeyHash = group.hash;
     }
 
     public final void endGroup() {
@@ -123,6 +124,10 @@ public class Composer {
     }
 
     public final void end(boolean node) {
+        endGroup(node);
+    }
+
+    public final void endLayoutGroup(boolean node) {
         endGroup(node);
     }
 
@@ -145,6 +150,10 @@ public class Composer {
     }
 
     public final void startReusableNode() {
+        startNode();
+    }
+
+    public final void startReusable() {
         startNode();
     }
 
@@ -204,6 +213,10 @@ public class Composer {
         return changed(value);
     }
 
+    public final boolean changedFlag(boolean value) {
+        return changed(value);
+    }
+
     public final boolean changedInt(int value) {
         return changed(value);
     }
@@ -213,6 +226,18 @@ public class Composer {
     }
 
     public final CompositionContext currentContext() {
+        return group.locals;
+    }
+
+    public final CompositionContext currentLocals() {
+        return group.locals;
+    }
+
+    public final CompositionContext currentLocalMap() {
+        return group.locals;
+    }
+
+    public final CompositionContext compositionContext() {
         return group.locals;
     }
 

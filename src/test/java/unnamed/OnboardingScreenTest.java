@@ -94,7 +94,7 @@ public class OnboardingScreenTest {
         assertTrue(drawn(view).contains("Suchen per Stimme"));
         assertFalse(finished[0]);
 
-        tap(view, "Los geht's");
+        key(view, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(finished[0]);
         assertEquals(1, view.composer.root.kids.size());
     }
