@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class Playlist {
     public final long id;
     public final String name;
@@ -43,7 +45,7 @@ public final class Playlist {
         }
         Playlist playlist = (Playlist) obj;
         // updatedAt takes part in equality, so a copy with a new timestamp is a different value.
-        if (this.id != playlist.id || !ObjectUtils.areEqual(this.name, playlist.name) || !ObjectUtils.areEqual(this.type, playlist.type) || !ObjectUtils.areEqual(this.url, playlist.url) || !ObjectUtils.areEqual(this.username, playlist.username) || !ObjectUtils.areEqual(this.password, playlist.password) || !ObjectUtils.areEqual(this.epgUrl, playlist.epgUrl) || this.updatedAt != playlist.updatedAt) {
+        if (this.id != playlist.id || !Objects.equals(this.name, playlist.name) || !Objects.equals(this.type, playlist.type) || !Objects.equals(this.url, playlist.url) || !Objects.equals(this.username, playlist.username) || !Objects.equals(this.password, playlist.password) || !Objects.equals(this.epgUrl, playlist.epgUrl) || this.updatedAt != playlist.updatedAt) {
             return false;
         }
         return true;
@@ -52,9 +54,14 @@ public final class Playlist {
     public final int hashCode() {
         long j = this.id;
         // The longs fold to int by XOR of their halves, matching Long.hashCode.
-        int f = HashUtils.mixHash(HashUtils.mixHash(HashUtils.mixHash(HashUtils.mixHash(HashUtils.mixHash(HashUtils.mixHash(((int) (j ^ (j >>> 32))) * 31, 31, this.name), 31, this.type), 31, this.url), 31, this.username), 31, this.password), 31, this.epgUrl);
+        int f = mixHash(mixHash(mixHash(mixHash(mixHash(mixHash(((int) (j ^ (j >>> 32))) * 31, 31, this.name), 31, this.type), 31, this.url), 31, this.username), 31, this.password), 31, this.epgUrl);
         long j2 = this.updatedAt;
         return f + ((int) (j2 ^ (j2 >>> 32)));
+    }
+
+    /** One step of the field-by-field hash: (hash + value's hash) * multiplier. */
+    private static int mixHash(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
     public final String toString() {

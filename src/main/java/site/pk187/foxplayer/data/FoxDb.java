@@ -1,5 +1,9 @@
 package site.pk187.foxplayer.data;
 
+import android.content.Context;
+
+import androidx.room.Room;
+
 import unnamed.RoomDatabaseBase;
 import unnamed.ChannelDao;
 import unnamed.DispatcherHolder;
@@ -15,6 +19,27 @@ public abstract class FoxDb extends RoomDatabaseBase {
      * Volatile so a singleton published by one thread is seen fully built by others.
      */
     public static volatile FoxDb INSTANCE;
+
+    /**
+     * The one database of the app, opened on first use.
+     */
+    public static FoxDb getInstance(Context context) {
+        FoxDb db = INSTANCE;
+        if (db == null) {
+            synchronized (FoxDb.class) {
+                db = INSTANCE;
+                if (db == null) {
+                    db = Room.databaseBuilder(context.getApplicationContext(), FoxDb.class, "foxplayer.db").addMigrations(migrations).build();
+                    INSTANCE = db;
+                }
+            }
+        }
+        return db;
+    }
+
+    public static FoxDb get(Context context) {
+        return getInstance(context);
+    }
 
     public abstract ChannelDao channelDao();
 

@@ -4,16 +4,17 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import unnamed.TableInvalidationTracker;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 import unnamed.ChannelDao;
 import unnamed.DaoFactory;
 import unnamed.FoxDbOpenDelegate;
 import unnamed.ClassRefs;
 import unnamed.EmptyList;
 import unnamed.DispatcherHolder;
-import unnamed.DatabaseOpenDelegate;
 import unnamed.LazyValue;
 
 public final class FoxDb_Impl extends FoxDb {
@@ -24,7 +25,7 @@ public final class FoxDb_Impl extends FoxDb {
     public final LazyValue profileDaoLazy = new LazyValue(new DaoFactory(this, (byte) 1));
 
     @Override
-    public final TableInvalidationTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         // Changes to the FTS table are reported as changes to "channel", so observers of channel
@@ -32,18 +33,18 @@ public final class FoxDb_Impl extends FoxDb {
         linkedHashMap.put("channel_fts", "channel");
         // Every table listed here is watched for invalidation; a new table must be added or its
         // queries will not refresh.
-        return new TableInvalidationTracker(this, linkedHashMap, linkedHashMap2, "playlist", "channel", "channel_fts", "programme", "group_edit", "channel_edit", "profile", "profile_fav", "parental_lock", "schedule");
+        return new InvalidationTracker(this, linkedHashMap, linkedHashMap2, "playlist", "channel", "channel_fts", "programme", "group_edit", "channel_edit", "profile", "profile_fav", "parental_lock", "schedule");
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List createAutoMigrations(Map linkedHashMap) {
         // No automatic migrations are declared, so schema changes rely only on the manual
         // migration.
         return new ArrayList();
     }
 
     @Override
-    public final DatabaseOpenDelegate createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new FoxDbOpenDelegate(this);
     }
 

@@ -1,0 +1,145 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.flow.Flow
+
+/** Playlists, their channels and programmes, schedules, profiles and parental locks. */
+class ChannelDao(@JvmField val database: RoomDatabase) {
+
+    suspend fun insertPlaylist(p: Playlist): Long = database.write(
+        "INSERT INTO playlist (id, name, type, url, username, password, epgUrl, updatedAt) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?)",
+        p.id, p.name, p.type, p.url, p.username, p.password, p.epgUrl, p.updatedAt,
+    )
+
+    suspend fun updatePlaylist(p: Playlist) {
+        database.write(
+            "UPDATE playlist SET name = ?, type = ?, url = ?, username = ?, password = ?, epgUrl = ?, updatedAt = ? WHERE id = ?",
+            p.name, p.type, p.url, p.username, p.password, p.epgUrl, p.updatedAt, p.id,
+        )
+    }
+
+    suspend fun getAll(): List<Playlist> = database.read("SELECT * FROM playlist ORDER BY id") { it.playlist() }
+
+    fun playlistsFlow(): Flow<List<Playlist>> =
+        database.watch(arrayOf("playlist"), "SELECT * FROM playlist ORDER BY id") { it.playlist() }
+
+    suspend fun playlist(id: Long): Playlist? =
+        database.read("SELECT * FROM playlist WHERE id = ?", id) { it.playlist() }.firstOrNull()
+
+    suspend fun channelsForPlaylist(playlistId: Long): List<Channel> =
+        database.read("SELECT * FROM channel WHERE playlistId = ?", playlistId) { it.channel() }
+
+    /**
+     * Puts [channels] in place of the playlist's channels; a channel whose url was there before
+     * keeps its favourite and hidden flags from [existing].
+     */
+    fun replaceChannels(playlist: Playlist, channels: List<Channel>, existing: List<Channel>) {
+        val before = existing.associateBy { it.url }
+        database.writeBlocking { conn ->
+            conn.exec("DELETE FROM channel WHERE playlistId = ?", arrayOf(playlist.id))
+            for (c in channels) {
+                val old = before[c.url]
+                conn.exec(
+                    "INSERT INTO channel (id, playlistId, sort, groupName, name, logo, url, tvgId, catchupDays, catchupSource, userAgent, favorite, hidden) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                    arrayOf(c.id, playlist.id, c.sort, c.groupName, c.name, c.logo, c.url, c.tvgId, c.catchupDays,
+                        c.catchupSource, c.userAgent, old?.favorite ?: c.favorite, old?.hidden ?: c.hidden),
+                )
+            }
+        }
+    }
+
+    /** Puts [programs] in place of the playlist's programme guide. */
+    fun replacePrograms(playlist: Playlist, programs: List<Program>) {
+        database.writeBlocking { conn ->
+            conn.exec("DELETE FROM programme WHERE playlistId = ?", arrayOf(playlist.id))
+            for (p in programs) {
+                conn.exec(
+                    "INSERT INTO programme (id, playlistId, channelKey, start, stop, title, description) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
+                    arrayOf(p.id, playlist.id, p.channelKey, p.start, p.stop, p.title, p.description),
+                )
+            }
+        }
+    }
+
+    suspend fun channels(playlistId: Long, limit: Int): List<Channel> =
+        database.read("SELECT * FROM channel WHERE playlistId = ? ORDER BY sort LIMIT ?", playlistId, limit) { it.channel() }
+
+    suspend fun getChannel(id: Long): Channel? =
+        database.read("SELECT * FROM channel WHERE id = ?", id) { it.channel() }.firstOrNull()
+
+    suspend fun channelByKey(playlistId: Long, key: String): Channel? = database.read(
+        "SELECT * FROM channel WHERE playlistId = ? AND tvgId = ? AND hidden = 0 ORDER BY sort LIMIT 1", playlistId, key,
+    ) { it.channel() }.firstOrNull()
+
+    suspend fun setChannelHidden(id: Long, hidden: Boolean) {
+        database.write("UPDATE channel SET hidden = ? WHERE id = ?", hidden, id)
+    }
+
+    /** Visible channels of a playlist whose name or group match [match] (FTS syntax, e.g. "ard*"). */
+    suspend fun searchChannels(match: String, playlistId: Long, hiddenGroups: List<String>): List<Channel> = database.read(
+        "SELECT channel.* FROM channel JOIN channel_fts ON channel.rowid = channel_fts.docid WHERE channel_fts MATCH ? AND channel.playlistId = ? AND channel.hidden = 0 AND channel.groupName NOT IN (${marks(hiddenGroups.size)}) ORDER BY channel.sort",
+        match, playlistId, *hiddenGroups.toTypedArray(),
+    ) { it.channel() }
+
+    /** The channel list as [filter] picks it; emits again whenever the channels change. */
+    fun channelsFlow(filter: ChannelFilter): Flow<List<Channel>> {
+        val group = filter.group.takeUnless { it == "\u0000alle" || it == "\u0000fav" }
+        val text = filter.text.split(Regex("\\s+")).filter { it.isNotBlank() }.joinToString(" ") { "$it*" }
+        return database.watch(
+            arrayOf("channel"),
+            "SELECT * FROM channel WHERE playlistId = ? AND hidden = 0 AND groupName NOT IN (${marks(filter.hiddenGroups.size)})" +
+                " AND (? IS NULL OR groupName = ?) AND (? = 0 OR favorite = 1)" +
+                " AND (? = '' OR rowid IN (SELECT docid FROM channel_fts WHERE channel_fts MATCH ?))" +
+                if (filter.sort == "az") " ORDER BY name COLLATE NOCASE" else " ORDER BY sort",
+            filter.playlistId, *filter.hiddenGroups.toTypedArray(), group, group, filter.group == "\u0000fav", text, text,
+        ) { it.channel() }
+    }
+
+    /** Programmes of the given channels that run between [from] and [to]. */
+    suspend fun programmes(playlistId: Long, keys: List<String>, from: Long, to: Long): List<Program> = database.read(
+        "SELECT * FROM programme WHERE playlistId = ? AND channelKey IN (${marks(keys.size)}) AND stop > ? AND start < ? ORDER BY start",
+        playlistId, *keys.toTypedArray(), from, to,
+    ) { it.program() }
+
+    /** Programmes ending after [since] whose title contains [query]. */
+    suspend fun searchProgrammes(playlistId: Long, since: Long, query: String): List<Program> = database.read(
+        "SELECT * FROM programme WHERE playlistId = ? AND stop > ? AND title LIKE '%' || ? || '%' ORDER BY start",
+        playlistId, since, query,
+    ) { it.program() }
+
+    suspend fun deleteOlderThan(cutoff: Long) {
+        database.write("DELETE FROM programme WHERE stop < ?", cutoff)
+    }
+
+    suspend fun insertSchedule(s: RecordingInfo): Long = database.write(
+        "INSERT INTO schedule (id, type, channelId, channelName, title, start, stop, autoSwitch, state, file) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+        s.id, s.type, s.channelId, s.channelName, s.title, s.start, s.stop, s.autoSwitch, s.state, s.file,
+    )
+
+    suspend fun saveSchedule(s: RecordingInfo) {
+        database.write(
+            "UPDATE schedule SET type = ?, channelId = ?, channelName = ?, title = ?, start = ?, stop = ?, autoSwitch = ?, state = ?, file = ? WHERE id = ?",
+            s.type, s.channelId, s.channelName, s.title, s.start, s.stop, s.autoSwitch, s.state, s.file, s.id,
+        )
+    }
+
+    suspend fun getSchedule(id: Long): RecordingInfo? =
+        database.read("SELECT * FROM schedule WHERE id = ?", id) { it.recording() }.firstOrNull()
+
+    /** Entries that have not ended by [now]. */
+    suspend fun getScheduleEntries(now: Long): List<RecordingInfo> =
+        database.read("SELECT * FROM schedule WHERE stop > ?", now) { it.recording() }
+
+    fun schedulesFlow(): Flow<List<RecordingInfo>> =
+        database.watch(arrayOf("schedule"), "SELECT * FROM schedule ORDER BY start") { it.recording() }
+
+    suspend fun deleteSchedule(s: RecordingInfo) {
+        database.write("DELETE FROM schedule WHERE id = ?", s.id)
+    }
+
+    fun profilesFlow(): Flow<List<Profile>> =
+        database.watch(arrayOf("profile"), "SELECT * FROM profile ORDER BY id") { it.profile() }
+
+    fun locksFlow(profileId: Long): Flow<List<ParentalLock>> =
+        database.watch(arrayOf("parental_lock"), "SELECT * FROM parental_lock WHERE profileId = ?", profileId) { it.parentalLock() }
+}

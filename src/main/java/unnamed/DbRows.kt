@@ -1,0 +1,69 @@
+package unnamed
+
+/** A row of table channel. */
+data class Channel(
+    @JvmField val id: Long,
+    @JvmField val playlistId: Long,
+    @JvmField val sort: Int,
+    @JvmField val groupName: String,
+    @JvmField val name: String,
+    @JvmField val logo: String,
+    @JvmField val url: String,
+    @JvmField val tvgId: String,
+    @JvmField val catchupDays: Int,
+    @JvmField val catchupSource: String,
+    @JvmField val userAgent: String?,
+    @JvmField val favorite: Boolean,
+    @JvmField val hidden: Boolean = false,
+)
+
+/** A row of table programme; channelKey is the tvg-id of its channel. */
+data class Program(
+    @JvmField val id: Long,
+    @JvmField val playlistId: Long,
+    @JvmField val channelKey: String,
+    @JvmField val start: Long,
+    @JvmField val stop: Long,
+    @JvmField val title: String,
+    @JvmField val description: String,
+)
+
+/** A row of table schedule: a planned reminder or recording, with its state and file. */
+data class RecordingInfo(
+    @JvmField val id: Long,
+    @JvmField val type: String,
+    @JvmField val channelId: Long,
+    @JvmField val channelName: String,
+    @JvmField val title: String,
+    @JvmField val start: Long,
+    @JvmField val stop: Long,
+    @JvmField val autoSwitch: Boolean,
+    @JvmField val state: String,
+    @JvmField val file: String,
+)
+
+/** A row of table profile. */
+data class Profile(
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val avatar: String,
+    @JvmField val pinHash: String,
+    @JvmField val salt: String,
+    @JvmField val admin: Boolean,
+    @JvmField val theme: String,
+)
+
+/** A row of table parental_lock: one locked channel or group (kind) of a profile. */
+data class ParentalLock(@JvmField val profileId: Long, @JvmField val kind: String, @JvmField val key: String)
+
+/**
+ * What the channel list shows: a playlist's group ("\u0000alle" all, "\u0000fav" favourites),
+ * a search text, the hidden groups and the sort order ("az" by name, else by number).
+ */
+data class ChannelFilter(
+    val playlistId: Long,
+    val group: String,
+    val text: String,
+    val hiddenGroups: List<String>,
+    val sort: String,
+)

@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+
+/** The user's own marks on a playlist's channels: its favourites. */
+class DispatcherHolder(@JvmField val database: RoomDatabase) {
+
+    /** Urls of the playlist's favourite channels. */
+    suspend fun favorites(playlistId: Long): List<String> =
+        database.read("SELECT url FROM channel WHERE playlistId = ? AND favorite = 1", playlistId) { it.getText(0) }
+
+    suspend fun toggleFavorite(playlistId: Long, url: String) {
+        database.write("UPDATE channel SET favorite = NOT favorite WHERE playlistId = ? AND url = ?", playlistId, url)
+    }
+
+    suspend fun clearFavorites(playlistId: Long) {
+        database.write("UPDATE channel SET favorite = 0 WHERE playlistId = ?", playlistId)
+    }
+
+    suspend fun insertFavorites(playlistId: Long, urls: List<String>) {
+        database.write("UPDATE channel SET favorite = 1 WHERE playlistId = ? AND url IN (${marks(urls.size)})", playlistId, *urls.toTypedArray())
+    }
+}
