@@ -257,7 +257,7 @@ class LiveTvRepository {
                 )
             }
         }
-        val dao = db.foxDao()
+        val dao = db.channelDao()
         val existing = dao.channelsForPlaylist(playlist.id)
         // The channel list is replaced inside one transaction, so readers see either the old or
         // the new set, never a mix.

@@ -94,7 +94,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
     val showGuide = MutableStateFlow(false)
     val playbackError = MutableStateFlow<String?>(null)
     val epgVersion = MutableStateFlow(0)
-    val userDataDao: UserDataDao = db.userDataDao()
+    val userDataDao: DispatcherHolder = db.profileDao()
     val groups: StateFlow<List<ChannelGroup>> = playlistId
         .flatMapLatest { channelDao.groupsFlow(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -742,13 +742,13 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
 
     suspend fun programmes(channel: Channel, from: Long, to: Long): List<Programme> {
         // The cache key is playlist id, epgKey and window start, for example "3|abc|1000".
-        val key = "" + channel.playlistId + "|" + channel.epgKey + "|" + from
+        val key = "" + channel.playlistId + "|" + channel.tvgId + "|" + from
         epgCache[key]?.let { return it }
         // EPG-Verschiebung der Playlist in Millisekunden
         val offset = Prefs.playlistPrefs(channel.playlistId).epgOffset * 60000L
         var result: List<Programme> = channelDao.programmes(
             channel.playlistId,
-            listOf(channel.epgKey),
+            listOf(channel.tvgId),
             from - offset,
             to - offset
         )

@@ -29,7 +29,7 @@ object ReminderScheduler {
         val lead = if (s.type == "reminder") 0L else (SettingsLoader.load(ctx)?.leadMinutes ?: 1) * 60_000L
         val preRoll = 30_000L
         // Erinnerungen eine Minute vorher, Aufnahmen Vorlaufzeit plus 30 s vorher
-        val fire = if (s.type == "reminder") s.startMs - 60_000L else s.startMs - lead - preRoll
+        val fire = if (s.type == "reminder") s.start - 60_000L else s.start - lead - preRoll
         // Past start times fire one second from now instead of being dropped.
         val triggerAt = max(fire, System.currentTimeMillis() + 1_000L)
         val window = 60_000L
@@ -58,8 +58,8 @@ object ReminderScheduler {
         val dao = FoxDb.get(ctx).channelDao()
         val now = System.currentTimeMillis()
         for (s in dao.getScheduleEntries(now)) {
-            // Only entries whose cloudStatus is "geplant" are rescheduled.
-            if (s.cloudStatus == "geplant") schedule(ctx, s)
+            // Only entries whose state is "geplant" are rescheduled.
+            if (s.state == "geplant") schedule(ctx, s)
         }
     }
 }

@@ -18,7 +18,7 @@ class ReminderScheduler2 {
         }
         // Programs already ended are rejected; ones that have started but not ended can still be
         // scheduled.
-        if (program.end <= System.currentTimeMillis()) {
+        if (program.stop <= System.currentTimeMillis()) {
             state.set(null, "Sendung ist schon vorbei.")
             return
         }
@@ -29,15 +29,15 @@ class ReminderScheduler2 {
             channel.name,
             program.title,
             program.start,
-            program.end,
+            program.stop,
             flag,
             "geplant",
             "",
         )
         // The entry is read back after insert so the scheduler gets the stored row with its
         // assigned id.
-        val id = dao.insert(recording)
-        val entry = dao.getById(id)
+        val id = dao.insertSchedule(recording)
+        val entry = dao.getSchedule(id)
         // If the row cannot be read back, no reminder is scheduled but the success message is
         // still shown.
         if (entry != null) {

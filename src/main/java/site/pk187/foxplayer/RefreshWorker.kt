@@ -32,8 +32,8 @@ class RefreshWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ct
                 try {
                     val loader = zj3.a(applicationContext)
                     // At most 300 channels per source are looked at for logos.
-                    val withCover = db.channelDao().channelsOfSource(s.id, 300)
-                        .map { it.logoUrl }
+                    val withCover = db.channelDao().channels(s.id, 300)
+                        .map { it.logo }
                         .filter { !it.isBlank() }
                     // LinkedHashSet drops repeated logo URLs while keeping their first-seen order,
                     // so each logo is requested once per source.

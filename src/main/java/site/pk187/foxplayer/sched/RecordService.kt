@@ -62,7 +62,7 @@ class RecordService : Service() {
     private suspend fun recordSchedule(scheduleId: Long) {
         val db = FoxDb.getInstance(this).channelDao()
         var s = db.getSchedule(scheduleId) ?: return
-        val c = db.getChannel(s.channelUrl)
+        val c = db.getChannel(s.channelId)
         if (c == null) { db.saveSchedule(s.copy(state = "fehler")); return }
         val rawUrl = c.url
         val low = rawUrl.substringBefore('?').lowercase()
@@ -83,7 +83,7 @@ class RecordService : Service() {
         val rr = java.io.File(dir, "Aufnahmen").apply { mkdirs() }
         // The start time in seconds is appended so recordings with the same title and channel get
         // different files.
-        val file = java.io.File(rr, "${safe}_${s.startTime / 1000}.ts")
+        val file = java.io.File(rr, "${safe}_${s.start / 1000}.ts")
         // State and file path are saved before the download, so the path is stored even if the
         // request fails.
         s = s.copy(state = "läuft", file = file.absolutePath)
@@ -99,7 +99,7 @@ class RecordService : Service() {
                 val body = resp.t.H().R()
                 val buf = ByteArray(65536)
                 file.outputStream().buffered(256 * 1024).use { out ->
-                    while (System.currentTimeMillis() < s.endTime + cfg.recPostMin * 60_000L &&
+                    while (System.currentTimeMillis() < s.stop + cfg.recPostMin * 60_000L &&
                            coroutineContext.isActive) {
                         val n = body.read(buf)
                         if (n < 0) break

@@ -22,8 +22,8 @@ class UploadWorker(ctx:Context, params:WorkerParameters):CoroutineWorker(ctx,par
     AppContextHolder.context=applicationContext
     val dao=FoxDb.get(applicationContext).channelDao()
     // A missing recording fails without retry, since retrying cannot make the row appear.
-    val r=dao.getRecording(id) ?: return Result.failure()
-    val f=File(r.filePath)
+    val r=dao.getSchedule(id) ?: return Result.failure()
+    val f=File(r.file)
     return try{
       val name=RecordingUploader.uploadRecording(applicationContext,id,f,RecordingUploader.buildFileName(r))
       RecordingUploader.setProgress(id,"✓ hochgeladen")
@@ -31,10 +31,10 @@ class UploadWorker(ctx:Context, params:WorkerParameters):CoroutineWorker(ctx,par
         // A failed delete is ignored so the status update below still runs after a successful
         // upload.
         runCatching{f.delete()}
-        // The empty filePath marks the local copy as gone.
-        dao.update(r.copy(filePath="",cloudStatus="hochgeladen",localDeletedAtMs=0))
+        // The empty file marks the local copy as gone.
+        dao.saveSchedule(r.copy(file="",state="hochgeladen"))
       }else{
-        dao.update(r.copy(cloudStatus="fertig",localDeletedAtMs=0))
+        dao.saveSchedule(r.copy(state="fertig"))
       }
       Log.i("FoxUpload","Upload fertig: $name")
       Result.success()
