@@ -162,7 +162,7 @@ public final class DatabaseTask implements Action2 {
                         // Flags are stored as integers, and any non-zero value counts as true.
                         boolean favorite = ((int) statement.getLong(favoriteIndex)) != 0;
                         boolean hidden = ((int) statement.getLong(hiddenIndex)) != 0;
-                        ChannelKt_commonKt channel = new ChannelKt_commonKt(id, playlistId, sort, groupName, name, logo, url, tvgId, catchupDays, catchupSource, userAgent, favorite, hidden);
+                        Channel channel = new Channel(id, playlistId, sort, groupName, name, logo, url, tvgId, catchupDays, catchupSource, userAgent, favorite, hidden);
                         statement.close();
                         return channel;
                     } catch (Throwable e) {
@@ -384,7 +384,7 @@ public final class DatabaseTask implements Action2 {
                             String userAgent = statement.isNull(userAgentIndex) ? null : statement.getString(userAgentIndex);
                             boolean favorite = ((int) statement.getLong(favoriteIndex)) != 0;
                             boolean hidden = ((int) statement.getLong(hiddenIndex)) != 0;
-                            channels.add(new ChannelKt_commonKt(id, playlistId, sort, groupName, name, logo, url, tvgId, catchupDays, catchupSource, userAgent, favorite, hidden));
+                            channels.add(new Channel(id, playlistId, sort, groupName, name, logo, url, tvgId, catchupDays, catchupSource, userAgent, favorite, hidden));
                         }
                         statement.close();
                         return channels;

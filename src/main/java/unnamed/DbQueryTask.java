@@ -54,7 +54,7 @@ public final class DbQueryTask implements ValueFunction
                         int _columnIndexOfUserAgent = StatementUtil.columnIndex(stmtInner, "userAgent");
                         int _columnIndexOfFavorite = StatementUtil.columnIndex(stmtInner, "favorite");
                         int _columnIndexOfHidden = StatementUtil.columnIndex(stmtInner, "hidden");
-                        final ChannelEntry entityMaybe;
+                        final Channel entityMaybe;
                         // A single step is enough because the query returns at most one row.
                         if (stmtInner.step()) {
                             final long _tmpId = stmtInner.getLong(_columnIndexOfId);
@@ -85,7 +85,7 @@ public final class DbQueryTask implements ValueFunction
                             final boolean _tmpHidden;
                             final int _tmp_1 = (int) stmtInner.getLong(_columnIndexOfHidden);
                             _tmpHidden = _tmp_1 != 0;
-                            entityMaybe = new ChannelEntry(_tmpId,_tmpPlaylistId,_tmpSort,_tmpGroupName,_tmpName,_tmpLogo,_tmpUrl,_tmpTvgId,_tmpCatchupDays,_tmpCatchupSource,_tmpUserAgent,_tmpFavorite,_tmpHidden);
+                            entityMaybe = new Channel(_tmpId,_tmpPlaylistId,_tmpSort,_tmpGroupName,_tmpName,_tmpLogo,_tmpUrl,_tmpTvgId,_tmpCatchupDays,_tmpCatchupSource,_tmpUserAgent,_tmpFavorite,_tmpHidden);
                         } else {
                             entityMaybe = null;
                         }
@@ -125,9 +125,9 @@ public final class DbQueryTask implements ValueFunction
                         int _columnIndexOfUserAgent = StatementUtil.columnIndex(stmtInner, "userAgent");
                         int _columnIndexOfFavorite = StatementUtil.columnIndex(stmtInner, "favorite");
                         int _columnIndexOfHidden = StatementUtil.columnIndex(stmtInner, "hidden");
-                        final ArrayList<ChannelEntry> _result = new ArrayList<ChannelEntry>();
+                        final ArrayList<Channel> _result = new ArrayList<Channel>();
                         while (stmtInner.step()) {
-                            final ChannelEntry _item;
+                            final Channel _item;
                             final long _tmpId = stmtInner.getLong(_columnIndexOfId);
                             final long _tmpPlaylistId = stmtInner.getLong(_columnIndexOfPlaylistId);
                             final int _tmpSort = (int) stmtInner.getLong(_columnIndexOfSort);
@@ -150,7 +150,7 @@ public final class DbQueryTask implements ValueFunction
                             final boolean _tmpHidden;
                             final int _tmp_1 = (int) stmtInner.getLong(_columnIndexOfHidden);
                             _tmpHidden = _tmp_1 != 0;
-                            _item = new ChannelEntry(_tmpId,_tmpPlaylistId,_tmpSort,_tmpGroupName,_tmpName,_tmpLogo,_tmpUrl,_tmpTvgId,_tmpCatchupDays,_tmpCatchupSource,_tmpUserAgent,_tmpFavorite,_tmpHidden);
+                            _item = new Channel(_tmpId,_tmpPlaylistId,_tmpSort,_tmpGroupName,_tmpName,_tmpLogo,_tmpUrl,_tmpTvgId,_tmpCatchupDays,_tmpCatchupSource,_tmpUserAgent,_tmpFavorite,_tmpHidden);
                             _result.add(_item);
                         }
                         yield _result;
@@ -308,9 +308,9 @@ public final class DbQueryTask implements ValueFunction
                         int _columnIndexOfUserAgent = StatementUtil.columnIndex(stmtInner, "userAgent");
                         int _columnIndexOfFavorite = StatementUtil.columnIndex(stmtInner, "favorite");
                         int _columnIndexOfHidden = StatementUtil.columnIndex(stmtInner, "hidden");
-                        final ArrayList<ChannelEntry> _result = new ArrayList<ChannelEntry>();
+                        final ArrayList<Channel> _result = new ArrayList<Channel>();
                         while (stmtInner.step()) {
-                            final ChannelEntry _item;
+                            final Channel _item;
                             final long _tmpId = stmtInner.getLong(_columnIndexOfId);
                             final long _tmpPlaylistId = stmtInner.getLong(_columnIndexOfPlaylistId);
                             final int _tmpSort = (int) stmtInner.getLong(_columnIndexOfSort);
@@ -333,7 +333,7 @@ public final class DbQueryTask implements ValueFunction
                             final boolean _tmpHidden;
                             final int _tmp_1 = (int) stmtInner.getLong(_columnIndexOfHidden);
                             _tmpHidden = _tmp_1 != 0;
-                            _item = new ChannelEntry(_tmpId,_tmpPlaylistId,_tmpSort,_tmpGroupName,_tmpName,_tmpLogo,_tmpUrl,_tmpTvgId,_tmpCatchupDays,_tmpCatchupSource,_tmpUserAgent,_tmpFavorite,_tmpHidden);
+                            _item = new Channel(_tmpId,_tmpPlaylistId,_tmpSort,_tmpGroupName,_tmpName,_tmpLogo,_tmpUrl,_tmpTvgId,_tmpCatchupDays,_tmpCatchupSource,_tmpUserAgent,_tmpFavorite,_tmpHidden);
                             _result.add(_item);
                         }
                         yield _result;

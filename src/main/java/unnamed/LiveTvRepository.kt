@@ -276,9 +276,9 @@ class LiveTvRepository {
                     "&MinEndDate=" + now +
                     "&EnableImages=false&Fields=Overview&Limit=3000"
                 val items = jellyfinRequest(null, "GET", path).jsonObject["Items"]
-                val programs: List<EpgProgramEntity>
+                val programs: List<Program>
                 if (items != null) {
-                    val parsed = ArrayList<EpgProgramEntity>()
+                    val parsed = ArrayList<Program>()
                     for (element in items.jsonArray) {
                         val program = element.jsonObject
                         val start = program["StartDate"]?.jsonPrimitive?.contentOrNull ?: continue
@@ -291,7 +291,7 @@ class LiveTvRepository {
                             .replace("-", "")
                             .lowercase(Locale.ROOT)
                         parsed.add(
-                            EpgProgramEntity(
+                            Program(
                                 0L,
                                 playlist.id,
                                 channelId,

@@ -69,7 +69,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
     val serverStatus = MutableStateFlow(ServiceStatus(serverAccount.isLoggedIn()))
     val shopStatus = MutableStateFlow(ServiceStatus(shopAccount.tokens.token() != null))
     val showChannelList = MutableStateFlow(true)
-    val nowPlaying = MutableStateFlow<Programme?>(null)
+    val nowPlaying = MutableStateFlow<Program?>(null)
     val account = session.account.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val deviceName: StateFlow<String> =
         session.deviceName.stateIn(viewModelScope, SharingStarted.Eagerly, "foxhole")
@@ -123,7 +123,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
             .catch { emit(emptyList()) }
             .shareIn(viewModelScope, SharingStarted.Lazily, 1)
     }
-    val epgCache = HashMap<String, List<Programme>>()
+    val epgCache = HashMap<String, List<Program>>()
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 4)
     val lastInteraction = MutableStateFlow(0L)
     val searchText = MutableStateFlow("")
@@ -158,11 +158,11 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
     val playerEngine = MutableStateFlow("exo")
     val mpvStream = MutableStateFlow<Pair<String, Long>?>(null)
     val previousChannel = MutableStateFlow<Channel?>(null)
-    val pastProgramme = MutableStateFlow<Pair<Channel, Programme>?>(null)
+    val pastProgramme = MutableStateFlow<Pair<Channel, Program>?>(null)
     val channelInput = MutableStateFlow("")
     val sleepTimerEnd = MutableStateFlow(0L)
     val aspectRatio = MutableStateFlow("fit")
-    val schedules: StateFlow<List<Schedule>> =
+    val schedules: StateFlow<List<RecordingInfo>> =
         channelDao.schedulesFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val showSearch = MutableStateFlow(false)
     val lastKeyTime = MutableStateFlow(0L)
@@ -172,8 +172,8 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         channelDao.profilesFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val activeProfile = MutableStateFlow<Profile?>(null)
     val showClock = MutableStateFlow(true)
-    val locks: StateFlow<List<LockEntry>> = activeProfile
-        .flatMapLatest { channelDao.locksFlow(it) }
+    val locks: StateFlow<List<ParentalLock>> = activeProfile
+        .flatMapLatest { channelDao.locksFlow(it?.id ?: 0L) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val unlockedChannels = HashSet<Long>()
     val lockDialog = MutableStateFlow<Pair<String, () -> Unit>?>(null)
@@ -200,7 +200,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         syncJob = viewModelScope.launch { syncNow() }
     }
 
-    fun toggleRecording(channel: Channel, programme: Programme) {
+    fun toggleRecording(channel: Channel, programme: Program) {
         val start = programme.start
         val title = programme.title
         if (!isFoxfinInstalled()) {
@@ -258,7 +258,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         viewModelScope.launch { settingsStore.save(newSettings) }
     }
 
-    fun addSchedule(channel: Channel, programme: Programme, type: String, notify: Boolean): Job =
+    fun addSchedule(channel: Channel, programme: Program, type: String, notify: Boolean): Job =
         viewModelScope.launch { channelDao.insertSchedule(type, channel, programme, notify) }
 
     suspend fun searchChannels(query: String): List<Channel> {
@@ -273,14 +273,14 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         }.getOrDefault(emptyList())
     }
 
-    suspend fun searchProgrammes(query: String): List<Pair<Channel, Programme>> {
+    suspend fun searchProgrammes(query: String): List<Pair<Channel, Program>> {
         if (query.isBlank()) return emptyList()
         val id = playlistId.value
         val channelsByKey = HashMap<String, Channel>()
         // Sendungen der letzten sieben Tage
         val since = System.currentTimeMillis() - 604800000L
         val found = channelDao.searchProgrammes(id, since, query.trim())
-        val result = ArrayList<Pair<Channel, Programme>>(found.size)
+        val result = ArrayList<Pair<Channel, Program>>(found.size)
         for (programme in found) {
             val key = programme.channelKey
             // Channels are looked up once per channelKey per search, then reused from the map.
@@ -558,7 +558,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         )[aspectRatio.value]
     }
 
-    fun deleteSchedule(schedule: Schedule) {
+    fun deleteSchedule(schedule: RecordingInfo) {
         viewModelScope.launch { channelDao.deleteSchedule(schedule) }
     }
 
@@ -611,7 +611,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         return false
     }
 
-    suspend fun findCurrentProgramme(channel: Channel): Programme? {
+    suspend fun findCurrentProgramme(channel: Channel): Program? {
         val now = System.currentTimeMillis()
         // A window of ±1 ms around now returns the programmes overlapping now. Start counts as
         // inclusive and stop as exclusive.
@@ -740,13 +740,13 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         viewModelScope.launch { userDataDao.markWatched(channel.playlistId, channel.url, System.currentTimeMillis()) }
     }
 
-    suspend fun programmes(channel: Channel, from: Long, to: Long): List<Programme> {
+    suspend fun programmes(channel: Channel, from: Long, to: Long): List<Program> {
         // The cache key is playlist id, epgKey and window start, for example "3|abc|1000".
         val key = "" + channel.playlistId + "|" + channel.tvgId + "|" + from
         epgCache[key]?.let { return it }
         // EPG-Verschiebung der Playlist in Millisekunden
         val offset = Prefs.playlistPrefs(channel.playlistId).epgOffset * 60000L
-        var result: List<Programme> = channelDao.programmes(
+        var result: List<Program> = channelDao.programmes(
             channel.playlistId,
             listOf(channel.tvgId),
             from - offset,
@@ -754,7 +754,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         )
         if (offset != 0L) {
             result = result.map {
-                Programme(it.id, it.playlistId, it.channelKey, it.start + offset, it.stop + offset, it.title, it.description)
+                Program(it.id, it.playlistId, it.channelKey, it.start + offset, it.stop + offset, it.title, it.description)
             }
         }
         // Once more than 600 windows are cached, the whole map is dropped rather than evicted
