@@ -1,3 +1,6 @@
+// Overrides invokeSuspend(Any?) of the Java base, which is Kotlin's own invokeSuspend(Result) on the JVM.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 /**
@@ -13,7 +16,7 @@ class AnimatedValueAdjuster(
     @JvmField val steps: Float,
     @JvmField val config: StepConfig,
     completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var continueFlag: BooleanHolder? = null
     @JvmField var resultFlag: BooleanHolder? = null
     @JvmField var stepCount: Int = 0
@@ -22,7 +25,7 @@ class AnimatedValueAdjuster(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val stepScope = value as StepScope?
-        return (create(completion as Continuation?, stepScope) as AnimatedValueAdjuster).invokeSuspend(Unit.INSTANCE)
+        return (create(completion as Continuation?, stepScope) as AnimatedValueAdjuster).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation?, value: Any?): Continuation {
@@ -83,13 +86,13 @@ class AnimatedValueAdjuster(
                 pending.value = result as Boolean
             }
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
         while (true) {
             if (!isBusy.value) {
-                return Unit.INSTANCE
+                return Unit
             }
             // Cleared first, so the loop stops unless a callback or awaitStep sets it again.
             isBusy.value = false

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.List;
 
 // Holds two coroutine bodies; variant selects the body, and both reuse the same captured slots.
-public final class ApiRequestCoroutine extends SuspendBlock implements Function2Ref {
+public final class ApiRequestCoroutine extends SuspendLambda implements Function2Ref {
     public Object receiver;
     public final byte variant;
     public final Object body;
@@ -33,7 +33,7 @@ public final class ApiRequestCoroutine extends SuspendBlock implements Function2
         // Variant 0 discards the body's return value and always answers Unit; variant 1 returns
         // the body's result, which may be the suspension marker.
         byte variant = this.variant;
-        UnitResult unit = UnitResult.INSTANCE;
+        UnitObject unit = UnitObject.UNIT;
         CoroutineScopeRef scopeRef = (CoroutineScopeRef) scope;
         ContinuationRef continuationRef = (ContinuationRef) continuation;
         switch (variant) {
@@ -78,7 +78,7 @@ public final class ApiRequestCoroutine extends SuspendBlock implements Function2
                         CoroutineScopeRef scope = (CoroutineScopeRef) receiver;
                         // Rethrows a failure delivered as the resume value before any state is
                         // touched.
-                        ResultChecks.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         PendingUpdate update = (PendingUpdate) body;
                         if (update != null) {
                             String text = update.text;
@@ -100,14 +100,14 @@ public final class ApiRequestCoroutine extends SuspendBlock implements Function2
                         try {
                             ReleaseHandle.release(handle);
                         } catch (Throwable ignored) {}
-                        return UnitResult.INSTANCE;
+                        return UnitObject.UNIT;
                     }
                 default:
                     {
                         String requestMethod = (String) method;
                         ApiClient apiClient = (ApiClient) client;
                         CoroutineScopeRef scope = (CoroutineScopeRef) receiver;
-                        ResultChecks.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         JsonNode json = (JsonNode) body;
                         Object missing = null;
                         String payloadText;

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Several coroutine bodies share this class and are chosen by caseIndex; create must rebuild the
@@ -81,7 +84,7 @@ public final class AppStartupCoroutine extends SuspendLambda implements SuspendF
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) scope;
                 ReloadTask reloadWorker = new ReloadTask((GestureScope) this.context, (Store) argument, null, (byte) 1);
-                EventLoop2 intrinsic = EventLoop2.UNDISPATCHED;
+                EventLoop2 intrinsic = CoroutineStart.UNDISPATCHED;
                 CoroutineBuilders.launch(coroutineScope, null, intrinsic, reloadWorker, 1);
                 // Two reload tasks start undispatched on the same scope, and the second launch's
                 // job is returned.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ChannelLookup(
     private val database: PlayerViewModel.ChannelRepository,
     private val channelId: String

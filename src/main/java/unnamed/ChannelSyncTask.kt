@@ -1,4 +1,10 @@
+// Overrides invokeSuspend(Any?) of the Java base, which is Kotlin's own invokeSuspend(Result) on the JVM.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each mode maps an upstream value to a new inner flow; collector and value are cleared before
@@ -15,7 +21,7 @@ class ChannelSyncTask(
 
     override fun invoke(collector: Any?, value: Any?, completion: Any?): Any? {
         val mode = this.mode
-        val unit = Unit.INSTANCE
+        val unit = Unit
         val vm = this.viewModel
         val flowCollector = collector as FlowCollector<Any?>
         val continuation = completion as Continuation<Any?>
@@ -31,7 +37,7 @@ class ChannelSyncTask(
     override fun invokeSuspend(result: Any?): Any? {
         val mode = this.mode
         val vm = this.viewModel
-        var outcome: Any? = Unit.INSTANCE
+        var outcome: Any? = Unit
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ContinuationState extends Continuation2 {
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationState extends ContinuationBase {
     public int label;
     public Object result;
     public ChannelHolder source;

@@ -1,3 +1,6 @@
+// Overrides invokeSuspend(Any?) of the Java base, which is Kotlin's own invokeSuspend(Result) on the JVM.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import java.util.Objects
@@ -37,7 +40,7 @@ class DebouncedSyncJob(
         val job = DebouncedSyncJob(host, source, continuation)
         job.scope = scope
         job.collector = collector
-        return job.invokeSuspend(UnitResult.INSTANCE)
+        return job.invokeSuspend(Unit)
     }
 
     /**
@@ -48,23 +51,23 @@ class DebouncedSyncJob(
         val scope = this.scope
         val collector = this.collector
         val step = this.step
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val values: ValueReceiver
         val lastValue: ObjectHolder
         if (step.toInt() != 0) {
             if (step.toInt() != 1) {
                 if (step.toInt() != 2) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 lastValue = this.lastValue!!
                 values = this.values!!
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
             } else {
                 val timeout = this.timeout
                 lastValue = this.lastValue!!
                 values = this.values!!
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 // After a suspended emit the pending value has been delivered, so it is cleared
                 // before waiting again.
                 lastValue.value = null
@@ -97,7 +100,7 @@ class DebouncedSyncJob(
                 }
             }
         } else {
-            ResultChecks.throwOnFailure(result)
+            ResultKt.throwOnFailure(result)
             // Producer that forwards the source values into a rendezvous channel
             val producer = ForwardingBlock(22.toByte(), null, source)
             // Capacity 0 gives a rendezvous channel, so the producer waits until each value is
@@ -114,7 +117,7 @@ class DebouncedSyncJob(
             // The DONE marker is written by the receive action when the channel closes, ending the
             // flow.
             if (current === FlowSymbols.DONE) {
-                return UnitResult.INSTANCE
+                return Unit
             }
             val timeout = LongHolder()
             if (current != null) {
@@ -125,7 +128,7 @@ class DebouncedSyncJob(
                 // The window is fixed, so this check and the zero branch below never trigger with
                 // 250.
                 if (millis < 0L) {
-                    Errors.illegalArgument("Debounce timeout should not be negative")
+                    ErrorHelper.illegalArgument("Debounce timeout should not be negative")
                     return null
                 }
                 if (millis == 0L) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DelegatingContinuation
 extends ContinuationBase {
     public final l22 interceptor;
     public Object value;
     public int label;
 
-    public DelegatingContinuation(l22 interceptor, c60 continuation) {
+    public DelegatingContinuation(l22 interceptor, Continuation continuation) {
         super(continuation);
         this.interceptor = interceptor;
     }

@@ -1,3 +1,6 @@
+// Overrides invokeSuspend(Any?) of the Java base, which is Kotlin's own invokeSuspend(Result) on the JVM.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import android.util.Log
@@ -13,7 +16,7 @@ class EpgRefresher(
     @JvmField val client: ChannelParser,
     @JvmField val playlist: Playlist,
     completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var startedAt: Long = 0
     @JvmField var fetchStartedAt: Long = 0
     @JvmField var progress: LoadResult? = null
@@ -23,7 +26,7 @@ class EpgRefresher(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as CoroutineScope?
-        return (create(completion as Continuation?, scope) as EpgRefresher).invokeSuspend(Unit.INSTANCE)
+        return (create(completion as Continuation?, scope) as EpgRefresher).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation?, value: Any?): Continuation {
@@ -79,7 +82,7 @@ class EpgRefresher(
                 counter = progress
                 ResultKt.throwOnFailure(result)
             } else {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             fetchStart = System.currentTimeMillis()

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a shared source; the job handle is stored but not used here.
@@ -20,11 +21,11 @@ public final class FlowCollectorAdapter implements StateSource, FlowSource, Fusi
    }
 
    @Override
-   public final Object collect(ValueCollector collector, ContinuationHandle completion) {
+   public final Object collect(ValueCollector collector, Continuation completion) {
       // Suspended is returned whatever the delegate's collect returns.
       this.delegate.collect(collector, completion);
       // Always reports suspension.
-      return SuspendMarkers.COROUTINE_SUSPENDED;
+      return CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 
    @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Resume frame for CollectingFlow.collect; handler and the three counters keep collection state
  * across suspensions.

@@ -21,7 +21,7 @@ class FlowTransformer : FlowCollector {
 
     override fun emit(value: Any?, continuation: Continuation?): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        val done = Unit.INSTANCE
+        val done = Unit
         when (mode.toInt()) {
             // Mode 0 writes to the state synchronously and never suspends; a false value skips the
             // predicate and stores false.
@@ -30,7 +30,7 @@ class FlowTransformer : FlowCollector {
                 val timeline = second as TimelineState
                 (first as MutableValueState).setValue(
                     if (boolValue)
-                        ((third as ValueState).getValue() as Function2).invoke(timeline.currentValue(), timeline.valueState.getValue()) as Boolean
+                        ((third as ValueState).getValue() as Function2<Any?, Any?, Any?>).invoke(timeline.currentValue(), timeline.valueState.getValue()) as Boolean
                     else false
                 )
                 return done
@@ -77,7 +77,7 @@ class FlowTransformer : FlowCollector {
                         return done
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -130,7 +130,7 @@ class FlowTransformer : FlowCollector {
                         return done
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -169,7 +169,7 @@ class FlowTransformer : FlowCollector {
                             }
                             return done
                         }
-                        val predicate = third as Function2
+                        val predicate = third as Function2<Any?, Any?, Any?>
                         // The element is kept in the frame because a suspending predicate resumes
                         // at label 2, where the element is read back.
                         frame.savedValue = value
@@ -192,7 +192,7 @@ class FlowTransformer : FlowCollector {
                         return done
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -243,7 +243,7 @@ class FlowTransformer : FlowCollector {
                         return done
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

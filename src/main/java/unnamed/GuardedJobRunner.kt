@@ -1,6 +1,10 @@
+// Overrides invokeSuspend(Any?) of the Java base, which is Kotlin's own invokeSuspend(Result) on the JVM.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 
 class GuardedJobRunner(
     val state: GuardedState,
@@ -14,7 +18,7 @@ class GuardedJobRunner(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as CoroutineScope
-        return (create(completion as Continuation<Any?>, coroutineScope) as GuardedJobRunner).invokeSuspend(Unit.INSTANCE)
+        return (create(completion as Continuation<Any?>, coroutineScope) as GuardedJobRunner).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
@@ -82,6 +86,6 @@ class GuardedJobRunner(
         state.isRunning = false
         gate.release(null)
         state.isPending = false
-        return Unit.INSTANCE
+        return Unit
     }
 }

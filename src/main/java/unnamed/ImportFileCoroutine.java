@@ -3,6 +3,7 @@ package unnamed;
 import java.io.FilterInputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that imports programmes from one file range into a playlist's channels.
@@ -46,7 +47,7 @@ public final class ImportFileCoroutine extends SuspendLambda implements Action2 
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
-            ResultChecks.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
 
             ArrayList programmes;
             ChannelSource outer;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class IndexingCollector : FlowCollector<Any?> {
     // 0: forwards only newer indexed values, otherwise: wraps each value with its index
     val mode: Byte

@@ -6,12 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 /**
  * Merges old group counts with new edits into a list of GroupState, ordered by the comparator
  * below.
  */
-public final class ItemMergeFunction extends SuspendBlock implements SuspendFunction3 {
+public final class ItemMergeFunction extends SuspendLambda implements SuspendFunction3 {
    public List oldItems;
    public List newItems;
 
@@ -19,7 +20,7 @@ public final class ItemMergeFunction extends SuspendBlock implements SuspendFunc
    public final Object invoke(Object oldItems, Object newItems, Object completion) {
       List oldList = (List)oldItems;
       List newList = (List)newItems;
-      ContinuationHandle continuation = (ContinuationHandle)completion;
+      Continuation continuation = (Continuation)completion;
       ItemMergeFunction function = new ItemMergeFunction(3, continuation);
       function.oldItems = oldList;
       function.newItems = newList;
@@ -30,7 +31,7 @@ public final class ItemMergeFunction extends SuspendBlock implements SuspendFunc
    public final Object invokeSuspend(Object result) {
       Iterable oldItems = this.oldItems;
       Iterable newItems = this.newItems;
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       oldItems.getClass();
       newItems.getClass();
       int newCapacity = MapCapacity.mapCapacity(CollectionUtils.collectionSizeOrDefault(newItems, 10));
@@ -104,7 +105,7 @@ public final class ItemMergeFunction extends SuspendBlock implements SuspendFunc
       return states;
    }
 
-   public ItemMergeFunction(int arity, ContinuationHandle completion) {
+   public ItemMergeFunction(int arity, Continuation completion) {
       super(arity, completion);
    }
 }

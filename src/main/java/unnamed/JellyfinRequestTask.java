@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Runs one of two jobs chosen by stateKind: 0 starts the player's reload and seek jobs in a scope,
  * 1 sends a JSON request to the media server and returns the parsed reply.
  */
-public final class JellyfinRequestTask extends SuspendBlock implements TwoArgFunction {
+public final class JellyfinRequestTask extends SuspendLambda implements TwoArgFunction {
     public Object state;
     public final Object primary;
     public final Object secondary;
@@ -31,11 +33,11 @@ public final class JellyfinRequestTask extends SuspendBlock implements TwoArgFun
         Object p1 = this.primary;
         switch (b) {
             case 0: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 TaskScope coroutineScope = (TaskScope) this.state;
                 PlayerController player = (PlayerController) p1;
                 ReloadTask reloadTask = new ReloadTask(player, (Store) p2, null, (byte) 0);
-                StartMode start = StartMode.UNDISPATCHED;
+                StartMode start = CoroutineStart.UNDISPATCHED;
                 // Both jobs start UNDISPATCHED, so each runs at once on the calling thread up to
                 // its first suspension, reload before seek.
                 Launcher.launch(coroutineScope, null, start, reloadTask, 1);
@@ -45,7 +47,7 @@ public final class JellyfinRequestTask extends SuspendBlock implements TwoArgFun
             default: {
                 String method = (String) p1;
                 LiveTvRepository tvRepo = (LiveTvRepository) p2;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 JsonValueBase body = (JsonValueBase) this.state;
                 String strEmpty = "{}";
                 String bodyJson;

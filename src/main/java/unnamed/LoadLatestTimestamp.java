@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Picks the playlist whose id matches the requested one. If none matches, it returns the first
@@ -31,7 +32,7 @@ public final class LoadLatestTimestamp extends SuspendLambda implements SuspendF
         Object candidate;
         long id = this.J$0;
         List list = this.L$0;
-        RuntimeUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Iterator it = list.iterator();
         while (true) {
             if (!it.hasNext()) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Exposes the source's snapshot unchanged, and hands every collector to the source together with
  * the transform.

@@ -1,8 +1,12 @@
+// Overrides invokeSuspend(Any?) of the Java base, which is Kotlin's own invokeSuspend(Result) on the JVM.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import kotlin.coroutines.Continuation
 
 /**
  * Each mode byte selects a separate coroutine body that shares this class; create copies the mode
@@ -18,7 +22,7 @@ class MemoryBufferTuner(
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val mode = this.mode
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        val unit = Unit.INSTANCE
+        val unit = Unit
         val coroutineScope = scope as CoroutineScope
         val continuation = completion as Continuation<Any?>
         // Modes 0 and 1 never finish normally (an endless loop and a collect that never
@@ -248,7 +252,7 @@ class MemoryBufferTuner(
                         return suspended
                     }
                 }
-                outcome = Unit.INSTANCE
+                outcome = Unit
                 return outcome
             }
             3 -> {
@@ -286,7 +290,7 @@ class MemoryBufferTuner(
                 ) {
                     vm.applySettings(settings)
                 }
-                outcome = Unit.INSTANCE
+                outcome = Unit
                 return outcome
             }
             4 -> {
@@ -308,7 +312,7 @@ class MemoryBufferTuner(
                 }
                 val vm = this.viewModel
                 CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(vm), null, null, PlayerTask(28, null, vm), 3)
-                outcome = Unit.INSTANCE
+                outcome = Unit
                 return outcome
             }
             5 -> {
@@ -334,7 +338,7 @@ class MemoryBufferTuner(
                         return suspended
                     }
                 }
-                outcome = Unit.INSTANCE
+                outcome = Unit
                 return outcome
             }
             6 -> {
@@ -358,7 +362,7 @@ class MemoryBufferTuner(
                         return suspended
                     }
                 }
-                outcome = Unit.INSTANCE
+                outcome = Unit
                 return outcome
             }
             else -> {
@@ -383,7 +387,7 @@ class MemoryBufferTuner(
                 // skips this line.
                 val refreshing = vm.isRefreshing
                 refreshing.updateState(null, false)
-                outcome = Unit.INSTANCE
+                outcome = Unit
                 return outcome
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Flow that runs the transform through a MergeCollector over the source flow, within the context
  * and buffering set by FlowBase.
@@ -18,9 +20,9 @@ public final class MergingFlow extends FlowBase {
     }
 
     @Override
-    public final Object collect(ValueCollector valueCollector, ContinuationHandle continuation) {
+    public final Object collect(ValueCollector valueCollector, Continuation continuation) {
         Object collectScoped = FileUtils.collectScoped(new MergeCollector(this, valueCollector, null), continuation);
         // A suspended result is passed through; any other completion collapses to the unit value.
-        return collectScoped == SuspendState.COROUTINE_SUSPENDED ? collectScoped : VoidResult.INSTANCE;
+        return collectScoped == CoroutineSingletons.COROUTINE_SUSPENDED ? collectScoped : VoidResult.INSTANCE;
     }
 }

@@ -1,3 +1,6 @@
+// Overrides invokeSuspend(Any?) of the Java base, which is Kotlin's own invokeSuspend(Result) on the JVM.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import java.util.UUID
@@ -141,7 +144,7 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // resume-before-invoke guard in its usual place.
                 if (started) {
                     if (!started) {
-                        Coroutines.error("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -185,7 +188,7 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var failure: Throwable? = null
                 if (started) {
                     if (!started) {
-                        Coroutines.error("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -221,7 +224,7 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val unitValue = Unit
                 if (started) {
                     if (!started) {
-                        Coroutines.error("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     result.throwOnFailure()
@@ -270,7 +273,7 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val saved: Any?
                 if (started) {
                     if (!started) {
-                        Coroutines.error("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // After resuming, the edited profile and the active profile come back from
@@ -340,7 +343,7 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.throwOnFailure()
                         outcome = result
                     } else {
-                        Coroutines.error("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -431,7 +434,7 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     if (!started) {
-                        Coroutines.error("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     observer = (arg1 as ObserverRegistration)
@@ -467,7 +470,7 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             6.toByte() -> {
                 if (started) {
                     if (!started) {
-                        Coroutines.error("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     result.throwOnFailure()
@@ -492,7 +495,7 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val target: ScrollReceiver
                 if (started) {
                     if (!started) {
-                        Coroutines.error("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     holder = (arg1 as ValueHolder)

@@ -17,6 +17,10 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One coroutine body class serves ten unrelated tasks, chosen by kind. The switches in invoke,
@@ -348,7 +352,7 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2 {
                         }
                         // The local session is deleted whether or not the remote delete succeeded.
                         RecordingUploader.deleteSession(application, recordingId);
-                        MutableFlowState uploads = RecordingUploader.uploads;
+                        MutableState uploads = RecordingUploader.uploads;
                         Map current = (Map) uploads.getValue();
                         Long key = recordingId;
                         // The change is made on a copy, so the published map is not mutated in
@@ -368,7 +372,7 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2 {
                             remaining = EmptyMap.INSTANCE;
                         }
                         uploads.updateState(null, remaining);
-                        MutableFlowState statusMessage = viewModel.statusMessage;
+                        MutableState statusMessage = viewModel.statusMessage;
                         // This user-facing status text is in German and means "Upload cancelled".
                         statusMessage.updateState(null, "Upload abgebrochen.");
                         return unit;
@@ -445,7 +449,7 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2 {
                         SuspendBlock block = new SuspendBlock(deferred, (Function2) captured, null, (byte) 25);
                         // UNDISPATCHED runs the block on the calling thread up to its first
                         // suspension.
-                        CoroutineBuilders.launch(GlobalCoroutineScope.INSTANCE, dispatcher, StartMode.UNDISPATCHED, block);
+                        CoroutineBuilders.launch(GlobalCoroutineScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, block);
                         // Blocks until the launched block completes, retrying after interrupts.
                         while (!deferred.isCompleted()) {
                             try {

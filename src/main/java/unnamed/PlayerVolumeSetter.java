@@ -3,6 +3,8 @@ package unnamed;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PlayerVolumeSetter extends SuspendLambda implements BinaryFunction {
     public final SelectionState selection;
@@ -20,7 +22,7 @@ public final class PlayerVolumeSetter extends SuspendLambda implements BinaryFun
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         PlayerVolumeSetter playerVolumeSetter = (PlayerVolumeSetter) create((Continuation) obj2, scope);
-        Unit unit = Unit.INSTANCE;
+        UnitObject unit = UnitObject.UNIT;
         playerVolumeSetter.invokeSuspend(unit);
         return unit;
     }
@@ -32,10 +34,10 @@ public final class PlayerVolumeSetter extends SuspendLambda implements BinaryFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List avatarEmojis = TvScreensKt.avatarEmojis;
         int i = this.selection.getSelectedIndex();
         ((PlayerEngine) this.player).setVolume(this.index == i ? 1.0f : 0.0f);
-        return Unit.INSTANCE;
+        return UnitObject.UNIT;
     }
 }

@@ -15,6 +15,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import site.pk187.foxplayer.data.FoxDb;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs one of two bodies chosen by kind: 0 refreshes a playlist's channels, any other value runs a
@@ -26,7 +27,7 @@ public final class PlaylistImporter extends is3 implements y71 {
     public final Object source;
     public final Object dependency;
 
-    public PlaylistImporter(Object playlist, Object source, Object dependency, c60 continuation, byte kind) {
+    public PlaylistImporter(Object playlist, Object source, Object dependency, Continuation continuation, byte kind) {
         super(1, continuation);
         this.kind = kind;
         this.playlist = playlist;
@@ -39,19 +40,19 @@ public final class PlaylistImporter extends is3 implements y71 {
         // The fields are copied into locals so each branch can rebuild a fresh instance of the
         // same kind with the new continuation.
         byte kind = this.kind;
-        w54 unit = w54.a;
+        UnitObject unit = UnitObject.UNIT;
         Object dependency = this.dependency;
         Object source = this.source;
         Object playlist = this.playlist;
         switch (kind) {
             case 0: {
-                c60 continuation = (c60) completion;
+                Continuation continuation = (Continuation) completion;
                 // Kind 0 drops the body's result and always yields unit.
                 new PlaylistImporter((ChannelRepository) playlist, (Playlist) source, (IntCounter) dependency, continuation, (byte) 0).v(unit);
                 return unit;
             }
             default: {
-                c60 continuation = (c60) completion;
+                Continuation continuation = (Continuation) completion;
                 // Every kind other than 0 takes this branch and returns whatever the body returns.
                 return new PlaylistImporter((xp2) playlist, (String) source, (y71) dependency, continuation, (byte) 1).v(unit);
             }
@@ -337,7 +338,7 @@ public final class PlaylistImporter extends is3 implements y71 {
                             }
                         }
                     }
-                    w54 unit = w54.a;
+                    UnitObject unit = UnitObject.UNIT;
                     return unit;
                 }
                 default: {

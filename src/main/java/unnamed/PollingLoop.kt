@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class PollingLoop(
     val producer: Producer,
     completion: Continuation<Any?>?
@@ -10,7 +12,7 @@ class PollingLoop(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val yieldScope = scope as YieldScope
-        return (create(completion as Continuation<Any?>, yieldScope) as PollingLoop).invokeSuspend(Unit.INSTANCE)
+        return (create(completion as Continuation<Any?>, yieldScope) as PollingLoop).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
@@ -33,7 +35,7 @@ class PollingLoop(
             // After a resume, a null previous element ends the sequence; in practice only non-null
             // elements are stored.
             if (previous == null) {
-                return Unit.INSTANCE
+                return Unit
             }
         } else {
             ResultKt.throwOnFailure(result)
@@ -49,6 +51,6 @@ class PollingLoop(
             scope.emit(this, element)
             return CoroutineSingletons.COROUTINE_SUSPENDED
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }

@@ -1,10 +1,13 @@
+// Overrides invokeSuspend(Any?) of the Java base, which is Kotlin's own invokeSuspend(Result) on the JVM.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 /**
  * Two-mode suspend lambda: mode 0 animates one value once, and mode 1 ticks a timeline on every
  * frame.
  */
-class ProgressPollLoop : SuspendLambda, Function2 {
+class ProgressPollLoop : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField var flag: Boolean = false
     @JvmField val mode: Byte
     @JvmField val owner: Any?
@@ -24,8 +27,8 @@ class ProgressPollLoop : SuspendLambda, Function2 {
         val scope = value as CoroutineScope?
         val continuation = completion as Continuation?
         return when (mode.toInt()) {
-            0 -> (create(continuation, scope) as ProgressPollLoop).invokeSuspend(Unit.INSTANCE)
-            else -> (create(continuation, scope) as ProgressPollLoop).invokeSuspend(Unit.INSTANCE)
+            0 -> (create(continuation, scope) as ProgressPollLoop).invokeSuspend(Unit)
+            else -> (create(continuation, scope) as ProgressPollLoop).invokeSuspend(Unit)
         }
     }
 
@@ -41,7 +44,7 @@ class ProgressPollLoop : SuspendLambda, Function2 {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = Unit.INSTANCE
+        var outcome: Any? = Unit
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {

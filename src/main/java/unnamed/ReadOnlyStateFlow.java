@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Read-only view of a MutableState2. Value, replay cache and collection all go to the delegate,

@@ -1,7 +1,11 @@
+// Overrides invokeSuspend(Any?) of the Java base, which is Kotlin's own invokeSuspend(Result) on the JVM.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import android.content.Context
 import androidx.work.impl.background.systemalarm.RescheduleReceiver
+import kotlin.coroutines.Continuation
 
 class ReceiverEnabler(
     val context: Context,
@@ -13,7 +17,7 @@ class ReceiverEnabler(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val mode = this.mode
-        val unit = Unit.INSTANCE
+        val unit = Unit
         when (mode.toInt()) {
             0 -> {
                 val scope = value as CoroutineScope
@@ -76,7 +80,7 @@ class ReceiverEnabler(
                 // flag holds the boolean passed to create, so the receiver is enabled exactly when
                 // that value is true.
                 PackageManagerHelper.setComponentEnabled(context, RescheduleReceiver::class.java, this.flag)
-                return Unit.INSTANCE
+                return Unit
             }
         }
     }

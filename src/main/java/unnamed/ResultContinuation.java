@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends ContinuationBase {
     public ResolveState source;
     public Object result;
     public int stateFlags;

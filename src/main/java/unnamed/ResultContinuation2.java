@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation2
 extends ContinuationBase {
     public Object value;
     public int label;
 
-    public ResultContinuation2(c60 continuation) {
+    public ResultContinuation2(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,3 +1,6 @@
+// Overrides invokeSuspend(Any?) of the Java base, which is Kotlin's own invokeSuspend(Result) on the JVM.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 /**
@@ -9,7 +12,7 @@ class RetryingCall(
     @JvmField val attemptLimit: Int,
     completion: Continuation?,
     @JvmField val mode: Byte
-) : SuspendLambda(2, completion), Function2 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var label: Byte = 0
     @JvmField var flag: Boolean = false
     @JvmField var saved: Any? = null
@@ -22,8 +25,8 @@ class RetryingCall(
         val z = value as Boolean
         val continuation = completion as Continuation?
         return when (mode.toInt()) {
-            0 -> (create(continuation, z) as RetryingCall).invokeSuspend(Unit.INSTANCE)
-            else -> (create(continuation, z) as RetryingCall).invokeSuspend(Unit.INSTANCE)
+            0 -> (create(continuation, z) as RetryingCall).invokeSuspend(Unit)
+            else -> (create(continuation, z) as RetryingCall).invokeSuspend(Unit)
         }
     }
 
@@ -93,7 +96,7 @@ class RetryingCall(
                         return ValuePair(ErrorState(error, attemptsUsed), z)
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -141,7 +144,7 @@ class RetryingCall(
                         z = flag
                         ResultKt.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     if (z) {

@@ -18,7 +18,7 @@ public final class RowMapper implements y71 {
          switch (this.kind) {
             case 0: {
                js2 scope = (js2)param;
-               return w54.a;
+               return UnitObject.UNIT;
             }
             case 1: {
                b70 element = (b70)param;
@@ -33,7 +33,7 @@ public final class RowMapper implements y71 {
                return mo.h(param);
             case 4: {
                js2 scope = (js2)param;
-               return w54.a;
+               return UnitObject.UNIT;
             }
             case 5: {
                yo2 pair = (yo2)param;
@@ -58,7 +58,7 @@ public final class RowMapper implements y71 {
                sf3 semantics = (sf3)param;
                semantics.getClass();
                qf3.b(semantics, "Sprachsuche");
-               return w54.a;
+               return UnitObject.UNIT;
             }
             case 10: {
                Context context = (Context)param;
@@ -73,7 +73,7 @@ public final class RowMapper implements y71 {
                rv2 player = (rv2)param;
                player.getClass();
                player.setPlayer(null);
-               return w54.a;
+               return UnitObject.UNIT;
             }
             case 12: {
                Channel channel = (Channel)param;
@@ -93,25 +93,25 @@ public final class RowMapper implements y71 {
                return param;
             case 16: {
                js2 scope = (js2)param;
-               return w54.a;
+               return UnitObject.UNIT;
             }
             case 17: {
                js2 scope = (js2)param;
-               return w54.a;
+               return UnitObject.UNIT;
             }
             case 18: {
                bt value = (bt)param;
-               return w54.a;
+               return UnitObject.UNIT;
             }
             case 19: {
                bt value = (bt)param;
-               return w54.a;
+               return UnitObject.UNIT;
             }
             case 20: {
                rv2 player = (rv2)param;
                player.getClass();
                player.setPlayer(null);
-               return w54.a;
+               return UnitObject.UNIT;
             }
             case 21: {
                GroupCount group = (GroupCount)param;
@@ -140,7 +140,7 @@ public final class RowMapper implements y71 {
                builder.getClass();
                builder.b = true;
                builder.a = false;
-               return w54.a;
+               return UnitObject.UNIT;
             }
             case 27: {
                aa3 connection = (aa3)param;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class SharedFlowLauncher(
     val mode: Byte,
     val sharing: ChannelFlow,

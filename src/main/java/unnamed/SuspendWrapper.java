@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for ResumableInvoker.invoke, carrying the result and label between suspensions.
  */

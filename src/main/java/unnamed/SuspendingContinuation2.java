@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingContinuation2 extends ContinuationBase {
     public Object lastResult;
     public int position;
 
-    public SuspendingContinuation2(ContinuationHandle continuation) {
+    public SuspendingContinuation2(Continuation continuation) {
         super(continuation);
     }
 
@@ -15,6 +17,6 @@ public final class SuspendingContinuation2 extends ContinuationBase {
         // resumes instead of starting over.
         this.position |= Integer.MIN_VALUE;
         SuspendHelper.execute(null, null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingContinuation3 extends ContinuationBase {
     public PendingState pendingState;
     public PendingValue pendingValue;

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class SuspendingInvoker extends SuspendBlock implements Lambda2 {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingInvoker extends SuspendLambda implements Lambda2 {
     public final byte kind;
     public final FocusTarget focusTarget;
 
-    public SuspendingInvoker(FocusTarget focusTarget, ContinuationHandle continuation, byte b) {
+    public SuspendingInvoker(FocusTarget focusTarget, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.focusTarget = focusTarget;
@@ -16,16 +18,16 @@ public final class SuspendingInvoker extends SuspendBlock implements Lambda2 {
         VoidResult unit = VoidResult.INSTANCE;
         switch (b) {
             case 0:
-                ((SuspendingInvoker) create((ContinuationHandle) obj2, (LaunchScope) obj)).invokeSuspend(unit);
+                ((SuspendingInvoker) create((Continuation) obj2, (LaunchScope) obj)).invokeSuspend(unit);
                 return unit;
             default:
-                ((SuspendingInvoker) create((ContinuationHandle) obj2, (LaunchScope) obj)).invokeSuspend(unit);
+                ((SuspendingInvoker) create((Continuation) obj2, (LaunchScope) obj)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         switch (this.kind) {
             case 0:
                 return new SuspendingInvoker(this.focusTarget, continuation, (byte) 0);
@@ -42,11 +44,11 @@ public final class SuspendingInvoker extends SuspendBlock implements Lambda2 {
         switch (b) {
             case 0:
                 // A failed resume result is rethrown here, before focus is requested.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 FocusTarget.requestFocus(focusTarget);
                 return unit;
             default:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 FocusTarget.requestFocus(focusTarget);
                 return unit;
         }

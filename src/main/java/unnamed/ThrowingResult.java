@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Collector that fails on every value by rethrowing the stored throwable unchanged.
  */
@@ -11,7 +14,7 @@ public final class ThrowingResult implements FlowCollector {
     }
 
     @Override
-    public final Object invoke(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // The throw inside sneakyThrow fires first; the outer throw only satisfies the compiler.
         throw sneakyThrow(this.throwable);
     }

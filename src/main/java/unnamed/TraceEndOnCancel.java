@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 /**
  * Runs when the guarded work ends with a throwable and closes its async trace section.
  */
-public final class TraceEndOnCancel extends LambdaBase implements ContentSlot {
+public final class TraceEndOnCancel extends kotlin.jvm.internal.Lambda implements ContentSlot {
     public final ResultState state;
     public final boolean traceEnabled;
     public final String traceName;
@@ -55,6 +55,6 @@ public final class TraceEndOnCancel extends LambdaBase implements ContentSlot {
                 }
             }
         }
-        return UnitResult.INSTANCE;
+        return UnitObject.UNIT;
     }
 }

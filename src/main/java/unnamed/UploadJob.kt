@@ -1,3 +1,6 @@
+// Overrides invokeSuspend(Any?) of the Java base, which is Kotlin's own invokeSuspend(Result) on the JVM.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import android.app.AlarmManager
@@ -39,7 +42,7 @@ class UploadJob : SuspendLambdaBase, BinaryFunction {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = UnitResult.INSTANCE
+        val unit = Unit
         val continuation = p2 as ContinuationHandle?
         when (variant.toInt()) {
             0 -> return (create(continuation, p1) as UploadJob).invokeSuspend(unit)
@@ -71,7 +74,7 @@ class UploadJob : SuspendLambdaBase, BinaryFunction {
     override fun invokeSuspend(result: Any?): Any? {
         val variant = this.variant
         val viewModel = this.viewModel
-        val unit = UnitResult.INSTANCE
+        val unit = Unit
         val schedule = this.schedule
         when (variant.toInt()) {
             0 -> {
@@ -81,12 +84,12 @@ class UploadJob : SuspendLambdaBase, BinaryFunction {
                 // already been started.
                 if (flag) {
                     if (!flag) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val scheduler = AlarmScheduler.INSTANCE
                     val context: Context = viewModel.app
                     val id = schedule.id
@@ -100,7 +103,7 @@ class UploadJob : SuspendLambdaBase, BinaryFunction {
                     // delete steps.
                     this.flag = true
                     val outcome = RoomCalls.performSuspending(this, dao.database, false, true, ScheduleStatement(id, 16.toByte()))
-                    val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                     if ((if (outcome !== suspended) unit else outcome) === suspended) {
                         return suspended
                     }
@@ -120,7 +123,7 @@ class UploadJob : SuspendLambdaBase, BinaryFunction {
             else -> {
                 val messages = viewModel.message
                 val scope = this.scope as JobScope?
-                ResultChecks.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 // Without a stored token no upload is attempted; the user is told to add one in
                 // settings.
                 if (StringChecks.isBlank(SecretStore.get("foxhole_app_token"))) {

@@ -1,3 +1,6 @@
+// Overrides invokeSuspend(Any?) of the Java base, which is Kotlin's own invokeSuspend(Result) on the JVM.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import androidx.work.impl.workers.ConstraintTrackingWorker
@@ -25,11 +28,11 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = UnitResult.INSTANCE
+        val unit = Unit
         when (variant.toInt()) {
             5 -> {
                 (create(p2 as ContinuationHandle?, p1) as WorkerRunner).invokeSuspend(unit)
-                return SuspendMarker.COROUTINE_SUSPENDED
+                return CoroutineSingletons.COROUTINE_SUSPENDED
             }
             else -> return (create(p2 as ContinuationHandle?, p1) as WorkerRunner).invokeSuspend(unit)
         }
@@ -53,8 +56,8 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
         val variant = this.variant
-        val unit = UnitResult.INSTANCE
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         var cutText: StyledText? = null
         // In every branch started marks that the first call ran, so a resume only rethrows a
         // failure and returns.
@@ -64,13 +67,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(value)
+                        ResultKt.throwOnFailure(value)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    ResultKt.throwOnFailure(value)
                     val worker = this.target as ConstraintTrackingWorker
                     this.started = true
                     value = worker.e(this)
@@ -85,13 +88,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         out = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val task = this.target as PendingTask
                     this.started = true
                     if (task.run(this) === suspended) {
@@ -105,13 +108,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         out = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val first = IntHolder()
                     val second = IntHolder()
                     val third = IntHolder()
@@ -131,13 +134,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         out = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val flow = this.target as CollectableFlow
                     this.started = true
                     val collected = flow.collect(DiscardingCollector.INSTANCE, this)
@@ -152,13 +155,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         out = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val job = this.target as JobHandle
                     this.started = true
                     if (CoroutineSupport.awaitJob(job, null, this) === suspended) {
@@ -171,12 +174,12 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (!started) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     this.started = true
                     // The first refresh happens only after the initial 30 s wait.
                     if (Delays.sleep(30000L, this) === suspended) {
@@ -198,12 +201,12 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (!started) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val format = TimeFormatting.FORMAT
                     // Nothing to clear when the value is already null, so no delay is started.
                     if (state.getValue() == null) {
@@ -224,13 +227,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         out = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val flow = ((ComponentAccess.fromApplication(this.target as FoxApplication) as ComponentHolder).component as AppGraph).sessionFlow()
                     val wrapper = FlowWrapper(flow, 2.toByte())
                     this.started = true
@@ -245,13 +248,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         out = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val host = this.target as RefreshHost
                     this.started = true
                     val loaded = host.delegate.start(this)
@@ -266,13 +269,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         out = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val progress = (this.target as AnimationHost).progress as AnimatedFloat
                     val targetValue = 0.0f
                     val spring = Springs.spring(0.0f, 400.0f, 0.5f, 1)
@@ -288,13 +291,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(value)
+                        ResultKt.throwOnFailure(value)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    ResultKt.throwOnFailure(value)
                     val channel = (this.target as ChannelOwner).channel
                     this.started = true
                     value = SharedHelpers.runScoped(ChannelDrainLambda(7.toByte(), null, channel), this)
@@ -310,13 +313,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val scope: JobScope
                 if (started) {
                     if (!started) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     scope = this.target as JobScope
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     scope = this.target as JobScope
                 }
                 // Waits for a frame on every pass while the scope stays active
@@ -339,13 +342,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(value)
+                        ResultKt.throwOnFailure(value)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    ResultKt.throwOnFailure(value)
                     val task: SuspendingTask = this.target as LoaderTask
                     this.started = true
                     value = task.execute(this)
@@ -360,13 +363,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         out = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val worker = this.target as ScopedWorker
                     this.started = true
                     val done = SharedHelpers.runScoped(WorkerScopeLambda(0.toByte(), null, worker), this)
@@ -382,13 +385,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         out = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     // Cut: removes the selected text and leaves the cursor at the selection start
                     if (!RangeMath.isCollapsed(manager.currentValue().selection) && manager.isEditable() && manager.transformation !is MaskedTransformation) {
                         cutText = SelectionText.selected(manager.currentValue())
@@ -426,13 +429,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         out = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val runner = this.target as SuspendRunner
                     this.started = true
                     if (runner.run(this) === suspended) {
@@ -446,13 +449,13 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         out = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val task = this.target as SyncTask
                     this.started = true
                     if (task.perform(this) === suspended) {
