@@ -2,18 +2,25 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.CancellableFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 /**
- * Read-only view of a MutableState2. Value, replay cache and collection all go to the delegate,
+ * Read-only view of a StateFlow. Value, replay cache and collection all go to the delegate,
  * and it exposes no way to set the value.
  */
-public final class ReadOnlyStateFlow implements StateFlowSource, FusibleFlowSource, CancellableFlowMarker {
-    public final MutableState2 delegate;
-    private final JobHandle job;
+public final class ReadOnlyStateFlow implements StateFlow, FusibleFlow, CancellableFlow {
+    public final StateFlow delegate;
+    private final Job job;
 
-    public ReadOnlyStateFlow(MutableState2 state_flow, CompletableJobHandle completable_job) {
+    public ReadOnlyStateFlow(StateFlow state_flow, Job completable_job) {
         this.delegate = state_flow;
         this.job = completable_job;
     }
@@ -30,10 +37,10 @@ public final class ReadOnlyStateFlow implements StateFlowSource, FusibleFlowSour
     }
 
     @Override
-    public final FusibleFlowSource fuse(CoroutineScope coroutineScope, int i, BufferOverflow overflow) {
+    public final Flow fuse(CoroutineContext coroutineContext, int i, BufferOverflow overflow) {
         // Capacity 0, 1 or -2 with DROP_OLDEST returns this flow unchanged. Any other capacity or
-        // overflow policy goes through fuseFlow.
-        return ((i >= 0 && i < 2) || i == -2) && overflow == BufferOverflow.DROP_OLDEST ? this : Equality.fuseFlow(this, coroutineScope, i, overflow);
+        // overflow policy goes through fuseStateFlow.
+        return ((i >= 0 && i < 2) || i == -2) && overflow == BufferOverflow.DROP_OLDEST ? this : StateFlowKt.fuseStateFlow(this, coroutineContext, i, overflow);
     }
 
     @Override

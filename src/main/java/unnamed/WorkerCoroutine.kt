@@ -15,7 +15,7 @@ internal class WorkerCoroutine(
         return if (mode == 0.toByte()) {
             throw IllegalStateException("Not implemented")
         } else {
-            worker.c()
+            worker.doWork()
         }
     }
 }

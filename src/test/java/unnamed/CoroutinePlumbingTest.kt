@@ -51,7 +51,8 @@ class CoroutinePlumbingTest {
     @Test
     fun mutableStateUpdatesReachCollectorsOfItsFlow() = runBlocking {
         val state = MutableState<String?>(null)
-        val seen = launch { assertEquals("Upload abgebrochen.", state.first { it != null }) }
+        // Collected through its read-only view, as kotlinx's asStateFlow() hands it out.
+        val seen = launch { assertEquals("Upload abgebrochen.", ReadOnlyStateFlow(state, null).first { it != null }) }
         yield()
         assertTrue(state.updateState(null, "Upload abgebrochen."))
         seen.join()
