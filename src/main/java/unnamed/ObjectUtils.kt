@@ -1,0 +1,6 @@
+package unnamed
+
+/** Kotlin's equality intrinsic (Intrinsics.areEqual) under the name the code calls it by. */
+object ObjectUtils {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+}
