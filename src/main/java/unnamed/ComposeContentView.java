@@ -43,6 +43,10 @@ public class ComposeContentView extends View {
         setFocusableInTouchMode(true);
     }
 
+    /** A composition context of an enclosing composition: this stand-in has none, so none is kept. */
+    public void setParentCompositionContext(Object parent) {
+    }
+
     public void setContent(ComposableLambda content) {
         this.content = content;
         recompose();

@@ -41,7 +41,7 @@ object ReminderScheduler {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         // An inexact window of up to 60 s lets the system batch wakeups.
-        am.setWindow(AlarmManager.RTC_WAKEUP, triggerAt, window, pi)
+        am!!.setWindow(AlarmManager.RTC_WAKEUP, triggerAt, window, pi)
     }
 
     fun createChannels(ctx: Context) {
@@ -49,9 +49,9 @@ object ReminderScheduler {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val nm = ctx.getSystemService(NotificationManager::class.java)
         val rem = NotificationChannel("fox_remind", "Erinnerungen", NotificationManager.IMPORTANCE_HIGH)
-        nm.createNotificationChannel(rem)
+        nm!!.createNotificationChannel(rem)
         val rec = NotificationChannel("fox_rec", "Aufnahmen", NotificationManager.IMPORTANCE_LOW)
-        nm.createNotificationChannel(rec)
+        nm!!.createNotificationChannel(rec)
     }
 
     suspend fun rescheduleAll(ctx: Context) {

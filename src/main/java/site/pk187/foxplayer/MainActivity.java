@@ -15,37 +15,27 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.math.MathKt;
 import unnamed.ReminderScheduler;
-import unnamed.EdgeToEdgeSetup;
 import unnamed.BaseActivity;
-import unnamed.EdgeToEdgeMarkerView;
 import unnamed.ComposeContentDefaults;
 import unnamed.StartupJob;
-import unnamed.ClearAccountJob;
-import unnamed.EdgeToEdgeSupport;
 import unnamed.LifecycleScopes;
-import unnamed.EdgeToEdgeLegacy;
 import unnamed.ComposeContentView;
 import unnamed.MainActivityLambda;
-import unnamed.EdgeToEdgeApi26;
 import unnamed.LiveTvLinkCoroutine;
-import unnamed.EdgeToEdgeApi28;
-import unnamed.Coroutines;
-import unnamed.EdgeToEdgeApi29;
 import unnamed.RequestBuilder;
-import unnamed.EdgeToEdgeApi30;
-import unnamed.EdgeToEdgeApi35;
-import unnamed.NodeUtil;
 import unnamed.ClassRefs;
-import unnamed.MathFunctions;
-import unnamed.EdgeToEdgeImpl;
-import unnamed.FontTypefaceLoader;
-import unnamed.ChainedComparator;
 import unnamed.ComposableLambda;
 import unnamed.SearchRequest;
-import unnamed.SharedLambda;
 import unnamed.CoroutineBuilders;
 import unnamed.MutableState;
 import unnamed.AppState;
@@ -53,10 +43,7 @@ import unnamed.SystemBarsWatcher;
 import unnamed.ObjectUtils;
 import unnamed.ScopeUtils;
 import unnamed.ErrorHandler;
-import unnamed.MathUtils;
 import unnamed.StringUtils;
-import unnamed.TaggedAction;
-import unnamed.IndexedCallback;
 import unnamed.MainActivityContent;
 import unnamed.Strings;
 
@@ -124,8 +111,8 @@ public final class MainActivity extends BaseActivity {
                 // 2.0, and 59.94 Hz for 23.976 fps gives about 2.5, which is rejected by the 0.01
                 // tolerance.
                 float r = mode.getRefreshRate() / refreshRate;
-                if (Math.abs(r - MathFunctions.roundToInt(r)) < 0.01f) {
-                    int rates = MathFunctions.roundToInt(r);
+                if (Math.abs(r - MathKt.roundToInt(r)) < 0.01f) {
+                    int rates = MathKt.roundToInt(r);
                     // Only exact 1x or 2x multiples are kept, so 3x and higher rates never
                     // qualify.
                     if (1 <= rates && rates < 3) candidates.add(mode);
@@ -140,7 +127,7 @@ public final class MainActivity extends BaseActivity {
                 if (it.getPhysicalHeight() >= preferredHeight) newCandidates.add(obj);
             }
 
-            ChainedComparator comparator = Coroutines.compareBy(new ErrorHandler((byte) 26), new ErrorHandler((byte) 27));
+            Comparator comparator = ComparisonsKt.compareBy(new ErrorHandler((byte) 26), new ErrorHandler((byte) 27));
             Iterator iter = newCandidates.iterator();
 
             Display.Mode mode = null;
@@ -222,54 +209,8 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
 
-        View decorView = getWindow().getDecorView();
-        decorView.getClass();
-        // The edge-to-edge implementation is chosen once per process by API level and cached in a
-        // static field shared by all activities.
-        EdgeToEdgeImpl impl = EdgeToEdgeSupport.impl;
-        if (impl == null) {
-
-            if (Build.VERSION.SDK_INT >= 35) impl = new EdgeToEdgeApi35();
-            else if (Build.VERSION.SDK_INT >= 30) impl = new EdgeToEdgeApi30();
-            else if (Build.VERSION.SDK_INT >= 29) impl = new EdgeToEdgeApi29();
-            else if (Build.VERSION.SDK_INT >= 28) impl = new EdgeToEdgeApi28();
-            else if (Build.VERSION.SDK_INT >= 26) impl = new EdgeToEdgeApi26();
-            else impl = new EdgeToEdgeLegacy();
-            EdgeToEdgeSupport.impl = impl;
-        }
-
-        EdgeToEdgeSetup runnable = new EdgeToEdgeSetup(impl, new IndexedCallback(0, 0, new SharedLambda((byte) 23)), new IndexedCallback(EdgeToEdgeSupport.lightScrim, EdgeToEdgeSupport.darkScrim, new SharedLambda((byte) 23)), this, decorView, (byte) 0);
-
-        // Attach a hidden marker view once so the edge-to-edge setup is not repeated.
-        int i = 0;
-        ViewGroup group = (ViewGroup) decorView;
-        int count = group.getChildCount();
-        // Scans the decor view's children for a view tagged with an implementation; if one exists,
-        // no second marker is added.
-        while (true) {
-            if (i >= count) {
-
-                View newView = new EdgeToEdgeMarkerView(runnable, decorView.getContext());
-                newView.setTag(impl);
-                // 8 is View.GONE, so the marker takes no layout space and is never drawn.
-                newView.setVisibility(8);
-                newView.setWillNotDraw(true);
-                group.addView(newView);
-                break;
-            } else {
-                int index = i;
-                ++index;
-                View child = group.getChildAt(i);
-                if (child == null) throw new IndexOutOfBoundsException();
-                if (child.getTag() instanceof EdgeToEdgeImpl) break;
-                i = index;
-            }
-        }
-
-        runnable.run();
-        Window window = getWindow();
-        window.getClass();
-        impl.adjustLayoutInDisplayCutoutMode(window);
+        // Edge-to-edge drawing with transparent status bar and the default navigation bar scrims.
+        EdgeToEdge.enable(this);
 
         Intent intent = getIntent();
         Uri data = intent != null ? intent.getData() : null;
@@ -290,13 +231,13 @@ public final class MainActivity extends BaseActivity {
         // channel id here.
         if (switchChannelId != 0L) {
             final AppState appState2 = getViewModel();
-            CoroutineBuilders.launch(ScopeUtils.viewModelScope(appState2), null, null, new ClearAccountJob(appState2, switchChannelId, null, (byte) 1), 3);
+            CoroutineBuilders.launch(ScopeUtils.viewModelScope(appState2), null, null, new LiveTvLinkCoroutine(appState2, switchChannelId, null, (byte) 2), 3);
         }
 
         handleSearchIntent(getIntent());
 
-        ReminderScheduler instance2 = ReminderScheduler.instance;
-        ReminderScheduler.createChannels(this);
+        ReminderScheduler instance2 = ReminderScheduler.INSTANCE;
+        instance2.createChannels(this);
 
         CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(this), null, null, new StartupJob(this, null, (byte) 0), 3);
         CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(this), null, null, new StartupJob(this, null, (byte) 1), 3);
@@ -322,15 +263,15 @@ public final class MainActivity extends BaseActivity {
             composeView.setParentCompositionContext(null);
             composeView.setContent(composableFn);
             View _view = getWindow().getDecorView();
-            if (MathUtils.findLifecycleOwner(_view) == null) _view.setTag(R.id.view_tree_lifecycle_owner, this);
-            if (FontTypefaceLoader.findViewModelStoreOwner(_view) == null) _view.setTag(R.id.view_tree_view_model_store_owner, this);
-            if (NodeUtil.findSavedStateRegistryOwner(_view) == null) _view.setTag(R.id.view_tree_saved_state_registry_owner, this);
+            if (ViewTreeLifecycleOwner.get(_view) == null) _view.setTag(R.id.view_tree_lifecycle_owner, this);
+            if (ViewTreeViewModelStoreOwner.get(_view) == null) _view.setTag(R.id.view_tree_view_model_store_owner, this);
+            if (ViewTreeSavedStateRegistryOwner.get(_view) == null) _view.setTag(R.id.view_tree_saved_state_registry_owner, this);
             setContentView((View) composeView, ComposeContentDefaults.defaultLayoutParams);
         }
 
         Window systemBarsWindow = getWindow();
         systemBarsWindow.getClass();
-        TaggedAction systemBarsToggle = new TaggedAction(this, (byte) 19);
+        Object systemBarsToggle = this;
         systemBarsController = new SystemBarsWatcher(systemBarsWindow, systemBarsToggle);
 
         // Started after systemBarsController is assigned, unlike the two jobs above.
@@ -351,7 +292,7 @@ public final class MainActivity extends BaseActivity {
         long switchChannelId = intent.getLongExtra("switch_channel", 0L);
         if (switchChannelId != 0L) {
             AppState appState2 = getViewModel();
-            CoroutineBuilders.launch(ScopeUtils.viewModelScope(appState2), null, null, new ClearAccountJob(appState2, switchChannelId, null, (byte) 1), 3);
+            CoroutineBuilders.launch(ScopeUtils.viewModelScope(appState2), null, null, new LiveTvLinkCoroutine(appState2, switchChannelId, null, (byte) 2), 3);
         }
         handleSearchIntent(intent);
     }
@@ -389,14 +330,14 @@ public final class MainActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         if (getViewModel().playingChannel.getValue() != null) {
-            getViewModel().getPlayerState().controller.setForeground(true);
+            getViewModel().setPlayerForeground(true);
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        getViewModel().getPlayerState().controller.setForeground(false);
+        getViewModel().setPlayerForeground(false);
         // Leaving the foreground resets the preferred display mode to the system default.
         applyRefreshRateMode(0.0f, "");
     }
