@@ -14,6 +14,11 @@ import kotlinx.coroutines.Job;
 public final class Equality {
     final Job job;
 
+    /** Kotlin's equality intrinsic (Intrinsics.areEqual), as the compiled files call it on this class. */
+    public static boolean areEqual(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
+
     Equality(Job job) {
         this.job = job;
     }

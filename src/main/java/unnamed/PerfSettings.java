@@ -126,7 +126,7 @@ public final class PerfSettings {
     * must be added here.
     */
    public final String toKey() {
-      return JoinUtils.joinToString(ListUtils.listOf(this.decoder, this.buffer, this.tunneling, this.passthrough, this.preloadNext, this.frameRateMatch, this.timeshiftMin, this.preloadDir), "|", null, null, null, 62);
+      return CollectionUtils.joinToString(java.util.Arrays.asList(this.decoder, this.buffer, this.tunneling, this.passthrough, this.preloadNext, this.frameRateMatch, this.timeshiftMin, this.preloadDir), "|", null, null, null, 62);
    }
 
    /**
@@ -223,7 +223,7 @@ public final class PerfSettings {
     */
    @Override
    public final String toString() {
-      StringBuilder builder = StringBuilderUtils.newBuilder("PerfSettings(decoder=", this.decoder, ", buffer=", this.buffer, ", preloadNext=");
+      StringBuilder builder = new StringBuilder("PerfSettings(decoder=").append(this.decoder).append(", buffer=").append(this.buffer).append(", preloadNext=");
       builder.append(this.preloadNext);
       builder.append(", tunneling=");
       builder.append(this.tunneling);
@@ -245,7 +245,7 @@ public final class PerfSettings {
       builder.append(this.epgKeepDays);
       builder.append(", timeshiftMin=");
       NumberAppender.appendInts(builder, this.timeshiftMin, ", imageCacheMb=", this.imageCacheMb, ", device=");
-      StringBuilderUtils.appendStrings(builder, this.device, ", imageSize=", this.imageSize, ", hideEffects=");
+      builder.append(this.device).append(", imageSize=").append(this.imageSize).append(", hideEffects=");
       builder.append(this.hideEffects);
       builder.append(", animLevel=");
       builder.append(this.animLevel);

@@ -24,9 +24,9 @@ object ReminderScheduler {
 
     fun schedule(ctx: Context, s: RecordingInfo) {
         val id = s.id
-        val am = ctx.getSystemService(AlarmManager::class.java)
+        val am = ctx.getSystemService(AlarmManager::class.java)!!
         // With no settings the lead defaults to 1 minute, e.g. 1 × 60,000 = 60,000 ms.
-        val lead = if (s.type == "reminder") 0L else (SettingsLoader.load(ctx)?.leadMinutes ?: 1) * 60_000L
+        val lead = if (s.type == "reminder") 0L else ConfigHolder.get(ctx).perf.value.recPreMin * 60_000L
         val preRoll = 30_000L
         // Erinnerungen eine Minute vorher, Aufnahmen Vorlaufzeit plus 30 s vorher
         val fire = if (s.type == "reminder") s.start - 60_000L else s.start - lead - preRoll
@@ -47,7 +47,7 @@ object ReminderScheduler {
     fun createChannels(ctx: Context) {
         // Notification channels exist only from Android O onward.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
-        val nm = ctx.getSystemService(NotificationManager::class.java)
+        val nm = ctx.getSystemService(NotificationManager::class.java)!!
         val rem = NotificationChannel("fox_remind", "Erinnerungen", NotificationManager.IMPORTANCE_HIGH)
         nm.createNotificationChannel(rem)
         val rec = NotificationChannel("fox_rec", "Aufnahmen", NotificationManager.IMPORTANCE_LOW)

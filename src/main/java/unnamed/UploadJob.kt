@@ -9,8 +9,16 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import java.io.File
-import java.util.LinkedHashSet
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import site.pk187.foxplayer.sched.AlarmReceiver
 import site.pk187.foxplayer.sched.UploadWorker
 
@@ -26,11 +34,11 @@ class UploadJob : SuspendLambdaBase, BinaryFunction {
     @JvmField
     val viewModel: ScheduleViewModel
     @JvmField
-    val schedule: ScheduleEntry
+    val schedule: RecordingInfo
     @JvmField
     var flag: Boolean = false
 
-    constructor(viewModel: ScheduleViewModel, schedule: ScheduleEntry, flag: Boolean, continuation: ContinuationHandle?) : super(2, continuation) {
+    constructor(viewModel: ScheduleViewModel, schedule: RecordingInfo, flag: Boolean, continuation: ContinuationHandle?) : super(2, continuation) {
         this.variant = 1
         this.viewModel = viewModel
         this.schedule = schedule
@@ -78,7 +86,7 @@ class UploadJob : SuspendLambdaBase, BinaryFunction {
         val schedule = this.schedule
         when (variant.toInt()) {
             0 -> {
-                val scope = this.scope as JobScope?
+                val scope = this.scope as CoroutineScope?
                 val flag = this.flag
                 // The flag doubles as a resume marker in variant 0: once true, the delete has
                 // already been started.
@@ -90,11 +98,11 @@ class UploadJob : SuspendLambdaBase, BinaryFunction {
                     ResultKt.throwOnFailure(result)
                 } else {
                     ResultKt.throwOnFailure(result)
-                    val scheduler = AlarmScheduler.INSTANCE
+                    val scheduler = ReminderScheduler
                     val context: Context = viewModel.app
                     val id = schedule.id
                     // Cancel the pending alarm before the schedule row is removed
-                    context.getSystemService(AlarmManager::class.java)
+                    context.getSystemService(AlarmManager::class.java)!!
                         .cancel(PendingIntent.getBroadcast(context, id.toInt(),
                             Intent(context, AlarmReceiver::class.java).putExtra("schedule_id", id), 201326592))
                     val dao = viewModel.scheduleDao
@@ -102,14 +110,14 @@ class UploadJob : SuspendLambdaBase, BinaryFunction {
                     // Set before the suspending call so that resumption skips the cancel and
                     // delete steps.
                     this.flag = true
-                    val outcome = RoomCalls.performSuspending(this, dao.database, false, true, ScheduleStatement(id, 16.toByte()))
+                    val outcome = (suspend { dao.deleteSchedule(schedule) }).startCoroutineUninterceptedOrReturn(this)
                     val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                     if ((if (outcome !== suspended) unit else outcome) === suspended) {
                         return suspended
                     }
                 }
-                val status = schedule.status
-                val filePath = schedule.filePath
+                val status = schedule.state
+                val filePath = schedule.file
                 // The recorded file is removed only for finished entries; delete errors are
                 // ignored so removal still succeeds.
                 if (Equality.areEqual(status, "fertig") && !StringChecks.isBlank(filePath)) {
@@ -122,7 +130,7 @@ class UploadJob : SuspendLambdaBase, BinaryFunction {
             }
             else -> {
                 val messages = viewModel.message
-                val scope = this.scope as JobScope?
+                val scope = this.scope as CoroutineScope?
                 ResultKt.throwOnFailure(result)
                 // Without a stored token no upload is attempted; the user is told to add one in
                 // settings.
@@ -131,57 +139,29 @@ class UploadJob : SuspendLambdaBase, BinaryFunction {
                 } else {
                     var space: Any?
                     try {
-                        val activeIds = UploadTracker.ACTIVE_IDS
-                        space = UploadTracker.fetchServerSpace()
+                        val activeIds = RecordingUploader.activeUploads
+                        space = RecordingUploader.fetchServerSpace()
                     } catch (e: Throwable) {
-                        space = FailureResult(e)
+                        space = null
                     }
                     // A failed space lookup yields null and does not block the upload; only a
                     // known free space under 15 GB does.
-                    val info = (if (space is FailureResult) null else space) as ServerSpace?
+                    val info = space as ServerSpace?
                     if (info != null && info.freeGb < 15.0) {
                         messages.updateState(null, "Auf dem Server ist zu wenig Platz frei (unter 15 GB).")
                     } else {
-                        val activeIds = UploadTracker.ACTIVE_IDS
+                        val activeIds = RecordingUploader.activeUploads
                         val app: Application = viewModel.app
                         val id = schedule.id
                         val deleteAfter = this.flag
-                        UploadTracker.setStatus(id, "wartet \u2026")
-                        val builder: WorkRequestBuilder = OneTimeRequestBuilder(UploadWorker::class.java)
-                        val idPair = KeyValuePair("id", id)
-                        val pairs = arrayOf(idPair, KeyValuePair("del", deleteAfter))
-                        val dataBuilder = DataBuilder(2.toByte())
-                        // Input data holds two entries: "id" for the schedule and "del" for
-                        // whether the file is deleted after upload.
-                        for (i in 0 until 2) {
-                            val pair = pairs[i]
-                            val key = pair.first as String
-                            dataBuilder.put(pair.second, key)
-                        }
-                        val data = dataBuilder.build()
-                        builder.spec.input = data
-                        val defaultRequest = NetworkRequestSpec.DEFAULT
-                        val requiredTriggers = LinkedHashSet<Any?>()
-                        val networkRequest = NetworkRequestSpec(null)
-                        val triggers: Set<*> = if (Build.VERSION.SDK_INT >= 24) CollectionsUtil.toSet(requiredTriggers) else EmptySetValue.INSTANCE
-                        // Network type 2 requires an unmetered connection in WorkManager's
-                        // ordering of network types.
-                        val constraints = WorkConstraints(networkRequest, 2, false, false, false, false, -1L, -1L, triggers)
-                        builder.spec.constraints = constraints
-                        builder.backoffCriteriaSet = true
-                        val spec = builder.spec
-                        // Backoff policy 1 is linear in WorkManager's ordering.
-                        spec.backoffPolicy = 1
-                        val tag = WorkSpecRecord.TAG
-                        // Backoff of 30 s, kept within the allowed range
-                        spec.backoffDelay = RangeUtil.coerceIn(30000L, 10000L, 18000000L)
-                        val request = builder.build() as OneTimeRequest
-                        val manager = WorkManagerHandle.getInstance(app)
-                        val uniqueName = Strings.withPrefix(id, "upload-")
-                        val requests = Lists.of(request)
-                        // Unique work named "upload-<id>"; policy 2 keeps an existing queued
-                        // upload for the same id instead of adding another.
-                        WorkChain(manager, uniqueName, 2, requests, 0).enqueue()
+                        RecordingUploader.setProgress(id, "wartet \u2026")
+                        val request = OneTimeWorkRequest.Builder(UploadWorker::class.java)
+                            .setInputData(workDataOf("id" to id, "del" to deleteAfter))
+                            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).build())
+                            .setBackoffCriteria(BackoffPolicy.LINEAR, 30000L, TimeUnit.MILLISECONDS).build()
+                        // Unique work named "upload-<id>"; KEEP leaves an upload already queued
+                        // for the same id instead of adding another.
+                        WorkManager.getInstance(app).enqueueUniqueWork("upload-$id", ExistingWorkPolicy.KEEP, request)
                         val text = "Upload gestartet: " + schedule.title + " \u2013 l\u00e4uft auch im Hintergrund weiter."
                         messages.updateState(null, text)
                     }
@@ -191,7 +171,7 @@ class UploadJob : SuspendLambdaBase, BinaryFunction {
         }
     }
 
-    constructor(viewModel: ScheduleViewModel, schedule: ScheduleEntry, continuation: ContinuationHandle?) : super(2, continuation) {
+    constructor(viewModel: ScheduleViewModel, schedule: RecordingInfo, continuation: ContinuationHandle?) : super(2, continuation) {
         this.variant = 0
         this.viewModel = viewModel
         this.schedule = schedule

@@ -7,6 +7,11 @@ import kotlinx.coroutines.SupervisorJob
 
 /** The application class that the manifest names: it holds what outlives the screens. */
 class FoxApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        unnamed.AppContextHolder.context = this
+    }
+
     companion object {
         /** Work that must finish after a screen has gone (PlayerViewModel's remote stop) runs here. */
         @JvmField

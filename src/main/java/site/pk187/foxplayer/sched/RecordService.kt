@@ -14,13 +14,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import unnamed.ConfigHolder
 import unnamed.ReminderScheduler
-import unnamed.h4
-import unnamed.v63
-import unnamed.vi2
-import unnamed.w23
-import unnamed.wi2
 
 class RecordService : Service() {
 
@@ -29,7 +26,7 @@ class RecordService : Service() {
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val httpClient = wi2(vi2().apply { a(15L); b(30L) })
+    private val httpClient = OkHttpClient.Builder().connectTimeout(15L, java.util.concurrent.TimeUnit.SECONDS).readTimeout(30L, java.util.concurrent.TimeUnit.SECONDS).build()
 
     override fun onBind(i: Intent?): IBinder? = null
 
@@ -48,8 +45,8 @@ class RecordService : Service() {
         // A missing intent or extra gives id 0, and recordSchedule returns early when no schedule
         // is found.
         val scheduleId = intent?.getLongExtra("schedule_id", 0L) ?: 0L
-        scope.launch { recordSchedule(scheduleId) }
         startCounter.incrementAndGet()
+        scope.launch { recordSchedule(scheduleId); if (startCounter.decrementAndGet() <= 0) stopSelf() }
         return START_NOT_STICKY
     }
 
@@ -78,7 +75,7 @@ class RecordService : Service() {
             .take(80)
         val cfg = ConfigHolder.get(this).perf.first()
         // with "extern" the first storage is skipped and the next available one is used
-        val dir = (if (cfg.location == "extern") getExternalFilesDirs(null).drop(1).firstOrNull { it != null }
+        val dir = (if (cfg.recLocation == "extern") getExternalFilesDirs(null).drop(1).firstOrNull { it != null }
                    else null) ?: getExternalFilesDir(null) ?: filesDir
         val rr = java.io.File(dir, "Aufnahmen").apply { mkdirs() }
         // The start time in seconds is appended so recordings with the same title and channel get
@@ -89,14 +86,14 @@ class RecordService : Service() {
         s = s.copy(state = "läuft", file = file.absolutePath)
         db.saveSchedule(s)
         try {
-            val req = h4(6).apply {
-                C(rawUrl)
-                u("User-Agent", c.userAgent ?: "FOX-Player")
+            val req = Request.Builder().apply {
+                url(rawUrl)
+                header("User-Agent", c.userAgent ?: "FOX-Player")
             }
-            val resp = w23(httpClient, v63(req)).e()
+            val resp = httpClient.newCall(req.build()).execute()
             resp.use {
-                if (!resp.C) error("HTTP ${resp.q}")
-                val body = resp.t.H().R()
+                if (!resp.isSuccessful) error("HTTP ${resp.code}")
+                val body = resp.body!!.byteStream()
                 val buf = ByteArray(65536)
                 file.outputStream().buffered(256 * 1024).use { out ->
                     while (System.currentTimeMillis() < s.stop + cfg.recPostMin * 60_000L &&
