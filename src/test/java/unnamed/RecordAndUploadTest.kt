@@ -117,6 +117,15 @@ class RecordAndUploadTest {
         assertEquals(s.channelId, shadowOf(n.contentIntent).savedIntent.getLongExtra("switch_channel", 0))
     }
 
+    @Test
+    fun afterABootThePlannedAlarmsAreSetAgain() {
+        val now = System.currentTimeMillis()
+        schedule("reminder", host.url() + "/live/1.ts", now + 600_000, now + 700_000)
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClassName(app, "site.pk187.foxplayer.sched.AlarmReceiver"))
+        val am = shadowOf(app.getSystemService(AlarmManager::class.java))
+        waitFor("the alarm") { am.scheduledAlarms.singleOrNull()?.triggerAtTime == now + 540_000 }
+    }
+
     private fun viewModel() = object : ScheduleViewModel {
         override val app = this@RecordAndUploadTest.app
         override val scheduleDao = dao
