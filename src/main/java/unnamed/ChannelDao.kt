@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.flow.Flow
 
 /** Playlists, their channels and programmes, schedules, profiles and parental locks. */
@@ -39,11 +41,7 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
             conn.exec("DELETE FROM channel WHERE playlistId = ?", arrayOf(playlist.id))
             for (c in channels) {
                 val old = before[c.url]
-                conn.exec(
-                    "INSERT INTO channel (id, playlistId, sort, groupName, name, logo, url, tvgId, catchupDays, catchupSource, userAgent, favorite, hidden) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                    arrayOf(c.id, playlist.id, c.sort, c.groupName, c.name, c.logo, c.url, c.tvgId, c.catchupDays,
-                        c.catchupSource, c.userAgent, old?.favorite ?: c.favorite, old?.hidden ?: c.hidden),
-                )
+                conn.insertChannel(c.copy(playlistId = playlist.id, favorite = old?.favorite ?: c.favorite, hidden = old?.hidden ?: c.hidden))
             }
         }
     }
@@ -53,13 +51,49 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
         database.writeBlocking { conn ->
             conn.exec("DELETE FROM programme WHERE playlistId = ?", arrayOf(playlist.id))
             for (p in programs) {
-                conn.exec(
-                    "INSERT INTO programme (id, playlistId, channelKey, start, stop, title, description) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
-                    arrayOf(p.id, playlist.id, p.channelKey, p.start, p.stop, p.title, p.description),
-                )
+                conn.insertProgramme(p.copy(playlistId = playlist.id))
             }
         }
     }
+
+    private fun SQLiteConnection.insertChannel(c: Channel) = exec(
+        "INSERT INTO channel (id, playlistId, sort, groupName, name, logo, url, tvgId, catchupDays, catchupSource, userAgent, favorite, hidden) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+        arrayOf(c.id, c.playlistId, c.sort, c.groupName, c.name, c.logo, c.url, c.tvgId, c.catchupDays, c.catchupSource, c.userAgent, c.favorite, c.hidden),
+    )
+
+    private fun SQLiteConnection.insertProgramme(p: Program) = exec(
+        "INSERT INTO programme (id, playlistId, channelKey, start, stop, title, description) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
+        arrayOf(p.id, p.playlistId, p.channelKey, p.start, p.stop, p.title, p.description),
+    )
+
+    // The blocking steps of a playlist refresh (PlaylistImporter, ImportFileCoroutine, XmltvParser).
+    fun favoriteUrls(playlistId: Long): List<String> = performBlocking(database, true, false) {
+        it.rows("SELECT url FROM channel WHERE playlistId = ? AND favorite = 1", arrayOf(playlistId)) { s -> s.getText(0) }
+    }
+
+    fun channelsBlocking(playlistId: Long): List<Channel> = performBlocking(database, true, false) {
+        it.rows("SELECT * FROM channel WHERE playlistId = ?", arrayOf(playlistId)) { s -> s.channel() }
+    }
+
+    fun tvgIds(playlistId: Long): HashSet<String> = performBlocking(database, true, false) {
+        it.rows("SELECT DISTINCT tvgId FROM channel WHERE playlistId = ?", arrayOf(playlistId)) { s -> s.getText(0) }
+    }.toHashSet()
+
+    fun deleteChannels(playlistId: Long) = database.writeBlocking { it.exec("DELETE FROM channel WHERE playlistId = ?", arrayOf(playlistId)) }
+
+    fun insertChannels(channels: List<Channel>) = database.writeBlocking { conn -> channels.forEach { conn.insertChannel(it) } }
+
+    /** Marks the channels with these urls as favourites again. */
+    fun restorePrevious(playlistId: Long, urls: List<String>) = database.writeBlocking {
+        it.exec("UPDATE channel SET favorite = 1 WHERE playlistId = ? AND url IN (${marks(urls.size)})", arrayOf(playlistId, *urls.toTypedArray()))
+    }
+
+    fun updateNameAndEpg(id: Long, name: String, tvgId: String) =
+        database.writeBlocking { it.exec("UPDATE channel SET name = ?, tvgId = ? WHERE id = ?", arrayOf(name, tvgId, id)) }
+
+    fun deleteProgrammes(playlistId: Long) = database.writeBlocking { it.exec("DELETE FROM programme WHERE playlistId = ?", arrayOf(playlistId)) }
+
+    fun insertProgrammes(programs: List<Program>) = database.writeBlocking { conn -> programs.forEach { conn.insertProgramme(it) } }
 
     suspend fun channels(playlistId: Long, limit: Int): List<Channel> =
         database.read("SELECT * FROM channel WHERE playlistId = ? ORDER BY sort LIMIT ?", playlistId, limit) { it.channel() }

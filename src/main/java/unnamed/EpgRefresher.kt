@@ -19,7 +19,7 @@ class EpgRefresher(
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var startedAt: Long = 0
     @JvmField var fetchStartedAt: Long = 0
-    @JvmField var progress: LoadResult? = null
+    @JvmField var progress: IntCounter? = null
     @JvmField var error: String? = null
     @JvmField var savedCount: Int = 0
     @JvmField var label: Byte = 0
@@ -37,7 +37,7 @@ class EpgRefresher(
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val start: Long
         val fetchStart: Long
-        val counter: LoadResult?
+        val counter: IntCounter?
         var count = 0
         var err: String? = null
         // Label 3 resumes after the final playlist update and only rebuilds the result from the
@@ -49,7 +49,7 @@ class EpgRefresher(
             err = error
             counter = progress
             ResultKt.throwOnFailure(result)
-            return EpgRefreshResult(counter!!.value, count, fetchStart - start, System.currentTimeMillis() - fetchStart, err)
+            return LoadResult(counter!!.value, count, fetchStart - start, System.currentTimeMillis() - fetchStart, err)
         }
         var failure: Exception? = null
         if (label.toInt() == 2) {
@@ -67,14 +67,14 @@ class EpgRefresher(
             if (label.toInt() == 0) {
                 ResultKt.throwOnFailure(result)
                 start = System.currentTimeMillis()
-                counter = LoadResult()
+                counter = IntCounter()
                 val db = client.database as FoxDb
-                val prepare = EpgPrepareLambda(client, playlist, counter, null, 0)
+                val prepare = PlaylistImporter(client, playlist, counter, null, 0)
                 progress = counter
                 startedAt = start
                 label = 1
                 // The prepare step runs in one transaction before timing for the download starts.
-                if (ContextUtils.withTransaction(db, TransactionLambda(db, prepare, null, 4), this) === suspended) {
+                if (ContextUtils.withTransaction(db, prepare, this) === suspended) {
                     return suspended
                 }
             } else if (label.toInt() == 1) {
@@ -99,7 +99,7 @@ class EpgRefresher(
                     // label 2 restores from these fields.
                     savedCount = 0
                     label = 2
-                    fetched = CoroutineUtils.withContext(BackgroundDispatchers.background, EpgDownloadLambda(client, playlist, url, null, 9), this)
+                    fetched = CoroutineUtils.withContext(kotlinx.coroutines.Dispatchers.IO, EpgDownloadLambda(client, playlist, url, null, 9), this)
                 } catch (e: Exception) {
                     failure = e
                 }
@@ -124,7 +124,7 @@ class EpgRefresher(
             Log.w("FOX", "EPG: $err")
         }
         val dao = client.channelDao as ChannelDao
-        val updated = Playlist.withTimestamp(playlist, System.currentTimeMillis())
+        val updated = Playlist.copyWithUpdatedAt(playlist, System.currentTimeMillis())
         progress = counter
         error = err
         startedAt = start
@@ -138,7 +138,7 @@ class EpgRefresher(
         }
         // Reports the prepare time as fetchStart minus start and the fetch time from fetchStart
         // until now.
-        return EpgRefreshResult(counter!!.value, count, fetchStart - start, System.currentTimeMillis() - fetchStart, err)
+        return LoadResult(counter!!.value, count, fetchStart - start, System.currentTimeMillis() - fetchStart, err)
     }
 
     private fun computeUrl(): String {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that imports programmes from one file range into a playlist's channels.
  */
-public final class ImportFileCoroutine extends SuspendLambda implements Action2 {
+public final class ImportFileCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final ChannelParser source;
     public final Playlist entry;
@@ -50,16 +50,16 @@ public final class ImportFileCoroutine extends SuspendLambda implements Action2 
             ResultKt.throwOnFailure($result);
 
             ArrayList programmes;
-            ChannelSource outer;
+            ChannelDao outer;
             ChannelParser parser;
             Playlist entry;
             parser = source;
-            outer = (ChannelSource) parser.channelSource;
+            outer = parser.channelSource;
             entry = this.entry;
             long playlistId = entry.id;
 
             // Runs the transaction built from the playlist id before anything is parsed.
-            BuildersKt.runTransaction(outer.db, false, true, new IdTransaction(playlistId, (byte) 13));
+            outer.deleteProgrammes(playlistId);
 
             // Parsed programmes gather here and are written in one transaction at the end.
             programmes = new ArrayList(2000);
@@ -67,21 +67,21 @@ public final class ImportFileCoroutine extends SuspendLambda implements Action2 
 
             // Close the stream with the failure attached if parsing throws
             try {
-                FontTypefaceLoader.parseProgrammes(raw, offset, length, filter, new ProgrammeCollector(programmes, entry, sink, parser, (byte) 0));
+                XmltvParser.parseProgrammes(raw, offset, length, filter, new ProgrammeCollector(programmes, entry, sink, parser, (byte) 0));
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
                     // Close errors are suppressed onto the parse failure so the original cause is
                     // the one thrown.
-                    Closer.closeSuppressed(raw, e);
+                    kotlin.io.CloseableKt.closeFinally(raw, e);
                 }
             }
             raw.close();
 
             // An empty parse skips the write transaction.
             if (!programmes.isEmpty()) {
-                BuildersKt.runTransaction(outer.db, false, true, new ChannelUpdate(outer, programmes, (byte) 0));
+                outer.insertProgrammes(programmes);
             }
 
             return UnitObject.UNIT;

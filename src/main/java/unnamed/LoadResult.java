@@ -50,11 +50,11 @@ public final class LoadResult {
 
     public final String toString() {
         // The printed name is ImportResult, so logs show that name rather than LoadResult.
-        StringBuilder sb = BuilderHelper.builderOf(channels, programmes, "ImportResult(channels=", ", programmes=", ", channelMs=");
+        StringBuilder sb = new StringBuilder("ImportResult(channels=").append(channels).append(", programmes=").append(programmes).append(", channelMs=");
         sb.append(channelMs);
         sb.append(", epgMs=");
         sb.append(epgMs);
         sb.append(", epgError=");
-        return BuilderUtils.finish(sb, epgError, ")");
+        return sb.append(epgError).append(")").toString();
     }
 }

@@ -14,6 +14,14 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+
 import site.pk187.foxplayer.data.FoxDb;
 import kotlin.coroutines.Continuation;
 
@@ -54,7 +62,7 @@ public final class PlaylistImporter extends is3 implements y71 {
             default: {
                 Continuation continuation = (Continuation) completion;
                 // Every kind other than 0 takes this branch and returns whatever the body returns.
-                return new PlaylistImporter((xp2) playlist, (String) source, (y71) dependency, continuation, (byte) 1).v(unit);
+                return new PlaylistImporter((SQLiteConnection) playlist, (String) source, (y71) dependency, continuation, (byte) 1).v(unit);
             }
         }
     }
@@ -69,27 +77,27 @@ public final class PlaylistImporter extends is3 implements y71 {
             switch (kind) {
                 case 0: {
                     IntCounter counter = (IntCounter) dependency;
-                    oq1.K(result);
+                    ResultKt.throwOnFailure(result);
                     ChannelRepository repository = (ChannelRepository) playlist;
-                    ChannelSource channelSource = (ChannelSource) repository.channelSource;
+                    ChannelDao channelSource = repository.channelSource;
                     Playlist entry = (Playlist) source;
                     long id = entry.id;
                     String url = entry.url;
                     // The old channel list is read before the delete below, so per-channel state
                     // can be carried over once the new list is in.
-                    Collection previous = (List) n30.y(channelSource.database, true, false, new ChannelQuery(id, (byte) 12));
+                    Collection previous = channelSource.favoriteUrls(id);
                     long playlistId = entry.id;
                     // Existing channels of this playlist are removed before parsing starts, so a
                     // failed download leaves the playlist with no channels.
-                    n30.y(channelSource.database, false, true, new ChannelQuery(playlistId, (byte) 11));
+                    channelSource.deleteChannels(playlistId);
                     // Channels are gathered here and handed to the sink in batches; the capacity
                     // only avoids early regrowth.
                     ArrayList list = new ArrayList<>(1000);
                     String type = entry.type;
-                    if (pm1.S(type, "xtream")) {
+                    if (ObjectUtils.areEqual(type, "xtream")) {
                         ChannelSink sink = new ChannelSink(list, counter, repository, (byte) 9);
                         // A trailing '/' is trimmed so the path joins without a double slash.
-                        String base = sp3.t0(url, '/');
+                        String base = StringUtils.trimEnd(url, '/');
                         String username = entry.username;
                         // Username and password are URL-encoded in the API query but are placed
                         // raw in the stream path further down.
@@ -104,7 +112,7 @@ public final class PlaylistImporter extends is3 implements y71 {
                         // carries a category id that is resolved through this map.
                         FilterInputStream stream = repository.openStream(apiUrl.concat("&action=get_live_categories"));
                         try {
-                            JsonReader reader = new JsonReader(new InputStreamReader(stream, jv.a));
+                            JsonReader reader = new JsonReader(new InputStreamReader(stream, Charsets.UTF_8));
                             try {
                                 reader.beginArray();
                                 while (reader.hasNext()) {
@@ -116,9 +124,9 @@ public final class PlaylistImporter extends is3 implements y71 {
                                     String groupId = "";
                                     while (reader.hasNext()) {
                                         String key = reader.nextName();
-                                        if (pm1.S(key, "category_id")) {
+                                        if (ObjectUtils.areEqual(key, "category_id")) {
                                             groupId = ChannelRepository.readString(reader);
-                                        } else if (pm1.S(key, "category_name")) {
+                                        } else if (ObjectUtils.areEqual(key, "category_name")) {
                                             groupName = ChannelRepository.readString(reader);
                                         } else {
                                             reader.skipValue();
@@ -131,19 +139,19 @@ public final class PlaylistImporter extends is3 implements y71 {
                             } catch (Throwable e) {
                                 // The reader is closed with the failure attached and the error is
                                 // thrown again; the close after the try only runs on success.
-                                z6.m(reader, e);
+                                CloseableKt.closeFinally(reader, e);
                                 throw e;
                             }
                             reader.close();
                         } catch (Throwable e) {
-                            z6.m(stream, e);
+                            CloseableKt.closeFinally(stream, e);
                             throw e;
                         }
                         stream.close();
 
                         FilterInputStream streamsStream = repository.openStream(apiUrl.concat("&action=get_live_streams"));
                         try {
-                            JsonReader streamReader = new JsonReader(new InputStreamReader(streamsStream, jv.a));
+                            JsonReader streamReader = new JsonReader(new InputStreamReader(streamsStream, Charsets.UTF_8));
                             try {
                                 streamReader.beginArray();
                                 while (streamReader.hasNext()) {
@@ -168,7 +176,7 @@ public final class PlaylistImporter extends is3 implements y71 {
                                                 case "tv_archive_duration": {
                                                     // A missing or non-numeric value yields null from
                                                     // the parse and falls back to 0.
-                                                    Integer parsed = zp3.S(ChannelRepository.readString(streamReader));
+                                                    Integer parsed = Strings.toIntOrNull(ChannelRepository.readString(streamReader));
                                                     if (parsed != null) {
                                                         archiveDays = parsed;
                                                         continue;
@@ -186,7 +194,7 @@ public final class PlaylistImporter extends is3 implements y71 {
                                                     icon = ChannelRepository.readString(streamReader);
                                                     continue;
                                                 case "tv_archive": {
-                                                    Integer parsed = zp3.S(ChannelRepository.readString(streamReader));
+                                                    Integer parsed = Strings.toIntOrNull(ChannelRepository.readString(streamReader));
                                                     if (parsed != null) {
                                                         archive = parsed;
                                                         continue;
@@ -210,52 +218,52 @@ public final class PlaylistImporter extends is3 implements y71 {
                                         // under this fixed group name.
                                         group = "Ohne Gruppe";
                                     }
-                                    String streamUrl = sp3.t0(url, '/') + "/live/" + username + "/"
+                                    String streamUrl = StringUtils.trimEnd(url, '/') + "/live/" + username + "/"
                                             + password + "/" + streamId + ".ts";
                                     // without an EPG id the channel name is used instead
-                                    String epg = sp3.c0(epgId) ? name : epgId;
+                                    String epg = StringUtils.isBlank(epgId) ? name : epgId;
                                     // Archive days and the archive key only count when tv_archive
                                     // is exactly 1; any other value turns catch-up off.
                                     int days = archive == 1 ? archiveDays : 0;
                                     String archiveKey = archive == 1 ? "xtream:" + streamId : "";
-                                    sink.a(new ChannelEntity(0L, listId, 0, group, name, icon, streamUrl, epg,
-                                            days, archiveKey, null, 7169));
+                                    sink.a(new Channel(0L, listId, 0, group, name, icon, streamUrl, epg,
+                                            days, archiveKey, null, false, false));
                                 }
                                 streamReader.endArray();
                             } catch (Throwable e) {
-                                z6.m(streamReader, e);
+                                CloseableKt.closeFinally(streamReader, e);
                                 throw e;
                             }
                             streamReader.close();
                         } catch (Throwable e) {
-                            z6.m(streamsStream, e);
+                            CloseableKt.closeFinally(streamsStream, e);
                             throw e;
                         }
                         streamsStream.close();
                     } else {
-                        if (pm1.S(type, "dispatcharr")) {
+                        if (ObjectUtils.areEqual(type, "dispatcharr")) {
                             // Dispatcharr playlists take their credentials from separate storage
                             // rather than the playlist row, and the import stops without touching
                             // the list when they are missing.
-                            yo2 credentials = MiscUtil.findCredentials(playlistId);
+                            kotlin.Pair credentials = CredentialUtils.credentialsFor(playlistId);
                             if (credentials == null) {
                                 UserNotice.show("FOX TV: Zugangsdaten fehlen \u2013 bitte in der Einrichtung neu eingeben");
                                 // This exit happens after the old channels were deleted, so the
                                 // playlist is left empty until a later import succeeds.
                                 return null;
                             }
-                            String user = (String) credentials.n;
-                            String pass = (String) credentials.o;
+                            String user = (String) credentials.getFirst();
+                            String pass = (String) credentials.getSecond();
                             // The playlist URL is rebuilt into an M3U download that uses the
                             // stored credentials.
-                            url = sp3.t0(url, '/') + "/get.php?username=" + URLEncoder.encode(user, "UTF-8") + "&password="
+                            url = StringUtils.trimEnd(url, '/') + "/get.php?username=" + URLEncoder.encode(user, "UTF-8") + "&password="
                                     + URLEncoder.encode(pass, "UTF-8") + "&type=m3u_plus&output=ts";
                         }
                         FilterInputStream stream = repository.openStream(url);
                         try {
-                            M3uParser.parse(stream, new M3uEntrySink(list, entry, counter, repository, (byte) 1));
+                            M3uParser.parse(stream, new ChannelSink(list, entry, counter, repository, (byte) 1));
                         } catch (Throwable e) {
-                            z6.m(stream, e);
+                            CloseableKt.closeFinally(stream, e);
                             throw e;
                         }
                         stream.close();
@@ -263,13 +271,13 @@ public final class PlaylistImporter extends is3 implements y71 {
                     // Entries still left after parsing are written in a final batch; the sinks are
                     // assumed to flush the earlier batches.
                     if (!list.isEmpty()) {
-                        n30.y(channelSource.database, false, true, new ChannelInsertTask(channelSource, list, (byte) 1));
+                        channelSource.insertChannels(list);
                         list.clear();
                     }
                     if (!previous.isEmpty()) {
                         // Previous channels are restored in chunks of 500, e.g. 1,200 rows become
                         // calls of 500, 500 and 200.
-                        ArrayList chunks = hx.P0(previous, 500);
+                        List chunks = CollectionsKt.chunked(previous, 500);
                         int size = chunks.size();
                         int i = 0;
                         while (i < size) {
@@ -279,27 +287,27 @@ public final class PlaylistImporter extends is3 implements y71 {
                         }
                     }
                     PlaylistSync.afterImport((FoxDb) repository.database, playlistId);
-                    JsonPrefs prefs = JsonPrefs.INSTANCE;
+                    Prefs prefs = Prefs.INSTANCE;
                     // saved overrides are keyed "<playlistId>|<url hash>"
-                    JSONObject saved = JsonPrefs.read("chan");
+                    JSONObject saved = Prefs.section("chan");
                     HashMap overrides = new HashMap<>();
                     Iterator<String> keys = saved.keys();
                     while (keys.hasNext()) {
                         String key = keys.next();
                         // Only keys that start with this playlist's id followed by '|' apply here;
                         // the prefix check is case-sensitive.
-                        if (zp3.R(key, playlistId + "|", false)) {
+                        if (Strings.startsWith(key, playlistId + "|", false)) {
                             JSONObject savedEntry = saved.optJSONObject(key);
                             if (savedEntry != null) {
                                 // The text after '|' is taken as the hash; the key itself is the
                                 // fallback when no '|' is found.
-                                String hash = sp3.l0(key, '|', key);
+                                String hash = StringUtils.substringAfter(key, '|', key);
                                 String storedName = savedEntry.optString("name");
                                 // Blank strings are turned into null so they count as "no
                                 // override" and never replace the real value.
-                                String name = sp3.c0(storedName) ? null : storedName;
+                                String name = StringUtils.isBlank(storedName) ? null : storedName;
                                 String storedEpg = savedEntry.optString("epg");
-                                String epg = sp3.c0(storedEpg) ? null : storedEpg;
+                                String epg = StringUtils.isBlank(storedEpg) ? null : storedEpg;
                                 int group = savedEntry.optInt("g", 0);
                                 overrides.put(hash, new ChannelOverride(group, name, epg, null, null));
                             }
@@ -308,17 +316,17 @@ public final class PlaylistImporter extends is3 implements y71 {
                     if (!overrides.isEmpty()) {
                         // Channels are only reloaded and hashed when there is at least one
                         // override to apply.
-                        for (ChannelEntity channel : (List<ChannelEntity>) n30.y(channelSource.database, true, false, new ChannelQuery(playlistId, (byte) 15))) {
+                        for (Channel channel : channelSource.channelsBlocking(playlistId)) {
                             String channelUrl = channel.url;
                             // A new digest is made per channel because a MessageDigest keeps state
                             // and is not shared.
                             MessageDigest digest = MessageDigest.getInstance("SHA-1");
-                            byte[] bytes = channelUrl.getBytes(jv.a);
+                            byte[] bytes = channelUrl.getBytes(Charsets.UTF_8);
                             byte[] hashBytes = digest.digest(bytes);
                             // first 16 hex characters of the SHA-1 of the channel url
-                            ChannelOverride override = (ChannelOverride) overrides.get(sp3.r0(uf.o0(hashBytes, "", new HexFormatter((byte) 26), 30), 16));
+                            ChannelOverride override = (ChannelOverride) overrides.get(PlaylistSync.hex16(hashBytes));
                             if (override != null) {
-                                String epg = override.epgId;
+                                String epg = override.epg;
                                 String name = override.name;
                                 // An override that only sets a group has nothing to write here and
                                 // is skipped.
@@ -332,7 +340,7 @@ public final class PlaylistImporter extends is3 implements y71 {
                                     name = channel.name;
                                 }
                                 if (epg == null) {
-                                    epg = channel.epgId;
+                                    epg = channel.tvgId;
                                 }
                                 channelSource.updateNameAndEpg(channelId, name, epg);
                             }
@@ -342,19 +350,19 @@ public final class PlaylistImporter extends is3 implements y71 {
                     return unit;
                 }
                 default: {
-                    oq1.K(result);
+                    ResultKt.throwOnFailure(result);
                     // Prepares the statement for the given SQL and closes it after the block runs,
                     // with the failure attached if the block throws.
-                    ca3 statement = ((xp2) playlist).b.Q((String) source);
+                    SQLiteStatement statement = ((SQLiteConnection) playlist).prepare((String) source);
                     y71 block = (y71) dependency;
                     Object value;
                     try {
                         value = block.a(statement);
                     } catch (Throwable e) {
-                        wk.p(statement, e);
+                        AutoCloseableKt.closeFinally(statement, e);
                         throw e;
                     }
-                    wk.p(statement, null);
+                    AutoCloseableKt.closeFinally(statement, null);
                     return value;
                 }
             }

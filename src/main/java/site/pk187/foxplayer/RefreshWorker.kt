@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import site.pk187.foxplayer.data.FoxDb
 import unnamed.AppInit
 import unnamed.ChannelParser
-import unnamed.ah1
-import unnamed.zj3
+import coil.Coil
+import coil.request.ImageRequest
 import java.util.LinkedHashSet
 
 class RefreshWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx, params) {
@@ -30,7 +30,7 @@ class RefreshWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ct
 
             if (doLogos) {
                 try {
-                    val loader = zj3.a(applicationContext)
+                    val loader = Coil.imageLoader(applicationContext)
                     // At most 300 channels per source are looked at for logos.
                     val withCover = db.channelDao().channels(s.id, 300)
                         .map { it.logo }
@@ -38,7 +38,7 @@ class RefreshWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ct
                     // LinkedHashSet drops repeated logo URLs while keeping their first-seen order,
                     // so each logo is requested once per source.
                     for (url in LinkedHashSet(withCover).toList()) {
-                        loader.b(ah1(applicationContext).apply { c = url }.a())
+                        loader.enqueue(ImageRequest.Builder(applicationContext).data(url).build())
                     }
                 } catch (e: Throwable) {
                     // logos of this source are skipped, the next source goes on

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+/** Room's suspending transaction as the compiled frames call it (continuation last). */
+public final class ContextUtils {
+    public static Object withTransaction(RoomDatabase db, Function1 block, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(db, block, continuation);
+    }
+}

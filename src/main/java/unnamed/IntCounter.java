@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable int (as Kotlin's Ref.IntRef): the running count of a refresh's channels or programmes. */
+public final class IntCounter {
+    public int value;
+}
