@@ -11,6 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import site.pk187.foxplayer.data.FoxDb
 import stubs.PlaylistHost
 
@@ -74,7 +79,7 @@ class PlaylistRefreshTest {
         assertEquals(listOf("Das Erste HD", "ZDF HD", "KiKA"), list.map { it.name })
         assertEquals(listOf("Vollprogramm", "Vollprogramm", "Kinder"), list.map { it.groupName })
         assertEquals(host.base + "/live/fox/geheim/102.ts", list[1].url)
-        assertEquals(host.base + "/logo/102.png", list[1].logo)
+        assertEquals(host.base + "/logo/x102.png", list[1].logo)
         assertEquals("zdf.de", list[1].tvgId)
         assertEquals(listOf("Jetzt auf ZDF HD", "Danach auf ZDF HD"), nowAndNext(xtream, "zdf.de"))
 
@@ -92,5 +97,27 @@ class PlaylistRefreshTest {
         assertEquals(3, result.channels)
         assertTrue(result.epgError, result.epgError!!.isNotEmpty() && !result.epgError.contains("password=b"))
         assertTrue(runBlocking { db.channelDao().playlist(m3u.id)!!.updatedAt } > 0)
+    }
+
+    @Test
+    fun nightlyWorkerRefreshesEveryPlaylistAndRequestsEachLogoOnce() {
+        val m3u = save(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", host.base + "/epg.xml", 48))
+        val xtream = save(Playlist("Xtream", "xtream", host.base, PlaylistHost.USER, PlaylistHost.PASSWORD, "", 0))
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        RefreshScheduler.schedule(app)
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("nightly").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(work.id)
+        val logos = host.channels.flatMap { listOf("/logo/${it[0]}.png", "/logo/x${it[0]}.png") }
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (logos.all { host.hits.containsKey(it) }) break
+            Thread.sleep(50)
+        }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(logos.map { 1 }, logos.map { host.hits[it] })
+        assertEquals(3, channels(m3u).size)
+        assertEquals(listOf("Jetzt auf ZDF HD", "Danach auf ZDF HD"), nowAndNext(xtream, "zdf.de"))
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)
     }
 }
