@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.flow.Flow
 
@@ -130,10 +131,12 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     }
 
     /** Programmes of the given channels that run between [from] and [to]. */
-    suspend fun programmes(playlistId: Long, keys: List<String>, from: Long, to: Long): List<Program> = database.read(
-        "SELECT * FROM programme WHERE playlistId = ? AND channelKey IN (${marks(keys.size)}) AND stop > ? AND start < ? ORDER BY start",
-        playlistId, *keys.toTypedArray(), from, to,
-    ) { it.program() }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun programmes(playlistId: Long, keys: List<String>, from: Long, to: Long): List<Program> = performSuspending(
+        database, true, false,
+        EpgQuery("SELECT * FROM programme WHERE playlistId = ? AND channelKey IN (${marks(keys.size)}) AND stop > ? AND start < ? ORDER BY start",
+            playlistId, keys, keys.size, from, to) as (SQLiteConnection) -> List<Program>,
+    )
 
     /** Programmes ending after [since] whose title contains [query]. */
     suspend fun searchProgrammes(playlistId: Long, since: Long, query: String): List<Program> = database.read(

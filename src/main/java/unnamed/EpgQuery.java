@@ -4,10 +4,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Loads EPG programs for one playlist and a set of channel keys within a time window.
  */
-public final class EpgQuery implements Action2 {
+public final class EpgQuery implements Function1<Object, Object> {
    public final List channelKeys;
    public final long playlistId;
    public final String sql;
@@ -25,17 +29,17 @@ public final class EpgQuery implements Action2 {
    }
 
    @Override
-   public final Object queryPrograms(Object input) {
+   public final Object invoke(Object input) {
       try {
          long playlist = this.playlistId;
          List keys = this.channelKeys;
          int keyCount = this.argCount;
          long start = this.startTime;
          long stop = this.stopTime;
-         DatabaseConnection connection = (DatabaseConnection)input;
+         SQLiteConnection connection = (SQLiteConnection)input;
          connection.getClass();
          // The statement is always closed in finally, even when binding or stepping throws.
-         SqlStatement statement = connection.prepare(this.sql);
+         SQLiteStatement statement = connection.prepare(this.sql);
 
          ArrayList programs;
          try {
@@ -47,7 +51,7 @@ public final class EpgQuery implements Action2 {
             int index = 2;
 
             while(iterator.hasNext()) {
-               statement.bindText((String)iterator.next(), index);
+               statement.bindText(index, (String)iterator.next());
                ++index;
             }
 
