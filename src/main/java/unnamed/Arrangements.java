@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the UI toolkit: how a row or column spreads its children along its main axis. */
-public final class Arrangements {
+public class Arrangements {
     public static final byte START_KIND = 0, CENTER_KIND = 1, END_KIND = 2, BETWEEN_KIND = 3, EVENLY_KIND = 4, AROUND_KIND = 5;
     public static final Arrangements TOP = new Arrangements(START_KIND, 0f);
     public static final Arrangements START = TOP;

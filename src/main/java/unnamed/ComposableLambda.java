@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function4;
  * Stands in for the UI toolkit: a composable lambda. It wraps a compiled body that takes its
  * arguments, then the composer and the changed mask, and runs it in a group of its own key.
  */
-public final class ComposableLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
+public class ComposableLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
         Function4<Object, Object, Object, Object, Object> {
     public final int key;
     public final boolean tracked;

@@ -17,6 +17,17 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.EdgeEffect;
 
+import android.graphics.ColorSpace;
+import android.graphics.Insets;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.dash.manifest.RangedUri;
+import androidx.media3.exoplayer.dash.manifest.Representation;
+import androidx.media3.extractor.TrackOutput;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -48,6 +59,20 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.IntRange;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import site.pk187.foxplayer.R;
 
 public abstract class Composables {
@@ -76,7 +101,7 @@ public abstract class Composables {
      * SUSPEND. Any other negative fails. A FlowCollector is fused with these settings instead of
      * being wrapped in another stage.
      */
-    public static TaskFuture buffer(TaskFuture flow, int capacity) {
+    public static Flow buffer(Flow flow, int capacity) {
         BufferOverflow bufferOverflow;
         if (capacity < 0 && capacity != -2 && capacity != -1) {
             CoroutineErrors.failArgument(StringConcat.withInt("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was ", capacity));
@@ -88,7 +113,7 @@ public abstract class Composables {
         } else {
             bufferOverflow = BufferOverflow.SUSPEND;
         }
-        return flow instanceof FlowCollector ? ((FlowCollector) flow).fuse(DefaultDispatcher.INSTANCE, capacity, bufferOverflow) : new ChannelImpl(capacity, bufferOverflow, DefaultDispatcher.INSTANCE, flow);
+        return flow instanceof FusibleFlow ? ((FusibleFlow) flow).fuse(EmptyCoroutineContext.INSTANCE, capacity, bufferOverflow) : new ChannelFlowOperatorImpl(flow, EmptyCoroutineContext.INSTANCE, capacity, bufferOverflow);
     }
 
     public static void throwIndexOverflow() {
@@ -127,17 +152,17 @@ public abstract class Composables {
      * Without a cache key from the representation, the key is the ranged URI resolved against the
      * first of baseUrls rather than against baseUrl. In that case baseUrls must not be empty.
      */
-    public static DataSpec buildDataSpec(BaseChronology representation, String baseUrl, SpecArgs rangedUri, int flags) {
+    public static DataSpec buildDataSpec(Representation representation, String baseUrl, RangedUri rangedUri, int flags) {
         Map headers = Collections.EMPTY_MAP;
-        Uri uri = CursorUtil.resolveToUri(baseUrl, rangedUri.referenceUri);
+        Uri uri = rangedUri.resolveUri(baseUrl);
         long start = rangedUri.start;
         long length = rangedUri.length;
         String key = representation.getCacheKey();
         if (key == null) {
-            key = CursorUtil.resolveToUri(((Action3) representation.baseUrls.get(0)).url, rangedUri.referenceUri).toString();
+            key = rangedUri.resolveUri(representation.baseUrls.get(0).url).toString();
         }
         MathUtils.checkNotNull(uri, "The uri must be set.");
-        return new DataSpec(uri, 1, null, RegularImmutableMap.EMPTY, start, length, key, flags);
+        return new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(headers).setPosition(start).setLength(length).setKey(key).setFlags(flags).build();
     }
 
     public static Builder createPool() {
@@ -154,8 +179,8 @@ public abstract class Composables {
     /**
      * An empty collection gives the empty range 0 to -1.
      */
-    public static IndexRange indices(Collection collection) {
-        return new IndexRange(0, collection.size() - 1, 1);
+    public static IntRange indices(Collection collection) {
+        return new IntRange(0, collection.size() - 1);
     }
 
     /**
@@ -165,7 +190,7 @@ public abstract class Composables {
         return list.size() - 1;
     }
 
-    public static final int paddingSum(Spacing spacing, boolean vertical) {
+    public static final int paddingSum(Insets spacing, boolean vertical) {
         int start;
         int end;
         if (vertical) {
@@ -186,7 +211,7 @@ public abstract class Composables {
      */
     public static Handler createAsyncHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return HandlerApi28.createAsync(looper);
+            return Handler.createAsync(looper);
         }
         try {
             return Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class)
@@ -310,7 +335,7 @@ public abstract class Composables {
                 int high = size - 1;
                 while (low <= high) {
                     int mid = low + high >>> 1;
-                    int cmp = Comparisons.compareValues((Comparable) list.get(mid), key);
+                    int cmp = ComparisonsKt.compareValues((Comparable) list.get(mid), key);
                     if (cmp < 0) {
                         low = mid + 1;
                         continue;
@@ -334,7 +359,7 @@ public abstract class Composables {
      * use 255-continuation coding, so bytes 255, 255, 5 add up to 515. Running out of bytes
      * mid-value gives -1.
      */
-    public static void parseSeiMessages(long timeUs, ParsableByteArray parsableByteArray, NalUnit[] outputs) {
+    public static void parseSeiMessages(long timeUs, ParsableByteArray parsableByteArray, TrackOutput[] outputs) {
         while (true) {
             // One byte or less left can only be trailing bits, so the loop stops.
             if (parsableByteArray.bytesLeft() <= 1) return;
@@ -358,12 +383,12 @@ public abstract class Composables {
                 payloadSizeValue += readByte2;
                 if (readByte2 != 255) break;
             }
-            int payloadEndPosition = parsableByteArray.position + payloadSizeValue;
+            int payloadEndPosition = parsableByteArray.getPosition() + payloadSizeValue;
             // A missing or oversized size skips to the buffer limit, which also ends the outer
             // loop.
             if (payloadSizeValue == -1 || payloadSizeValue > parsableByteArray.bytesLeft()) {
                 MathFunctions.warn("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
-                payloadEndPosition = parsableByteArray.limit;
+                payloadEndPosition = parsableByteArray.limit();
             } else if (payloadTypeValue == 4 && payloadSizeValue >= 8) {
                 int countryCode = parsableByteArray.readUnsignedByte();
                 int providerCode = parsableByteArray.readUnsignedShort();
@@ -389,17 +414,17 @@ public abstract class Composables {
      * Caption data is present only when bit 64 of the first byte is set. Its low 5 bits count
      * 3-byte triples, so 0x45 gives 5 triples and 15 bytes.
      */
-    public static void parseCeaPayload(long timeUs, ParsableByteArray parsableByteArray, NalUnit[] outputs) {
+    public static void parseCeaPayload(long timeUs, ParsableByteArray parsableByteArray, TrackOutput[] outputs) {
         int byteValue = parsableByteArray.readUnsignedByte();
         if ((byteValue & 64) != 0) {
             parsableByteArray.skipBytes(1);
             int ccDataLength = (byteValue & 31) * 3;
-            int savedPosition = parsableByteArray.position;
-            for (NalUnit output : outputs) {
+            int savedPosition = parsableByteArray.getPosition();
+            for (TrackOutput output : outputs) {
                 // Each output starts from the same position, so all of them receive identical
                 // bytes.
                 parsableByteArray.setPosition(savedPosition);
-                output.sampleData(ccDataLength, parsableByteArray);
+                output.sampleData(parsableByteArray, ccDataLength);
                 // The check fails when timeUs equals Long.MIN_VALUE + 1.
                 MathUtils.checkState(timeUs != -9223372036854775807L);
                 output.sampleMetadata(timeUs, 1, ccDataLength, 0, null);
@@ -1077,7 +1102,7 @@ public abstract class Composables {
      * Before API 31 no distance is tracked, so 0 is returned.
      */
     public static float getPullDistance(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) return EdgeEffectApi31.getDistance(edgeEffect);
+        if (Build.VERSION.SDK_INT >= 31) return edgeEffect.getDistance();
         return 0.0f;
     }
 
@@ -1085,7 +1110,7 @@ public abstract class Composables {
      * Before API 31 the pull is applied and the whole delta is reported as consumed.
      */
     public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
+        if (Build.VERSION.SDK_INT >= 31) return edgeEffect.onPullDistance(deltaDistance, displacement);
 
         edgeEffect.onPull(deltaDistance, displacement);
         return deltaDistance;
@@ -1095,7 +1120,7 @@ public abstract class Composables {
      * Before API 26 no colour space can be set, and alpha is forced on.
      */
     public static BitmapImage createBitmapCompat(int width, int height, int config) {
-        ColorSpaceRef colorSpace = ColorSpaces.SRGB;
+        ColorSpace colorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
         Bitmap bitmap;
         Bitmap.Config bitmapConfig = BitmapHelpers.toConfig(config);
         if (Build.VERSION.SDK_INT >= 26) {
@@ -1333,13 +1358,13 @@ public abstract class Composables {
         ArrayList arrayList;
         if (objArr.length == 0) return new ArrayList();
 
-        arrayList = new ArrayList(new ArrayCollection(objArr, true));
+        arrayList = new ArrayList(Arrays.asList(objArr));
         return arrayList;
     }
 
     public static ArrayList mutableArrayListOf(Object... objArr) {
         if (objArr.length == 0) return new ArrayList();
-        return new ArrayList(new ArrayCollection(objArr, true));
+        return new ArrayList(Arrays.asList(objArr));
     }
 
     /**
@@ -1382,7 +1407,7 @@ public abstract class Composables {
         return modifier.then(new CollectFirstElement(block));
     }
 
-    public static final UiModifier toFlowWrapper(FlowSource source) {
+    public static final UiModifier toFlowWrapper(Flow source) {
         return new FlowWrapperModifier(source);
     }
 
@@ -1433,17 +1458,17 @@ public abstract class Composables {
     /**
      * A flow with a nullable descriptor is returned as is; any other is wrapped.
      */
-    public static final SharedFlow ensureSharedFlow(SharedFlow sharedFlow) {
+    public static final KSerializer ensureSharedFlow(KSerializer sharedFlow) {
         if (sharedFlow.getDescriptor().isNullable()) {
             return sharedFlow;
         }
-        return new WrappedFlow(sharedFlow);
+        return BuiltinSerializersKt.getNullable(sharedFlow);
     }
 
     /**
      * The set-progress action is added only when the node carries a SET_PROGRESS value.
      */
-    public static void sendProgressAction(PlaybackChannel playbackChannel, ProgressKey progressKey) {
+    public static void sendProgressAction(AccessibilityNodeInfoCompat playbackChannel, ProgressKey progressKey) {
         if (Equality.hasSemantics(progressKey)) {
             ProgressNode progressNode = progressKey.node;
             ProgressKeyMeta progressBarActionKey = ProgressKeys.SET_PROGRESS;
@@ -1451,7 +1476,7 @@ public abstract class Composables {
             if (value == null) value = null;
             ProgressValue progressValue = (ProgressValue) value;
             if (progressValue != null) {
-                playbackChannel.addAction(new AccessibilityAction(null, android.R.id.accessibilityActionSetProgress, progressValue.label, null));
+                playbackChannel.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionSetProgress, progressValue.label));
             }
         }
     }
@@ -1502,11 +1527,11 @@ public abstract class Composables {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             AppColors colors = (AppColors) composer.consume(LocalColors.CURRENT);
             StateTriple states = viewModel.accountStates;
-            ObservableState firstState = (ObservableState) states.first;
+            StateFlow firstState = (StateFlow) states.first;
             StateValue first = ComposeUtils.collectAsState(firstState, firstState.getValue(), composer, 0, 0);
-            ObservableState secondState = (ObservableState) states.second;
+            StateFlow secondState = (StateFlow) states.second;
             StateValue second = ComposeUtils.collectAsState(secondState, secondState.getValue(), composer, 0, 0);
-            ObservableState thirdState = (ObservableState) states.third;
+            StateFlow thirdState = (StateFlow) states.third;
             StateValue third = ComposeUtils.collectAsState(thirdState, thirdState.getValue(), composer, 0, 0);
             // 54 sets both low bits in each of SettingsCard's two argument fields. 54 & 0x13 is
             // 18, so the card body runs only when forced or when it restarts on its own.
@@ -1514,7 +1539,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block reruns this function with the original changed value after its
             // state is invalidated.
@@ -1675,7 +1700,7 @@ public abstract class Composables {
             // Adding is enabled only when the URL starts with "http" and either the type is "m3u"
             // or both username and password are non-blank. An xtream entry with an empty password
             // stays disabled.
-            boolean canAdd = StringMatch.startsWith((String) url.getValue(), "http", false) && (Equality.areEqual((String) type.getValue(), "m3u")
+            boolean canAdd = StringChecks.startsWith((String) url.getValue(), "http", false) && (Equality.areEqual((String) type.getValue(), "m3u")
                     || !StringChecks.isBlank((String) username.getValue()) && !StringChecks.isBlank((String) password.getValue()));
             long buttonColor = canAdd ? colors.accent : colors.textMuted;
             UiModifier buttonModifier = MathFunctions.paddingEach(root, 0.0F, 8.0F, 0.0F, 0.0F, 13);
@@ -1695,7 +1720,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new AddPlaylistRestart(viewModel, changed, (byte) 12);
         }
@@ -1730,7 +1755,7 @@ public abstract class Composables {
                 enabled = true;
             }
             Object owner = (NavigationEventOwner) composer.consume(NavigationLocals.OWNER);
-            BackDispatcher fallbackDispatcher = null;
+            OnBackPressedDispatcher fallbackDispatcher = null;
             if (owner == null) {
                 composer.startReplaceGroup(950836184);
                 View view = (View) composer.consume(AndroidLocals.LOCAL_VIEW);
@@ -1759,7 +1784,7 @@ public abstract class Composables {
             }
             if (owner == null) {
                 composer.startReplaceGroup(535274673);
-                owner = (BackPressedOwner) composer.consume(BackLocals.OWNER);
+                owner = (OnBackPressedDispatcherOwner) composer.consume(BackLocals.OWNER);
                 if (owner == null) {
                     composer.startReplaceGroup(1208426157);
                     View view = (View) composer.consume(AndroidLocals.LOCAL_VIEW);
@@ -1769,7 +1794,7 @@ public abstract class Composables {
                             break;
                         }
                         Object tag = view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner);
-                        BackPressedOwner taggedOwner = tag instanceof BackPressedOwner ? (BackPressedOwner) tag : null;
+                        OnBackPressedDispatcherOwner taggedOwner = tag instanceof OnBackPressedDispatcherOwner ? (OnBackPressedDispatcherOwner) tag : null;
                         if (taggedOwner != null) {
                             owner = taggedOwner;
                             break;
@@ -1788,14 +1813,14 @@ public abstract class Composables {
                         // Unwraps ContextWrapper layers until one is a back-pressed owner. A
                         // context that is not a wrapper ends the search with null.
                         if (context instanceof ContextWrapper) {
-                            if (!(context instanceof BackPressedOwner)) {
+                            if (!(context instanceof OnBackPressedDispatcherOwner)) {
                                 context = ((ContextWrapper) context).getBaseContext();
                                 continue;
                             }
                         } else {
                             context = null;
                         }
-                        owner = (BackPressedOwner) context;
+                        owner = (OnBackPressedDispatcherOwner) context;
                         break;
                     }
                 } else {
@@ -1817,9 +1842,9 @@ public abstract class Composables {
             Token empty = Sentinel.EMPTY;
             if (ownerChanged || dispatchers == empty) {
                 NavigationEventOwner navigationOwner = owner instanceof NavigationEventOwner ? (NavigationEventOwner) owner : null;
-                BackPressedOwner backOwner = owner instanceof BackPressedOwner ? (BackPressedOwner) owner : null;
+                OnBackPressedDispatcherOwner backOwner = owner instanceof OnBackPressedDispatcherOwner ? (OnBackPressedDispatcherOwner) owner : null;
                 dispatchers = new BackDispatchers(navigationOwner != null ? navigationOwner.getDispatcher() : null,
-                        backOwner != null ? backOwner.getBackDispatcher() : fallbackDispatcher);
+                        backOwner != null ? backOwner.getOnBackPressedDispatcher() : fallbackDispatcher);
                 composer.updateRememberedValue(dispatchers);
             }
             BackDispatchers backDispatchers = (BackDispatchers) dispatchers;
@@ -1869,7 +1894,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new BackHandlerRestart(enabled, onBack, changed, defaults);
         }
@@ -1943,7 +1968,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new OptionRowRestart(title, selected, options, onSelect, changed);
         }
@@ -1966,7 +1991,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new ProvidedContentRestart(value, content, changed, (byte) 1);
         }
@@ -1997,7 +2022,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new SettingsSectionRestart(viewModel, changed, (byte) 4);
         }
@@ -2037,7 +2062,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new SectionCardRestart((byte) 14, changed, title, content);
         }
@@ -2147,7 +2172,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new ConnectionCardRestart(title, state, onConnect, onSync, onDisconnect, changed);
         }
@@ -2167,7 +2192,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new SettingsSectionRestart(viewModel, changed, (byte) 5);
         }
@@ -2297,7 +2322,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new SettingsScreenRestart(viewModel, onBack, onManageChannels, changed, (byte) 3);
         }
@@ -2313,14 +2338,14 @@ public abstract class Composables {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             AppColors colors = (AppColors) composer.consume(LocalColors.CURRENT);
-            ObservableState firstState = (ObservableState) viewModel.accountStates.first;
+            StateFlow firstState = (StateFlow) viewModel.accountStates.first;
             StateValue account = ComposeUtils.collectAsState(firstState, firstState.getValue(), composer, 0, 0);
             StateValue shop = ComposeUtils.collectState(viewModel.shopState, composer);
             SettingsCard("FOX Live-TV (Shop)", ComposableLambdas.rememberLambda(348461624, new SettingsCardContent(colors, viewModel, account, shop), composer), composer, 54);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new SettingsSectionRestart(viewModel, changed, (byte) 3);
         }
@@ -2369,7 +2394,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new ToggleRowRestart(label, checked, onToggle, changed);
         }
@@ -2390,7 +2415,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new SettingsSectionRestart(viewModel, changed, (byte) 7);
         }
@@ -2417,7 +2442,7 @@ public abstract class Composables {
                 loadEffect = new SettingsLoadEffect((byte) 1, null, viewModel);
                 composer.updateRememberedValue(loadEffect);
             }
-            Equality.launchedEffect((SuspendBlock) loadEffect, composer, UnitValue.INSTANCE);
+            Equality.launchedEffect(loadEffect, composer, UnitObject.UNIT);
             // The animator duration scale is read once and remembered. A scale of 0 means
             // animations are off, and any read failure counts as false. Changes to the setting
             // while the section stays composed are not picked up.
@@ -2441,7 +2466,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new SettingsSectionRestart(viewModel, changed, (byte) 6);
         }

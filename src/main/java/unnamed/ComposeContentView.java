@@ -6,7 +6,12 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.ObserverHandle;
 import androidx.compose.runtime.snapshots.Snapshot;
@@ -20,7 +25,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Stands in for the UI toolkit: the Android view that hosts a composition. setContent composes
  * the content into a tree of UiNodes; the view lays it out, draws backgrounds, borders, text and
  * placeholder images, recomposes the whole tree after snapshot state changes, and hands clicks,
- * keys and D-pad focus to the nodes that handle them.
+ * keys and D-pad focus to the nodes that handle them. Text typed while a text field has focus
+ * (keys, or commitText of the input connection) goes to that field; the root provides the
+ * Android locals (context, view, URI handler).
  */
 public class ComposeContentView extends View {
     public final UiComposer composer = new UiComposer(this);
@@ -59,7 +66,7 @@ public class ComposeContentView extends View {
         MutableSnapshot snapshot = Snapshot.Companion.takeMutableSnapshot(null, null);
         try {
             snapshot.enter(() -> {
-                composer.compose(root, new CompositionContext(), content);
+                composer.compose(root, rootLocals(), content);
                 return null;
             });
             snapshot.apply().check();
@@ -68,6 +75,59 @@ public class ComposeContentView extends View {
         }
         layoutTree();
         invalidate();
+    }
+
+    private CompositionContext rootLocals() {
+        CompositionContext locals = new CompositionContext();
+        locals.put(AndroidLocals.LOCAL_CONTEXT, getContext());
+        locals.put(AndroidLocals.LOCAL_VIEW, this);
+        locals.put(CompositionLocals.URI_HANDLER, new UriOpener(getContext()));
+        return locals;
+    }
+
+    /** The text field that has focus (the focused node or one around it), or null. */
+    final TextFields.Field field() {
+        for (UiNode n = focused; n != null; n = n.parent) {
+            UiModifier m = n.find(UiModifier.FIELD);
+            if (m != null) {
+                return (TextFields.Field) m.fn;
+            }
+        }
+        return null;
+    }
+
+    /** Types text into the focused text field; false when none has focus. */
+    public final boolean commitText(CharSequence text) {
+        TextFields.Field f = field();
+        if (f != null) {
+            f.change(f.value + text);
+        }
+        return f != null;
+    }
+
+    @Override
+    public boolean onCheckIsTextEditor() {
+        return field() != null;
+    }
+
+    @Override
+    public InputConnection onCreateInputConnection(EditorInfo info) {
+        info.inputType = InputType.TYPE_CLASS_TEXT;
+        return new BaseInputConnection(this, false) {
+            @Override
+            public boolean commitText(CharSequence text, int newCursorPosition) {
+                return ComposeContentView.this.commitText(text);
+            }
+
+            @Override
+            public boolean deleteSurroundingText(int before, int after) {
+                TextFields.Field f = field();
+                if (f != null) {
+                    f.change(f.value.substring(0, Math.max(0, f.value.length() - before)));
+                }
+                return f != null;
+            }
+        };
     }
 
     private void schedule() {
@@ -192,6 +252,17 @@ public class ComposeContentView extends View {
         }
         int code = event.getKeyCode();
         boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
+        TextFields.Field f = field();
+        int ch = event.getUnicodeChar();
+        if (f != null && code == KeyEvent.KEYCODE_DEL) {
+            if (down && !f.value.isEmpty()) {
+                f.change(f.value.substring(0, f.value.length() - 1));
+            }
+            return true;
+        }
+        if (f != null && ch != 0 && !Character.isISOControl(ch)) {
+            return !down || commitText(String.valueOf((char) ch));
+        }
         switch (code) {
             case KeyEvent.KEYCODE_DPAD_LEFT: return down && move(-1, 0);
             case KeyEvent.KEYCODE_DPAD_RIGHT: return down && move(1, 0);
@@ -205,6 +276,14 @@ public class ComposeContentView extends View {
                 if (back != null) {
                     if (!down) {
                         back.invoke();
+                    }
+                    return true;
+                }
+                // Back handlers registered with the activity's dispatcher (Composables.BackHandler).
+                if (getContext() instanceof OnBackPressedDispatcherOwner
+                        && ((OnBackPressedDispatcherOwner) getContext()).getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+                    if (!down) {
+                        ((OnBackPressedDispatcherOwner) getContext()).getOnBackPressedDispatcher().onBackPressed();
                     }
                     return true;
                 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.HashMap;
-
 /** Stands in for the UI toolkit: the composition locals in force at a point of the tree. */
-public final class CompositionContext extends HashMap<Object, Object> {
+public final class CompositionContext extends LocalMap {
 }

@@ -12,7 +12,11 @@ import kotlinx.coroutines.Job;
  * change or its group leaves the composition.
  */
 public final class Equality {
+    /** The shape that draws a plain rectangle. */
+    public static final Shape RECTANGLE = Shape.RECT;
     final Job job;
+    /** A disposable effect's clean-up, run when it leaves the composition or its keys change. */
+    Action dispose;
 
     Equality(Job job) {
         this.job = job;
@@ -22,6 +26,42 @@ public final class Equality {
         if (job != null) {
             job.cancel(null);
         }
+        if (dispose != null) {
+            dispose.invoke();
+            dispose = null;
+        }
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
+
+    /** Runs after each composition pass of its group; this stand-in runs it on the spot. */
+    public static void sideEffect(Action effect, Composer composer) {
+        effect.invoke();
+    }
+
+    public static void launchedEffect(Object block, Composer composer, Object key) {
+        LaunchedEffect(block, composer, key);
+    }
+
+    /** Runs effect (given no argument) when a key changes; what it returns (an Action) runs on dispose. */
+    public static void disposableEffect(Object key1, Object key2, ContentSlot effect, Composer composer) {
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        Object o = composer.rememberedValue();
+        if (changed || o == Marker.EMPTY) {
+            if (o instanceof Equality) {
+                ((Equality) o).forget();
+            }
+            Equality e = new Equality(null);
+            e.dispose = (Action) effect.invoke(null);
+            composer.updateRememberedValue(e);
+        }
+    }
+
+    /** Whether the semantics node carries properties that actions can be read from. */
+    public static boolean hasSemantics(ProgressKey key) {
+        return key.node != null && key.node.props != null;
     }
 
     /** block is a suspend function of a CoroutineScope (Kotlin's Function2 with a continuation). */

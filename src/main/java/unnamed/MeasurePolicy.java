@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * sizes a node's children within the given constraints (px, Integer.MAX_VALUE for none), places
  * them relative to the node's content origin and returns the content size.
  */
-public final class MeasurePolicy {
+public class MeasurePolicy {
     public static final byte COLUMN = 0, ROW = 1, BOX = 2;
     static final int INF = Integer.MAX_VALUE;
     public final byte kind;

@@ -7,6 +7,7 @@ public final class NodeSetter {
     public static final NodeSetter SET_KEY_HASH = new NodeSetter((byte) 2);
     public static final NodeSetter SET_COMPOSITE_HASH = SET_KEY_HASH;
     public static final NodeSetter SET_MODIFIER = new NodeSetter((byte) 3);
+    public static final NodeSetter SET_LOCAL_MAP = SET_LOCALS;
     public final byte kind;
 
     public NodeSetter(byte kind) {

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for the UI toolkit: the scope that endRestartGroup returns; it takes the body's restart block. */
 public final class RestartScope {
-    public Object block;
+    public Object block, updateBlock;
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class UiModifier {
     static final byte PAD = 1, SIZE = 2, MIN = 3, FILL = 4, WEIGHT = 5, BACKGROUND = 6, BORDER = 7, CLIP = 8,
-            CLICK = 9, FOCUS = 10, REQUESTER = 11, KEY = 12, PREVIEW_KEY = 13;
+            CLICK = 9, FOCUS = 10, REQUESTER = 11, KEY = 12, PREVIEW_KEY = 13, MAX = 14, SCROLL = 15, FIELD = 16, INERT = 17;
     public static final UiModifier FILL_MAX_SIZE = fillMaxSize(Empty.INSTANCE, 1f);
     public final UiModifier outer;
     final byte kind;
@@ -91,6 +91,25 @@ public class UiModifier {
 
     public static UiModifier fillMaxHeight(UiModifier m, float fraction) {
         return fill(m, Float.NaN, fraction);
+    }
+
+    /** Largest width and height; NaN leaves that side free. */
+    public static UiModifier maxSize(UiModifier m, float width, float height) {
+        return add(m, MAX, width, height, 0f, 0f, 0L, null, null);
+    }
+
+    /** Lets the content be as tall as it wants; the view shows its top (no scroll offset is kept). */
+    public static UiModifier verticalScroll(UiModifier m) {
+        return add(m, SCROLL, 0f, 0f, 0f, 0f, 0L, null, null);
+    }
+
+    /** This chain followed by the elements of other. */
+    public UiModifier then(UiModifier other) {
+        UiModifier m = this;
+        for (UiModifier e : other.elements()) {
+            m = new UiModifier(m, e.kind, e.a, e.b, e.c, e.d, e.color, e.shape, e.fn);
+        }
+        return m;
     }
 
     /** Share of the space a row or column has left; fill makes the child take all of its share. */

@@ -116,6 +116,13 @@ public final class UiNode {
                 minH = Math.max(0, minH - dh);
                 maxW = minus(maxW, dw);
                 maxH = minus(maxH, dh);
+            } else if (m.kind == UiModifier.MAX) {
+                maxW = Float.isNaN(m.a) ? maxW : Math.min(maxW, px(m.a, density));
+                maxH = Float.isNaN(m.b) ? maxH : Math.min(maxH, px(m.b, density));
+                minW = Math.min(minW, maxW);
+                minH = Math.min(minH, maxH);
+            } else if (m.kind == UiModifier.SCROLL) {
+                maxH = MeasurePolicy.INF;
             } else if (m.kind == UiModifier.SIZE || m.kind == UiModifier.MIN || m.kind == UiModifier.FILL) {
                 boolean fill = m.kind == UiModifier.FILL;
                 if (!Float.isNaN(m.a) && !(fill && maxW == MeasurePolicy.INF)) {

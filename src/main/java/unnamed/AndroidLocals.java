@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: the Android composition locals that ComposeContentView provides at its root. */
+public final class AndroidLocals {
+    public static final CompositionLocal LOCAL_CONTEXT = new CompositionLocal(null);
+    public static final CompositionLocal LOCAL_VIEW = new CompositionLocal(null);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** The screens' colour theme (Compose colours packed in longs, see TimeValue). */
+public final class AppColors {
+    public final long background, surface, surfaceVariant, text, textMuted, accent, highlight;
+
+    public AppColors(long background, long surface, long surfaceVariant, long text, long textMuted, long accent, long highlight) {
+        this.background = background;
+        this.surface = surface;
+        this.surfaceVariant = surfaceVariant;
+        this.text = text;
+        this.textMuted = textMuted;
+        this.accent = accent;
+        this.highlight = highlight;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: font weights under the name some screens read them by. */
+public final class FontWeights extends FontWeightValue {
+    public static final FontWeights BOLD = new FontWeights(700);
+    public static final FontWeights HEAVY = new FontWeights(900);
+
+    public FontWeights(int weight) {
+        super(weight);
+    }
+}

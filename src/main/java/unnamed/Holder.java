@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: the scope of a column's content; compositionKey marks a composition's reference group. */
+public class Holder {
+    public static final Object compositionKey = new Object();
+}

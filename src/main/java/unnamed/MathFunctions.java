@@ -1,0 +1,29 @@
+package unnamed;
+
+/** Stands in for the UI toolkit (padding, materialize) and media3's Log.w, under the name the code calls them by. */
+public final class MathFunctions {
+    public static void warn(String tag, String message) {
+        androidx.media3.common.util.Log.w(tag, message);
+    }
+
+    public static UiModifier padding(UiModifier m, float horizontal, float vertical) {
+        return UiModifier.paddingSymmetric(m, horizontal, vertical);
+    }
+
+    public static UiModifier paddingAll(UiModifier m, float all) {
+        return UiModifier.padding(m, all);
+    }
+
+    /** defaults marks the omitted sides, which the caller passes as 0. */
+    public static UiModifier paddingSymmetric(UiModifier m, float horizontal, float vertical, int defaults) {
+        return UiModifier.paddingSymmetric(m, horizontal, vertical);
+    }
+
+    public static UiModifier paddingEach(UiModifier m, float start, float top, float end, float bottom, int defaults) {
+        return UiModifier.padding(m, start, top, end, bottom);
+    }
+
+    public static UiModifier materializeModifier(Composer composer, UiModifier m) {
+        return UiModifier.materialize(composer, m);
+    }
+}

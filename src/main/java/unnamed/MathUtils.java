@@ -1,0 +1,16 @@
+package unnamed;
+
+/** media3's Assertions and the toolkit's mutableStateOf under the name the code calls them by. */
+public final class MathUtils {
+    public static Object checkNotNull(Object value, String message) {
+        return androidx.media3.common.util.Assertions.checkNotNull(value, message);
+    }
+
+    public static void checkState(boolean expression) {
+        androidx.media3.common.util.Assertions.checkState(expression);
+    }
+
+    public static MutableState3 mutableStateOf(Object value) {
+        return new MutableState3(value);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value remembered in a slot table. */
+public class RememberedValue {
+}

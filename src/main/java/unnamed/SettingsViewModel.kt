@@ -1,0 +1,42 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import site.pk187.foxplayer.data.FoxDb
+
+/**
+ * What the settings composables (Composables.SettingsScreen and its sections) read of the app's
+ * view model: the playlists, the status line, and the states of the account, shop, theme and
+ * playback sections. addPlaylist stores a new playlist from the add form.
+ */
+open class SettingsViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField val channelDao: ChannelDao = FoxDb.getInstance(application).channelDao()
+    @JvmField val playlists: StateFlow<List<Playlist>> =
+        channelDao.playlistsFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    @JvmField val statusText = MutableStateFlow<String?>(null)
+    @JvmField val statusBusy = MutableStateFlow(false)
+    @JvmField val theme = MutableStateFlow<Any?>(null)
+    @JvmField val playbackSettings = MutableStateFlow(PlaybackSettings(DeviceProfile.readDeviceType(application)))
+    @JvmField val uiPerformance = MutableStateFlow<Any?>(null)
+    @JvmField val autoOptimize = MutableStateFlow(false)
+    @JvmField val shopState = MutableStateFlow<Any?>(null)
+    @JvmField val accountStates = StateTriple(MutableStateFlow<Any?>(null), MutableStateFlow<Any?>(null), MutableStateFlow<Any?>(null))
+
+    /** Stores the playlist through ChannelDao and tells the status line. */
+    fun addPlaylist(name: String, type: String, url: String, username: String, password: String, epgUrl: String) {
+        val title = name.trim()
+        val playlist = Playlist(0L, title, type, url.trim(), username.trim(), password, epgUrl.trim(), 0L)
+        statusBusy.value = true
+        viewModelScope.launch {
+            channelDao.insertPlaylist(playlist)
+            statusText.value = "Playlist \u201e$title\u201c gespeichert"
+            statusBusy.value = false
+        }
+    }
+}

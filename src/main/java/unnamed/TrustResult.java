@@ -1,0 +1,12 @@
+package unnamed;
+
+/** The baseline profile format and metadata versions (four bytes: three ASCII digits and a zero). */
+public final class TrustResult {
+    public static final byte[] V015_S = {48, 49, 53, 0};
+    public static final byte[] V010_P = {48, 49, 48, 0};
+    public static final byte[] V009_O_MR1 = {48, 48, 57, 0};
+    public static final byte[] V005_O = {48, 48, 53, 0};
+    public static final byte[] V001_N = {48, 48, 49, 0};
+    public static final byte[] METADATA_V001_N = {48, 48, 49, 0};
+    public static final byte[] METADATA_V002 = {48, 48, 50, 0};
+}
