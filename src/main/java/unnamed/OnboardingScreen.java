@@ -67,7 +67,7 @@ public abstract class OnboardingScreen {
             }
             // System back is intercepted only from page 1 onward; on page 0 it falls through to
             // the host.
-            ComposeContentView.BackHandler(canGoBack, (Action) o1, composer, 0, 0);
+            Composables.BackHandler(canGoBack, (Action) o1, composer, 0, 0);
             Object o2 = composer.rememberedValue();
             FocusTarget focus = (FocusTarget) (o2 == sentinel ? FocusTarget.remember(composer) : o2);
             Integer num = p.currentPage();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -13,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import androidx.activity.ComponentActivity;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import org.junit.Test;
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingScreenTest {
     static ComposeContentView show(Function2<Object, Object, Object> body) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ComposeContentView view = new ComposeContentView(activity);
         activity.setContentView(view);
         view.setContent(new ComposableLambda(1, true, body));
@@ -85,6 +85,9 @@ public class OnboardingScreenTest {
         assertTrue(drawn(view).contains("Schnell umschalten"));
         tap(view, "Zurück");
         assertTrue(drawn(view).contains("Deine Quellen"));
+        key(view, KeyEvent.KEYCODE_BACK);
+        assertTrue(drawn(view).contains("Willkommen beim Lumo-Player"));
+        key(view, KeyEvent.KEYCODE_DPAD_RIGHT);
         key(view, KeyEvent.KEYCODE_DPAD_RIGHT);
         key(view, KeyEvent.KEYCODE_DPAD_RIGHT);
         texts = drawn(view);
