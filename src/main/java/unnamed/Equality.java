@@ -37,10 +37,6 @@ public final class Equality {
         }
     }
 
-    public static boolean areEqual(Object a, Object b) {
-        return java.util.Objects.equals(a, b);
-    }
-
     /** Runs after each composition pass of its group; this stand-in runs it on the spot. */
     public static void sideEffect(Action effect, Composer composer) {
         effect.invoke();
