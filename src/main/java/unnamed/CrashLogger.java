@@ -60,7 +60,7 @@ public final class CrashLogger implements Thread.UncaughtExceptionHandler {
             File[] auflistung = dir2.listFiles();
             // listFiles returns null if the directory cannot be read; pruning is then skipped.
             if (auflistung != null) {
-                for (Object entry : hx.R0(20, uf.q0(auflistung, new SelectorLambda((byte) 8)))) {
+                for (Object entry : kotlin.collections.CollectionsKt.drop(kotlin.collections.ArraysKt.sortedWith(auflistung, new OrderComparator((byte) 9)), 20)) {
                     ((File) entry).delete();
                 }
             }

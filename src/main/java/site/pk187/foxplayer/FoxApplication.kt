@@ -10,6 +10,8 @@ class FoxApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         unnamed.AppContextHolder.context = this
+        // Crash reports go to files/crash before the previous handler runs.
+        Thread.setDefaultUncaughtExceptionHandler(unnamed.CrashLogger(Thread.getDefaultUncaughtExceptionHandler(), this))
     }
 
     companion object {
