@@ -20,4 +20,19 @@ class DispatcherHolder(@JvmField val database: RoomDatabase) {
     suspend fun insertFavorites(playlistId: Long, urls: List<String>) {
         database.write("UPDATE channel SET favorite = 1 WHERE playlistId = ? AND url IN (${marks(urls.size)})", playlistId, *urls.toTypedArray())
     }
+
+    /** A profile's saved favourites of a playlist (table profile_fav). */
+    suspend fun profileFavorites(profileId: Long, playlistId: Long): List<String> =
+        database.read("SELECT url FROM profile_fav WHERE profileId = ? AND playlistId = ?", profileId, playlistId) { it.getText(0) }
+
+    suspend fun clearProfileFavorites(profileId: Long, playlistId: Long) {
+        database.write("DELETE FROM profile_fav WHERE profileId = ? AND playlistId = ?", profileId, playlistId)
+    }
+
+    suspend fun insertProfileFavorites(rows: List<SyncItem>) = androidx.room.util.performSuspending(database, false, true) { conn ->
+        for (r in rows) conn.exec("INSERT OR REPLACE INTO profile_fav (profileId, playlistId, url) VALUES (?, ?, ?)", arrayOf(r.profileId, r.playlistId, r.url))
+    }
 }
+
+/** A row of table profile_fav: a favourite saved for a profile. */
+data class SyncItem(@JvmField val profileId: Long, @JvmField val playlistId: Long, @JvmField val url: String)

@@ -2,9 +2,13 @@ package unnamed
 
 import java.io.File
 
-/** File helpers under the name the code calls them by. */
+/** File and settings helpers under the name the code calls them by. */
 object FileUtils {
     /** Writes [text] as UTF-8, replacing the file. */
     @JvmStatic
     fun writeText(file: File, text: String) = file.writeText(text)
+
+    /** The performance settings as JSON, one member per field. */
+    @JvmStatic
+    fun perfJson(perf: PerfSettings) = perfToJson(perf)
 }

@@ -10,6 +10,8 @@ import org.json.JSONObject
  */
 object Prefs {
     @JvmField var json = JSONObject()
+    /** Counts changes made to [json] from outside, so that readers can follow them. */
+    @JvmField val changes = kotlinx.coroutines.flow.MutableStateFlow(0)
     private var file: File? = null
 
     @JvmStatic

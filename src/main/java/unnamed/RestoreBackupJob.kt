@@ -8,58 +8,58 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import org.json.JSONObject
 
-class RestoreBackupJob(private val viewModel: PlayerViewModel) {
+class RestoreBackupJob(private val viewModel: BackupHost) {
 
     suspend fun restoreFromBackup() {
         try {
-            val root = Json.parseToJsonElement(readBackup(viewModel.backupSource())) as JsonObject
-            val profileId = viewModel.profileId.flow.value
-            (root["theme"] as? JsonPrimitive)?.content?.let { viewModel.themes.apply(it) }
+            val root = Json.parseToJsonElement(viewModel.backupFile().readText()) as JsonObject
+            val profileId = viewModel.playlistId.value
+            (root["theme"] as? JsonPrimitive)?.content?.let { viewModel.theme.value = it }
             (root["perf"] as? JsonObject)?.let {
-                viewModel.perfStore.save(mergePerf(it, viewModel.perf.flow.value))
+                ConfigHolder.get(viewModel.app).perf.value = mergePerf(it, ConfigHolder.get(viewModel.app).perf.value)
             }
             (root["favorites"] as? JsonArray)?.let { favorites ->
                 val ids = favorites.map { (it as JsonPrimitive).content }
                 // Existing favorites are replaced, not merged; an empty array leaves the profile
                 // with none.
-                viewModel.dao.clearFavorites(profileId)
+                viewModel.userDataDao.clearFavorites(profileId)
                 // Insert in batches of 500
                 for (chunk in ids.chunked(500)) {
-                    viewModel.dao.insertFavorites(profileId, chunk)
+                    viewModel.userDataDao.insertFavorites(profileId, chunk)
                 }
             }
             (root["meta"] as? JsonObject)?.let {
                 val meta = JSONObject(it.toString())
                 // The meta swap and its persist happen under one lock so no reader sees the new
                 // meta before it is saved.
-                synchronized(MetaStore) {
-                    MetaStore.meta = meta
-                    MetaStore.persist()
+                synchronized(Prefs) {
+                    Prefs.json = meta
+                    Prefs.save()
                 }
-                viewModel.sortOrder.set(MetaStore.meta.optString("sort", "nummer"))
-                notifyMetaChanged(viewModel.app)
+                viewModel.sortOrder.value = Prefs.json.optString("sort", "nummer")
+                Prefs.changes.value++
             }
             (root["layout"] as? JsonObject)?.let {
-                Backups.importLayout(viewModel.db, profileId, it)
-                viewModel.reloadProfile(profileId)
+                BackupLayout.importLayout(viewModel.db, profileId, it)
+                viewModel.reloadPlaylist(profileId)
             }
-            viewModel.players.update(null, "Sicherung wiederhergestellt.")
+            viewModel.statusMessage.value = "Sicherung wiederhergestellt."
         } catch (e: Exception) {
-            viewModel.players.update(null, "Wiederherstellen fehlgeschlagen: ${e.message}")
+            viewModel.statusMessage.value = "Wiederherstellen fehlgeschlagen: ${e.message}"
         }
     }
 
     suspend fun syncStreamFromBackup() {
         delay(1500L)
-        val profileId = viewModel.profileId.flow.value
-        val account = viewModel.dao.findAccount(profileId) ?: return
+        val profileId = viewModel.playlistId.value
+        val account = viewModel.db.channelDao().playlist(profileId) ?: return
         // The upload is keyed by a hash of the account's url, username and password rather than
         // the raw values.
-        val key = Backups.hash("${account.url}|${account.username}|${account.password}")
+        val key = BackupLayout.hash("${account.url}|${account.username}|${account.password}")
         viewModel.sync.payload = buildJsonObject {
-            put(key, Backups.exportLayout(viewModel.db, profileId))
+            put(key, BackupLayout.exportLayout(viewModel.db, profileId))
         }
-        viewModel.sync.upload(viewModel.syncUrl.flow.value, viewModel.perf.flow.value)
+        viewModel.sync.upload(viewModel.syncUrl.value, ConfigHolder.get(viewModel.app).perf.value)
     }
 
     suspend fun findCurrentProgramme(channel: Channel?) {
@@ -71,7 +71,7 @@ class RestoreBackupJob(private val viewModel: PlayerViewModel) {
                 viewModel.tracker.scrobble(
                     "stop",
                     item,
-                    (now - programme.start) * 100.0 / (programme.end - programme.start),
+                    (now - programme.start) * 100.0 / (programme.stop - programme.start),
                 )
             }
         }
@@ -79,14 +79,14 @@ class RestoreBackupJob(private val viewModel: PlayerViewModel) {
         if (channel == null || !viewModel.tracker.isConnected() || !viewModel.isPremium.value) return
         // The window spans one millisecond either side of now, so only a programme airing at this
         // instant is returned and the first match is used.
-        val programme = viewModel.loadProgrammes(channel, now - 1L, 1L + now).firstOrNull() ?: return
+        val programme = viewModel.programmes(channel, now - 1L, 1L + now).firstOrNull() ?: return
         val entry = viewModel.catalog.lookup(programme.title) ?: return
         val item = entry.item.takeIf { it.type == "movie" } ?: return
         val result = runCatching {
             viewModel.tracker.scrobble(
                 "start",
                 item,
-                (now - programme.start) * 100.0 / (programme.end - programme.start),
+                (now - programme.start) * 100.0 / (programme.stop - programme.start),
             )
         }
         // State is kept only after a successful start, so a later stop is sent only for scrobbles

@@ -1,0 +1,74 @@
+package unnamed
+
+import androidx.room.util.performSuspending
+import java.security.MessageDigest
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import site.pk187.foxplayer.data.FoxDb
+
+/**
+ * A playlist's layout as the backup and the sync carry it: format 1, its edited groups ("g": name
+ * n, custom c, hidden h, position p) and channels ("c": key k, group g, original group o, hidden h,
+ * sort s), read from and written to group_edit and channel_edit.
+ */
+object BackupLayout {
+    suspend fun exportLayout(db: FoxDb, playlistId: Long): JsonObject {
+        val groups = db.read("SELECT name, custom, hidden, pos FROM group_edit WHERE playlistId = ? ORDER BY name", playlistId) { st ->
+            buildJsonObject {
+                put("n", st.getText(0))
+                if (st.getLong(1) != 0L) put("c", true)
+                if (st.getLong(2) != 0L) put("h", true)
+                if (!st.isNull(3)) put("p", st.getLong(3))
+            }
+        }
+        val channels = db.read("SELECT `key`, groupName, origGroup, hidden, sort FROM channel_edit WHERE playlistId = ? ORDER BY `key`", playlistId) { st ->
+            buildJsonObject {
+                put("k", st.getText(0))
+                if (!st.isNull(1)) put("g", st.getText(1))
+                if (!st.isNull(2)) put("o", st.getText(2))
+                if (st.getLong(3) != 0L) put("h", true)
+                if (!st.isNull(4)) put("s", st.getLong(4))
+            }
+        }
+        return buildJsonObject {
+            put("v", 1)
+            put("g", JsonArray(groups))
+            put("c", JsonArray(channels))
+        }
+    }
+
+    /** Puts the layout in place of the playlist's edits. */
+    suspend fun importLayout(db: FoxDb, playlistId: Long, layout: JsonObject) {
+        fun JsonObject.text(k: String) = this[k]?.jsonPrimitive?.contentOrNull
+        fun JsonObject.flag(k: String) = this[k]?.jsonPrimitive?.booleanOrNull == true
+        fun JsonObject.int(k: String) = this[k]?.jsonPrimitive?.intOrNull
+        performSuspending(db, false, true) { conn ->
+            conn.exec("DELETE FROM group_edit WHERE playlistId = ?", arrayOf(playlistId))
+            conn.exec("DELETE FROM channel_edit WHERE playlistId = ?", arrayOf(playlistId))
+            for (g in (layout["g"] as? JsonArray).orEmpty().map { it.jsonObject }) {
+                conn.exec(
+                    "INSERT OR REPLACE INTO group_edit (playlistId, name, custom, hidden, pos) VALUES (?, ?, ?, ?, ?)",
+                    arrayOf(playlistId, g.text("n"), g.flag("c"), g.flag("h"), g.int("p")),
+                )
+            }
+            for (c in (layout["c"] as? JsonArray).orEmpty().map { it.jsonObject }) {
+                conn.exec(
+                    "INSERT OR REPLACE INTO channel_edit (playlistId, `key`, groupName, origGroup, hidden, sort) VALUES (?, ?, ?, ?, ?, ?)",
+                    arrayOf(playlistId, c.text("k"), c.text("g"), c.text("o"), c.flag("h"), c.int("s")),
+                )
+            }
+        }
+    }
+
+    /** The first 16 hex characters of the SHA-1 of [s]: the sync key of a playlist or channel. */
+    fun hash(s: String): String =
+        MessageDigest.getInstance("SHA-1").digest(s.toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }.take(16)
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import android.app.Application
+import androidx.room.util.performBlocking
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import site.pk187.foxplayer.data.FoxDb
+
+@RunWith(RobolectricTestRunner::class)
+class BackupRestoreTest {
+    /** The view model's part that the backup jobs use. */
+    class Host(override val app: Application, override val db: FoxDb, id: Long) : BackupHost {
+        override val userDataDao = db.profileDao()
+        override val playlistId = MutableStateFlow(id)
+        override val statusMessage = MutableStateFlow<String?>(null)
+        override val sortOrder = MutableStateFlow("nummer")
+        override val theme = MutableStateFlow("dunkel")
+        override val activeProfile = MutableStateFlow<Profile?>(null)
+        override val unlockedChannels = HashSet<Long>()
+        override val syncingState = MutableStateFlow(false)
+        override val sync get() = error("no sync here")
+        override val syncUrl = MutableStateFlow("")
+        override val tracker get() = error("no Trakt here")
+        override val catalog get() = error("no catalog here")
+        override val isPremium = MutableStateFlow(false)
+        override var playerState: Pair<MediaItem, Program>? = null
+        override fun backupFile() = File(app.getExternalFilesDir(null), "foxplayer-sicherung.json")
+        override fun reloadPlaylist(playlistId: Long) = Job()
+        override suspend fun programmes(channel: Channel, from: Long, to: Long) = emptyList<Program>()
+        override fun syncStream(name: String) = Unit
+        override fun saveActiveProfile(profileId: Long) = Unit
+    }
+
+    private fun sql(db: FoxDb, vararg statements: String) = performBlocking(db, false, true) { conn ->
+        statements.forEach { s -> conn.prepare(s).use { it.step() } }
+    }
+
+    @Test
+    fun aBackupComesBackIntoAnEmptiedDatabase() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        FoxDb.INSTANCE = null
+        val db = FoxDb.getInstance(app)
+        val dao = db.channelDao()
+        val id = dao.insertPlaylist(Playlist("Heim", "m3u", "http://tv.test/list.m3u", "", "", "", 1))
+        val channels = (1..3).map { Channel(0, id, it, "News", "Sender $it", "", "http://tv.test/$it.ts", "", 0, "", null, false) }
+        withContext(Dispatchers.IO) {
+            dao.insertChannels(channels)
+            sql(db, "INSERT INTO group_edit VALUES ($id, 'News', 0, 1, 2)", "INSERT INTO channel_edit VALUES ($id, 'abc', 'Kino', 'News', 0, 5)")
+        }
+        val host = Host(app, db, id)
+        host.userDataDao.insertFavorites(id, listOf("http://tv.test/2.ts", "http://tv.test/3.ts"))
+        Prefs.json = JSONObject().put("sort", "az").put("recentMax", 5)
+        ConfigHolder.get(app).perf.value = PerfSettings("klein", false, false, "aus", 1, 15, 150, "stick", 1073709989)
+        val perf = ConfigHolder.get(app).perf.value
+
+        BackupCoroutine(host)()
+        assertTrue(host.statusMessage.value!!.startsWith("Sicherung gespeichert: "))
+
+        // everything the backup holds is gone
+        host.userDataDao.clearFavorites(id)
+        withContext(Dispatchers.IO) { sql(db, "DELETE FROM group_edit", "DELETE FROM channel_edit") }
+        Prefs.json = JSONObject()
+        host.theme.value = "hell"
+        ConfigHolder.get(app).perf.value = PerfSettings(null, false, false, null, 0, 0, 0, "standard", 1073725439)
+
+        RestoreBackupJob(host).restoreFromBackup()
+
+        assertEquals("Sicherung wiederhergestellt.", host.statusMessage.value)
+        assertEquals(listOf("http://tv.test/2.ts", "http://tv.test/3.ts"), host.userDataDao.favorites(id).sorted())
+        assertEquals("dunkel", host.theme.value)
+        assertEquals(perf, ConfigHolder.get(app).perf.value)
+        assertEquals("az", host.sortOrder.value)
+        val layout = BackupLayout.exportLayout(db, id).toString()
+        assertEquals("""{"v":1,"g":[{"n":"News","h":true,"p":2}],"c":[{"k":"abc","g":"Kino","o":"News","s":5}]}""", layout)
+        assertFalse(dao.playlist(id) == null)
+    }
+}
