@@ -1,17 +1,37 @@
 package unnamed
 
 import android.content.Context
+import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 
 /** The settings that background parts read, one holder per process; RecordService reads the performance settings. */
 class ConfigHolder private constructor() {
     /** Starts with the standard profile's values (recording pre-roll 1 min, post-roll 2 min); the settings screen sets it. */
     val perf = MutableStateFlow(PerfSettings(null, false, false, null, 0, 0, 0, "standard", 1073725439))
+    private var file: File? = null
+
+    /** Sets the performance settings and keeps them in files/perf.json for the next start. */
+    @Synchronized
+    fun save(settings: PerfSettings) {
+        perf.value = settings
+        file?.writeText(perfToJson(settings).toString())
+    }
+
+    /** Reads files/perf.json once per files folder; a missing or broken file keeps the values. */
+    @Synchronized
+    private fun load(ctx: Context) {
+        val f = File(ctx.filesDir, "perf.json")
+        if (f == file) return
+        file = f
+        if (f.isFile) runCatching { perf.value = mergePerf(Json.parseToJsonElement(f.readText()).jsonObject, perf.value) }
+    }
 
     companion object {
         private val instance = ConfigHolder()
 
         @JvmStatic
-        fun get(ctx: Context): ConfigHolder = instance
+        fun get(ctx: Context): ConfigHolder = instance.also { it.load(ctx) }
     }
 }

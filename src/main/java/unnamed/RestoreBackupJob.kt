@@ -16,7 +16,7 @@ class RestoreBackupJob(private val viewModel: BackupHost) {
             val profileId = viewModel.playlistId.value
             (root["theme"] as? JsonPrimitive)?.content?.let { viewModel.theme.value = it }
             (root["perf"] as? JsonObject)?.let {
-                ConfigHolder.get(viewModel.app).perf.value = mergePerf(it, ConfigHolder.get(viewModel.app).perf.value)
+                ConfigHolder.get(viewModel.app).save(mergePerf(it, ConfigHolder.get(viewModel.app).perf.value))
             }
             (root["favorites"] as? JsonArray)?.let { favorites ->
                 val ids = favorites.map { (it as JsonPrimitive).content }

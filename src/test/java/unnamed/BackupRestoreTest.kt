@@ -81,9 +81,22 @@ class BackupRestoreTest {
         assertEquals(listOf("http://tv.test/2.ts", "http://tv.test/3.ts"), host.userDataDao.favorites(id).sorted())
         assertEquals("dunkel", host.theme.value)
         assertEquals(perf, ConfigHolder.get(app).perf.value)
+        // the restored settings are kept for the next start
+        val kept = kotlinx.serialization.json.Json.parseToJsonElement(File(app.filesDir, "perf.json").readText())
+        assertEquals(perf, mergePerf(kept as kotlinx.serialization.json.JsonObject, PerfSettings(null, false, false, null, 0, 0, 0, "standard", 1073725439)))
         assertEquals("az", host.sortOrder.value)
         val layout = BackupLayout.exportLayout(db, id).toString()
         assertEquals("""{"v":1,"g":[{"n":"News","h":true,"p":2}],"c":[{"k":"abc","g":"Kino","o":"News","s":5}]}""", layout)
         assertFalse(dao.playlist(id) == null)
+    }
+
+    @Test
+    fun theKeptPerformanceSettingsAreReadAtTheStart() {
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "perf.json").writeText("""{"recPreMin":5,"buffer":"gross","stats":"kaputt"}""")
+        val perf = ConfigHolder.get(app).perf.value
+        assertEquals(5, perf.recPreMin)
+        assertEquals("gross", perf.buffer)
+        assertFalse(perf.stats)
     }
 }
