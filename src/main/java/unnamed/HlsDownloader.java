@@ -9,6 +9,20 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.NoSuchElementException;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads an HLS stream or raw stream into the sink on one daemon thread; running is volatile
@@ -17,7 +31,7 @@ import java.util.Objects;
 public final class HlsDownloader {
     public final String url;
     public final SegmentSink sink;
-    public final HttpClient client;
+    public final OkHttpClient client;
     public final Map headers;
     public final ErrorHandler listener;
     /**
@@ -27,7 +41,7 @@ public final class HlsDownloader {
     public volatile boolean running;
     public Thread worker;
 
-    public HlsDownloader(String url, SegmentSink sink, HttpClient client, Map headers, ErrorHandler listener) {
+    public HlsDownloader(String url, SegmentSink sink, OkHttpClient client, Map headers, ErrorHandler listener) {
         // These getClass calls fail fast with NullPointerException on a null url, sink or headers;
         // client and listener are not checked.
         url.getClass();
@@ -44,25 +58,17 @@ public final class HlsDownloader {
     // Resolves link against base; returns link unchanged when it cannot be parsed
     public static String resolveUrl(String base, String link) {
         base.getClass();
-        WebAddressBuilder baseBuilder = new WebAddressBuilder();
-        WebAddress resolved = null;
-        baseBuilder.parse(null, base);
-        WebAddress baseAddress = baseBuilder.build();
-        // A null link throws here, but a link the builder rejects with IllegalArgumentException
-        // falls back to the raw link.
+        HttpUrl resolved = null;
+        HttpUrl baseAddress = HttpUrl.get(base);
+        // A null link throws here, but a link that cannot be resolved against the base falls
+        // back to the raw link.
         link.getClass();
-        WebAddressBuilder linkBuilder;
-        try {
-            linkBuilder = new WebAddressBuilder();
-            linkBuilder.parse(baseAddress, link);
-        } catch (IllegalArgumentException e) {
-            linkBuilder = null;
-        }
+        HttpUrl.Builder linkBuilder = baseAddress.newBuilder(link);
         if (linkBuilder != null) {
             resolved = linkBuilder.build();
         }
         if (resolved != null) {
-            return resolved.text;
+            return resolved.toString();
         }
         return link;
     }
@@ -77,15 +83,15 @@ public final class HlsDownloader {
             // caller sees; other throwables escape on the first attempt.
             while(attempt < 3) {
                 try {
-                    HttpResponse response = (new HttpCall(this.client, this.buildRequest(segmentUrl))).execute();
+                    Response response = this.client.newCall(this.buildRequest(segmentUrl)).execute();
                     Throwable failure = null;
 
                     try {
-                        if (!response.successful) {
-                            throw new IOException("HTTP " + response.code);
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
                         }
 
-                        ResponseBody body = response.body;
+                        ResponseBody body = response.body();
                         body.getClass();
                         return body.bytes();
                     } catch (Throwable t) {
@@ -94,7 +100,7 @@ public final class HlsDownloader {
                     } finally {
                         // The response is closed on every path, and a close error is attached to
                         // any pending failure.
-                        Closer.closeSuppressed(response, failure);
+                        CloseableKt.closeFinally(response, failure);
                     }
                 } catch (IOException e) {
                     lastError = e;
@@ -115,23 +121,23 @@ public final class HlsDownloader {
      * IOException.
      */
     public final String fetchText(String textUrl) throws IOException {
-        HttpResponse response = (new HttpCall(this.client, this.buildRequest(textUrl))).execute();
+        Response response = this.client.newCall(this.buildRequest(textUrl)).execute();
         Throwable failure = null;
 
         String text;
         try {
-            if (!response.successful) {
-                throw new IOException("HTTP " + response.code);
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
             }
 
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             body.getClass();
             text = body.string();
         } catch (Throwable t) {
             failure = t;
             throw t;
         } finally {
-            Closer.closeSuppressed(response, failure);
+            CloseableKt.closeFinally(response, failure);
         }
 
         return text;
@@ -140,27 +146,26 @@ public final class HlsDownloader {
     public final boolean processPlaylist(String playlistUrl, String playlistText) throws IOException, InterruptedException {
         // Holds the URL that segment and key URIs resolve against; it switches to the chosen
         // variant URL, and KeyUriResolver reads it as well.
-        ObjectHolder base = new ObjectHolder();
-        base.value = playlistUrl;
+        Ref.ObjectRef base = new Ref.ObjectRef();
+        base.element = playlistUrl;
         MediaPlaylist master = PlaylistParser.parse(playlistText);
         String text;
         if (!master.variants.isEmpty()) {
             // Master playlist: follow the variant with the highest bandwidth
             Iterator variants = master.variants.iterator();
             if (!variants.hasNext()) {
-                CollectionErrors.noSuchElement();
-                return false;
+                throw new NoSuchElementException();
             }
 
             Object best = variants.next();
             if (variants.hasNext()) {
                 // Ties keep the earlier variant because only a strictly larger bandwidth replaces
                 // the current best.
-                long bestBandwidth = ((Number) ((BandwidthEntry) best).bandwidth).longValue();
+                long bestBandwidth = ((Number) ((Pair) best).getFirst()).longValue();
 
                 do {
                     Object candidate = variants.next();
-                    long bandwidth = ((Number) ((BandwidthEntry) candidate).bandwidth).longValue();
+                    long bandwidth = ((Number) ((Pair) candidate).getFirst()).longValue();
                     if (bestBandwidth < bandwidth) {
                         best = candidate;
                         bestBandwidth = bandwidth;
@@ -168,8 +173,8 @@ public final class HlsDownloader {
                 } while(variants.hasNext());
             }
 
-            String variantUrl = resolveUrl(playlistUrl, (String) ((BandwidthEntry) best).uri);
-            base.value = variantUrl;
+            String variantUrl = resolveUrl(playlistUrl, (String) ((Pair) best).getSecond());
+            base.element = variantUrl;
             text = this.fetchText(variantUrl);
         } else {
             text = playlistText;
@@ -182,8 +187,8 @@ public final class HlsDownloader {
             MediaPlaylist playlist = PlaylistParser.parse(text);
             // The init map is fetched once per downloader and stored in sink.key; later playlists
             // never replace it.
-            if (playlist.mapUri != null && this.sink.key == null) {
-                this.sink.key = this.downloadSegment(resolveUrl((String) base.value, playlist.mapUri));
+            if (playlist.mapUri != null && this.sink.initSegment == null) {
+                this.sink.initSegment = this.downloadSegment(resolveUrl((String) base.element, playlist.mapUri));
             }
 
             // On the first pass only the first three segments are taken
@@ -191,7 +196,7 @@ public final class HlsDownloader {
             if (firstPass != 0) {
                 // With a ten-segment live window, the first pass sends segments 0 to 2 and later
                 // refreshes pick up the others not yet seen.
-                segments = CollectionUtils.take(3, segments);
+                segments = CollectionsKt.take(segments, 3);
             }
 
             Iterator iterator = segments.iterator();
@@ -202,7 +207,7 @@ public final class HlsDownloader {
                     break;
                 }
 
-                String segmentUrl = resolveUrl((String) base.value, segment.uri);
+                String segmentUrl = resolveUrl((String) base.element, segment.uri);
                 // The id joins prefix, segment index and URL, so the same URL at another position
                 // or under another prefix counts as new.
                 String segmentId = playlist.prefix + playlist.segments.indexOf(segment) + "|" + segmentUrl;
@@ -215,7 +220,7 @@ public final class HlsDownloader {
                     // Rewrites each URI="..." in the key attributes through KeyUriResolver, so
                     // relative key URIs are resolved against the current base.
                     String resolvedKeyAttributes = keyAttributes != null
-                            ? new TextPattern("URI=\"([^\"]+)\"").replace(keyAttributes, new KeyUriResolver(this, base))
+                            ? new Regex("URI=\"([^\"]+)\"").replace(keyAttributes, new KeyUriResolver(this, base))
                             : null;
 
                     // Duration in seconds becomes milliseconds and is truncated; 6.006 gives 6006.
@@ -232,16 +237,16 @@ public final class HlsDownloader {
 
             // Polls at half the target duration, kept between 0.5 s and 4 s; a target of 10 waits
             // 4000 ms and a target of 0 waits 500 ms.
-            Thread.sleep(MathUtils.clamp(playlist.targetDuration * 1000L / 2L, 500L, 4000L));
-            text = this.fetchText((String) base.value);
+            Thread.sleep(RangesKt.coerceIn(playlist.targetDuration * 1000L / 2L, 500L, 4000L));
+            text = this.fetchText((String) base.element);
             firstPass = 0;
         }
 
         return added;
     }
 
-    public final HttpRequest buildRequest(String requestUrl) {
-        RequestBuilder builder = new RequestBuilder((byte) 6);
+    public final Request buildRequest(String requestUrl) {
+        Request.Builder builder = new Request.Builder();
         builder.url(requestUrl);
         Iterator entries = this.headers.entrySet().iterator();
 
@@ -252,26 +257,26 @@ public final class HlsDownloader {
 
         // Added after the caller's headers, so this User-Agent is sent on every request.
         builder.header("User-Agent", "FOX-Player");
-        return new HttpRequest(builder);
+        return builder.build();
     }
 
     public final boolean loadPlaylist() throws IOException, InterruptedException {
-        HttpResponse response = (new HttpCall(this.client, this.buildRequest(this.url))).execute();
+        Response response = this.client.newCall(this.buildRequest(this.url)).execute();
         Throwable failure = null;
 
         try {
-            if (!response.successful) {
-                throw new IOException("HTTP " + response.code);
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
             }
 
-            String contentType = response.headers.get("Content-Type");
+            String contentType = response.header("Content-Type");
             if (contentType == null) {
                 contentType = "";
             }
 
             String lowerType = contentType.toLowerCase(Locale.ROOT);
             lowerType.getClass();
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body == null) {
                 throw new IOException("leer");
             }
@@ -324,16 +329,16 @@ public final class HlsDownloader {
             // playlist.
             String headText = new String(head, 0, headLength, TextCharsets.DEFAULT);
             ByteArrayOutputStream rest = new ByteArrayOutputStream(Math.max(8192, input.available()));
-            Utils.copy(input, rest);
+            ByteStreamsKt.copyTo(input, rest, 8192);
             byte[] restBytes = rest.toByteArray();
             String playlist = headText + new String(Objects.requireNonNull(restBytes), TextCharsets.DEFAULT);
             // Uses the URL of the final request, so relative URIs resolve after redirects.
-            return this.processPlaylist(response.request.url.text, playlist);
+            return this.processPlaylist(response.request().url().toString(), playlist);
         } catch (Throwable t) {
             failure = t;
             throw t;
         } finally {
-            Closer.closeSuppressed(response, failure);
+            CloseableKt.closeFinally(response, failure);
         }
     }
 

@@ -11,24 +11,28 @@ import java.net.Socket;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+
 /**
  * Serves an HLS playlist and its segments over HTTP on the loopback interface. Each connection
  * carries one request and is then closed.
  */
 public final class LocalHlsServer {
-	public final WorkCleanupTask store;
+	public final RecordingCache store;
 	public final ServerSocket serverSocket;
 	public final ExecutorService workers;
 	public volatile int sessionId;
 	public volatile boolean running;
 
-	public LocalHlsServer(WorkCleanupTask workCleanupTask) {
+	public LocalHlsServer(RecordingCache workCleanupTask) {
 		try {
 			this.store = workCleanupTask;
 			serverSocket = new ServerSocket(
 					0, 16, InetAddress.getByName("127.0.0.1"));
 			workers = Executors.newFixedThreadPool(4,
-					new WorkerThreadFactory((byte) 0));
+					runnable -> { Thread worker = new Thread(runnable, "fox-ts-serve"); worker.setDaemon(true); return worker; });
 			running = true;
 
 			Thread thread = new Thread(new LoopTask(this, (byte) 23), "fox-ts-accept");
@@ -81,12 +85,12 @@ public final class LocalHlsServer {
 		int callerId2 = 0;
 		// The path is the second space-separated token of the request line. If it is missing, the
 		// empty string fails the session prefix check and gets a 404.
-		String string3 = (String) ListUtils.getOrNull(
-				1, HexKt.split(string, new char[]{' '}));
+		String string3 = CollectionsKt.getOrNull(
+				java.util.Arrays.asList(string.split(" ")), 1);
 		if (string3 == null) {
 			string3 = "";
 		}
-		SegmentSink segmentSink = ((WorkItem) store.frameArena).sink;
+		SegmentSink segmentSink = store.sink;
 		OutputStream outputStream = callerId.getOutputStream();
 		// Paths must start with the current "/s<sessionId>/" prefix. A request without a sink gets
 		// a 404.
@@ -96,12 +100,12 @@ public final class LocalHlsServer {
 					outputStream, 404, "text/plain", new byte[0]);
 			return;
 		}
-		string3 = HexKt.removePrefix(string3, "/s" + sessionId + "/");
+		string3 = StringsKt.removePrefix(string3, "/s" + sessionId + "/");
 		if (string3.equals("live.m3u8")) {
 			// Wait up to about ten seconds for the first segment.
 			for (; callerId2 < 100; callerId2++) {
 				synchronized (segmentSink) {
-					if (segmentSink.state.segmentCount != 0) break;
+					if (segmentSink.segmentCount() != 0) break;
 				}
 				Thread.sleep(100L);
 			}
@@ -130,14 +134,14 @@ public final class LocalHlsServer {
 		}
 		// The number is the text between "seg/" and the first dot, so "seg/12.ts" gives 12. A
 		// missing or unreadable file gives a 404.
-		Number sequence = StringChecks.parseNumber(HexKt.substringBefore(
-				HexKt.removePrefix(string3, "seg/"), '.'));
+		Number sequence = StringChecks.parseNumber(StringUtils.substringBefore(
+				StringsKt.removePrefix(string3, "seg/"), '.'));
 		File maybeFile = sequence != null ?
 				segmentSink.segmentFile(sequence.longValue()) : null;
 		byte[] byteArray4 = null;
 		if (maybeFile != null) {
 			try {
-				byteArray4 = FileBytes.readBytes(maybeFile);
+				byteArray4 = FilesKt.readBytes(maybeFile);
 			} catch (Throwable e) {
 				byteArray4 = null;
 			}
@@ -156,10 +160,7 @@ public final class LocalHlsServer {
 	}
 
 	public final String getPlaylistUrl() {
-		return StringBuilderUtils.concat(serverSocket.getLocalPort(),
-				sessionId,
-				"http://127.0.0.1:",
-				"/s", "/live.m3u8");
+		return "http://127.0.0.1:" + serverSocket.getLocalPort() + "/s" + sessionId + "/live.m3u8";
 	}
 
 	// Rethrows a checked exception without declaring it.

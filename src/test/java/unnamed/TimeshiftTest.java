@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Collections;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.PlaylistHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeshiftTest {
+    /** HlsDownloader saves a live HLS stream and LocalHlsServer serves the saved playlist and segments back. */
+    @Test
+    public void savesLiveHlsAndServesItOnLoopback() throws Exception {
+        PlaylistHost host = new PlaylistHost(0);
+        File dir = new File(RuntimeEnvironment.getApplication().getNoBackupFilesDir(), "timeshift");
+        RecordingCache cache = new RecordingCache(dir, new OkHttpClient(), new ErrorHandler((byte) 3));
+        try {
+            String playlistUrl = cache.start(host.base + "/hls/101.m3u8", Collections.emptyMap(), 600000L, 64L << 20);
+            assertTrue(playlistUrl, playlistUrl.startsWith("http://127.0.0.1:"));
+            for (int i = 0; i < 100 && cache.sink.segmentCount() < 3; i++) Thread.sleep(50);
+            OkHttpClient client = new OkHttpClient();
+            String playlist;
+            try (Response response = client.newCall(new Request.Builder().url(playlistUrl).build()).execute()) {
+                playlist = response.body().string();
+            }
+            assertTrue(playlist, playlist.contains("#EXTINF:2.000,\nseg/0.ts\n") && playlist.contains("seg/2.ts"));
+            String segmentUrl = playlistUrl.replace("live.m3u8", "seg/1.ts");
+            try (Response response = client.newCall(new Request.Builder().url(segmentUrl).build()).execute()) {
+                assertArrayEquals(PlaylistHost.hlsSegment(1), response.body().bytes());
+            }
+        } finally {
+            cache.stop();
+            host.stop();
+        }
+    }
+}
