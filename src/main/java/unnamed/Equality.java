@@ -19,6 +19,11 @@ public final class Equality {
         return java.util.Objects.equals(a, b);
     }
 
+    /** The same, under the other name the compiled files call it by. */
+    public static boolean isEqual(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
+
     Equality(Job job) {
         this.job = job;
     }

@@ -5,7 +5,8 @@ import java.net.Socket;
 
 /**
  * The timeshift's loops, by kind: 29 HlsDownloader's worker (loads the stream again while it
- * runs), 23 LocalHlsServer's accept loop (each connection on a worker).
+ * runs), 23 LocalHlsServer's accept loop (each connection on a worker), 20 prepares the player
+ * again after a playback error of the timeshift stream.
  */
 public final class LoopTask implements Runnable {
     public final Object target;
@@ -63,6 +64,8 @@ public final class LoopTask implements Runnable {
                 }
                 return;
             }
+            default:
+                ((TimeshiftPlayer) target).player.prepare();
         }
     }
 }

@@ -56,23 +56,23 @@ public final class PlaybackStats {
     @Override
     public final int hashCode() {
         // Hashing follows the field order of equals, multiplying by 31 at each step.
-        int partial = Hashing.hashString(videoCodec.hashCode() * 31, 31, resolution);
-        int withBitrate = (Hashing.hashString(Hashing.hashString(Hashing.hashString(Hashing.hashString(
-                DataClassHelpers.hashFloat(frameRate, partial, 31), 31, hdr), 31, videoDecoder), 31, audioCodec), 31, audioDecoder)
+        int partial = HashCodes.combine(videoCodec.hashCode() * 31, 31, resolution);
+        int withBitrate = (HashCodes.combine(HashCodes.combine(HashCodes.combine(HashCodes.combine(
+                HashCodes.combine(partial, 31, frameRate), 31, hdr), 31, videoDecoder), 31, audioCodec), 31, audioDecoder)
                 + bitrateKbps) * 31;
         // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
-        return (DataClassHelpers.hashFloat(renderedFps, withBitrate, 31) + dropped) * 31 + (tunneled ? 1231 : 1237);
+        return (HashCodes.combine(withBitrate, 31, renderedFps) + dropped) * 31 + (tunneled ? 1231 : 1237);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = DataClassHelpers.startToString("PlaybackStats(videoCodec=", videoCodec, ", resolution=", resolution,
-                ", frameRate=");
+        StringBuilder builder = new StringBuilder("PlaybackStats(videoCodec=").append(videoCodec).append(", resolution=").append(resolution)
+                .append(", frameRate=");
         builder.append(frameRate);
         builder.append(", hdr=");
         builder.append(hdr);
         builder.append(", videoDecoder=");
-        DataClassHelpers.appendFields(builder, videoDecoder, ", audioCodec=", audioCodec, ", audioDecoder=");
+        builder.append(videoDecoder).append(", audioCodec=").append(audioCodec).append(", audioDecoder=");
         return builder.append(audioDecoder).append(", bitrateKbps=").append(bitrateKbps).append(", renderedFps=")
                 .append(renderedFps).append(", dropped=").append(dropped).append(", tunneled=").append(tunneled).append(")")
                 .toString();

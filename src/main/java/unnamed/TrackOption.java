@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+
 /**
  * One selectable track within a media track group; type is truncated to a byte.
  */
 public final class TrackOption {
    public final byte type;
-   public final MediaTrackGroup group;
+   public final Tracks.Group group;
    public final int index;
    public final String label;
    public final boolean selected;
 
-   public TrackOption(int type, MediaTrackGroup group, int index, String label, boolean selected) {
+   public TrackOption(int type, Tracks.Group group, int index, String label, boolean selected) {
       this.type = (byte)type;
       this.group = group;
       this.index = index;
@@ -48,13 +50,13 @@ public final class TrackOption {
          selectedHash = 1237;
       }
 
-      return HashUtils.mix(((typeValue * 31 + groupHash) * 31 + indexValue) * 31, 31, labelText) + selectedHash;
+      return HashCodes.combine(((typeValue * 31 + groupHash) * 31 + indexValue) * 31, 31, labelText) + selectedHash;
    }
 
    @Override
    public final String toString() {
       byte typeValue = this.type;
-      MediaTrackGroup groupValue = this.group;
+      Tracks.Group groupValue = this.group;
       int indexValue = this.index;
       String labelText = this.label;
       boolean isSelected = this.selected;

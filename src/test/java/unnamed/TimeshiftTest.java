@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -40,5 +41,19 @@ public class TimeshiftTest {
             cache.stop();
             host.stop();
         }
+    }
+
+    /** Without timeshift, playing a channel prepares ExoPlayer with the channel's own stream. */
+    @Test
+    public void playPreparesThePlayerWithTheChannelStream() {
+        PerfSettings settings = new PerfSettings("auto", false, true, "aus", 2, 0, 350, "auto", 0);
+        TimeshiftPlayer player = new TimeshiftPlayer(RuntimeEnvironment.getApplication(), settings);
+        String url = "http://127.0.0.1:9/live/101.ts";
+        player.play(new Channel(101L, 1L, 1, "Vollprogramm", "Das Erste HD", "", url, "daserste.de", 0, "", null, false, false), null, null);
+        assertEquals("ch101", player.player.getCurrentMediaItem().mediaId);
+        assertEquals(url, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals("video/mp2t", player.player.getCurrentMediaItem().localConfiguration.mimeType);
+        assertTrue(player.player.getPlayWhenReady());
+        player.release();
     }
 }
