@@ -317,10 +317,10 @@ public final class PlayerEventListener2 implements PlayerListener {
         if (PlaybackDiagnostics.enabled && switchTime > 0L && switchTime <= 60000L) {
             PlaybackDiagnostics.switchTimes.addLast(Long.valueOf(switchTime));
             // Only the latest 8 switch times are kept
-            final DequeList switchTimes = PlaybackDiagnostics.switchTimes;
+            final java.util.ArrayDeque switchTimes = PlaybackDiagnostics.switchTimes;
             // Oldest samples are dropped first. With 9 entries, one is removed, leaving the latest
             // 8.
-            while (switchTimes.size > 8) {
+            while (switchTimes.size() > 8) {
                 switchTimes.removeFirst();
             }
             final Iterator iterator = switchTimes.iterator();
@@ -340,7 +340,7 @@ public final class PlayerEventListener2 implements PlayerListener {
             // Needs at least 4 samples averaging above 2500 ms. It fires only while
             // preloadOneDirection is true, so the switch to two-way preloading happens at most
             // once until that flag is reset.
-            if (PlaybackDiagnostics.switchTimes.size >= 4 && average > 2500.0 && PlaybackDiagnostics.preloadOneDirection) {
+            if (PlaybackDiagnostics.switchTimes.size() >= 4 && average > 2500.0 && PlaybackDiagnostics.preloadOneDirection) {
                 // "activity" is the same service name as Context.ACTIVITY_SERVICE.
                 final ActivityManager manager = (ActivityManager) context.getSystemService("activity");
                 final ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();

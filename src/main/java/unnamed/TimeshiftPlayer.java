@@ -85,8 +85,8 @@ public final class TimeshiftPlayer {
         DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(context);
         rendererFactory.setExtensionRendererMode(Equality.isEqual(settings.decoder, "ffmpeg") ? 2 : 1);
         rendererFactory.setEnableDecoderFallback(!Equality.isEqual(settings.decoder, "hw"));
-        if (Equality.isEqual(settings.decoder, "sw") || (Equality.isEqual(settings.decoder, "auto") && settings.autoOptimize && FeatureFlags.softwareDecodingPreferred)) {
-            rendererFactory.setMediaCodecSelector(FeatureFlags::softwareFirst);
+        if (Equality.isEqual(settings.decoder, "sw") || (Equality.isEqual(settings.decoder, "auto") && settings.autoOptimize && PlaybackDiagnostics.softwareDecodingPreferred)) {
+            rendererFactory.setMediaCodecSelector(PlaybackDiagnostics::softwareFirst);
         }
         String profile = settings.buffer;
         String device = settings.device;
