@@ -70,7 +70,7 @@ public abstract class CubicBezierEasing {
     public static CurvePoint lookupCurve(float fraction) {
         float slope = 0.0F;
         float value = 1.0F;
-        float clamped = CommonUtils.clamp(fraction, 0.0F, 1.0F);
+        float clamped = kotlin.ranges.RangesKt.coerceIn(fraction, 0.0F, 1.0F);
         // The clamped fraction picks a segment; 0.237 uses entries 23 and 24 with a slope of 100
         // times their difference.
         int index = (int) (100.0F * clamped);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public class ImmutableEntry implements Map.Entry, vp1 {
+public class ImmutableEntry implements Map.Entry, kotlin.jvm.internal.markers.KMappedMarker {
    public final byte kind;
    public final Object key;
    public final Object value;
@@ -24,7 +24,7 @@ public class ImmutableEntry implements Map.Entry, vp1 {
                entry = null;
             }
 
-            return entry != null && pm1.S(entry.getKey(), this.key) && pm1.S(entry.getValue(), this.getValue());
+            return entry != null && kotlin.jvm.internal.Intrinsics.areEqual(entry.getKey(), this.key) && kotlin.jvm.internal.Intrinsics.areEqual(entry.getValue(), this.getValue());
          }
          default:
             return super.equals(other);

@@ -46,7 +46,7 @@ public final class LoadLatestTimestamp extends SuspendLambda implements SuspendF
         }
         Playlist playlist = (Playlist) candidate;
         if (playlist == null) {
-            Playlist playlist2 = (Playlist) ListUtils.firstOrNull(list);
+            Playlist playlist2 = (Playlist) kotlin.collections.CollectionsKt.firstOrNull(list);
             return new Long(playlist2 != null ? playlist2.id : 0L);
         }
         return new Long(playlist.id);

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class MaxOperator extends MethodReference implements BinaryFunction {
-    public static final MaxOperator MAX = new MaxOperator(2, MathFunctions.class, "max", "max(II)I", 1);
+public final class MaxOperator extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
+    public static final MaxOperator MAX = new MaxOperator(2, Math.class, "max", "max(II)I", 1);
 
     public MaxOperator(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

@@ -4,7 +4,7 @@ public abstract class NamedTimeSource {
     public final String name;
     public final boolean persistent;
     public long expiresAt;
-    public iu3 listener;
+    public okhttp3.internal.concurrent.TaskQueue listener;
 
     public NamedTimeSource(String str, boolean z) {
         // A null name fails here, before any field is set.

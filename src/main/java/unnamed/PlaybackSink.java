@@ -8,7 +8,7 @@ import android.os.Bundle;
 public interface PlaybackSink {
     void start();
 
-    void onTrack(int trackIndex, SampleInfo format, long durationUs, int frameSizeBytes);
+    void onTrack(int trackIndex, androidx.media3.common.Format format, long durationUs, int frameSizeBytes);
 
     void onSample(int trackIndex, int sampleSize, int flags, long presentationTimeUs);
 

@@ -14,7 +14,7 @@ public final class TextContextMenuData {
         StringBuilder sb = new StringBuilder();
         sb.append("TextContextMenuData(components=");
         // Components are joined one per line with a tab indent to keep long lists readable.
-        sb.append(JoinUtils.join(this.components, "\n\t", null, 56));
+        sb.append(kotlin.collections.CollectionsKt.joinToString(this.components, "\n\t", "", "", -1, "...", null));
         sb.append(")");
         return sb.toString();
     }

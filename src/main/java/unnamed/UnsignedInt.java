@@ -19,7 +19,7 @@ public final class UnsignedInt implements Comparable {
       int otherValue = other.value;
       int signBit = Integer.MIN_VALUE;
       int right = otherValue ^ signBit;
-      return Equality.compareInts(left, right);
+      return Integer.compare(left, right);
    }
 
    @Override
