@@ -6,8 +6,8 @@ import java.util.Iterator;
  * Read-only iterator over array slots from index up to end (exclusive). Subclasses supply next().
  * remove() always throws.
  */
-public abstract class ArrayIterator implements Iterator, MappedMarker {
-    public Object[] array = EmptyArrays.INSTANCE.empty;
+public abstract class ArrayIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
+    public Object[] array = new Object[0];
     public int end;
     public int index;
 

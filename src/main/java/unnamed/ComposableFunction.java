@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Marker type with no members of its own.
  */
-public interface ComposableFunction extends SuspendFunctionBase {}
+public interface ComposableFunction extends kotlin.coroutines.jvm.internal.SuspendFunction {}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.media3.datasource.DataSpec;
 
 import java.util.Collections;
 import java.util.Map;

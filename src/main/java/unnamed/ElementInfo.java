@@ -16,7 +16,7 @@ public interface ElementInfo {
 
    String getName();
 
-   ElementStyle getStyle();
+   kotlinx.serialization.descriptors.SerialKind getStyle();
 
    String getValueAt(int index);
 

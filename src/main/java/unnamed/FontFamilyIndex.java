@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class FontFamilyIndex
 {
-    public final FontResource[] fonts;
-    public final FontResource fallback;
+    public final androidx.media3.exoplayer.source.TrackGroupArray[] fonts;
+    public final androidx.media3.exoplayer.source.TrackGroupArray fallback;
     public final int[] offsets, weights;
     public final int[][][] tables;
     public final int size;
     
-    public FontFamilyIndex(int[] offsets, FontResource[] fonts, int[] weights, int[][][] tables, FontResource fallback)
+    public FontFamilyIndex(int[] offsets, androidx.media3.exoplayer.source.TrackGroupArray[] fonts, int[] weights, int[][][] tables, androidx.media3.exoplayer.source.TrackGroupArray fallback)
     {
         this.offsets = offsets;
         this.fonts = fonts;
