@@ -4,7 +4,7 @@ package unnamed
  * Handshake between two parties: one side signals completion or
  * cancellation, the other side suspends until one of them happened.
  */
-class DensityGate(@JvmField val density: fh0) : fh0 by density {
+class DensityGate(density: androidx.compose.ui.unit.Density) : androidx.compose.ui.unit.Density by density {
     var completed = false
     var cancelled = false
 

@@ -17,6 +17,6 @@ extends ContinuationBase {
         // Setting the sign bit makes runTracking resume from its saved label instead of starting
         // over.
         this.label |= Integer.MIN_VALUE;
-        return TrackingWorkerKt.runTracking(null, null, this);
+        return TrackingWorkerKt.awaitUnmetReason(null, null, this);
     }
 }
