@@ -61,8 +61,8 @@ public final class Result {
         // Clearing the sign bit of both halves lets the unspecified check ignore the sign of
         // either half.
         if ((0x7FFFFFFF7FFFFFFFL & value) != 9205357640488583168L) {
-            return BuilderHelper.concat("Offset(", Coroutines.formatFloat(Float.intBitsToFloat((int) (value >> 32))), ", ",
-                    Coroutines.formatFloat(Float.intBitsToFloat((int) (value & 0xFFFFFFFFL))), ")");
+            return String.format(java.util.Locale.ROOT, "Offset(%.1f, %.1f)", Float.intBitsToFloat((int) (value >> 32)),
+                    Float.intBitsToFloat((int) (value & 0xFFFFFFFFL)));
         }
         return "Offset.Unspecified";
     }
@@ -74,7 +74,7 @@ public final class Result {
 
     @Override
     public final int hashCode() {
-        return BuilderHelper.hashLong(packedValue);
+        return Long.hashCode(packedValue);
     }
 
     @Override

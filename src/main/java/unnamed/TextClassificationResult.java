@@ -24,7 +24,7 @@ public final class TextClassificationResult {
         }
         if (obj instanceof TextClassificationResult) {
             TextClassificationResult textClassificationResult = (TextClassificationResult) obj;
-            if (GuestToken.areEqual(this.text, textClassificationResult.text) && ValidationUtil.equalsLong(this.selection, textClassificationResult.selection) && GuestToken.areEqual(this.classification, textClassificationResult.classification) && this.icons.equals(textClassificationResult.icons)) {
+            if (java.util.Objects.equals(this.text, textClassificationResult.text) && this.selection == textClassificationResult.selection && java.util.Objects.equals(this.classification, textClassificationResult.classification) && this.icons.equals(textClassificationResult.icons)) {
                 return true;
             }
         }
@@ -36,7 +36,6 @@ public final class TextClassificationResult {
         // Same fields as equals; the selection is folded to an int by XOR of its halves, as
         // Long.hashCode does.
         int textHash = this.text.hashCode() * 31;
-        int none = ValidationUtil.NONE;
         long selection = this.selection;
         // text, classification and icons must be non-null here, or hashCode throws.
         int partial = (this.classification.hashCode() + ((int) (selection ^ selection >>> 32) + textHash) * 31) * 31;
@@ -46,7 +45,7 @@ public final class TextClassificationResult {
     @Override
     public final String toString() {
         // The selection is printed through formatSelection instead of as a raw long.
-        String formatSelection = ValidationUtil.formatSelection(this.selection);
+        String formatSelection = "TextRange(" + (int) (this.selection >> 32) + ", " + (int) this.selection + ")";
         return "TextClassificationResult(text=" + this.text + ", selection=" + formatSelection + ", textClassification=" + this.classification + ", icons=" + this.icons + ")";
     }
 }

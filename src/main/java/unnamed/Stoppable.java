@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that StopAction can stop. */
+public interface Stoppable {
+    void stop();
+}
