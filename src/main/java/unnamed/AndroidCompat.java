@@ -18,7 +18,7 @@ import android.view.Display;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public abstract class BaseChronology {
         MathUtils.checkArgument(!fontSupport.isEmpty());
         this.format = format;
         this.samples = ColorValue.copyOf(fontSupport);
-        this.readOnlySamples = DesugarCollections.unmodifiableList(hintedThumbSize);
+        this.readOnlySamples = Collections.unmodifiableList(hintedThumbSize);
         // This runs before durationUs is assigned, so the callee sees a partly built object with
         // durationUs still 0.
         this.sampleQueue = subFrameTransition.initializationFor(this);

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -392,7 +392,7 @@ public class ByteTypedHolder implements Mapper, Splitter, Tokenizer, Cancellable
 
         }
         // Callers get a read-only list.
-        return DesugarCollections.unmodifiableList(result);
+        return Collections.unmodifiableList(result);
     }
 
 
