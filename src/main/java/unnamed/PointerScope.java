@@ -1,4 +1,4 @@
 package unnamed;
 
 /* Pointer input scope that also provides density */
-public interface PointerScope extends DensityProvider {}
+public interface PointerScope extends androidx.compose.ui.unit.Density {}
