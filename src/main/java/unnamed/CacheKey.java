@@ -6,16 +6,16 @@ public final class CacheKey {
     static {
         // These calls run once when the class loads; their results are discarded.
         new SparseBooleanArray();
-        rq1.v(true);
-        e74.O(0);
+        androidx.media3.common.util.Assertions.checkState(true);
+        androidx.media3.common.util.Util.intToStringMaxRadix(0);
     }
 
-    public final cy0 key;
+    public final androidx.media3.common.FlagSet key;
 
     /**
      * Equality and hash come from the wrapped key alone.
      */
-    public CacheKey(cy0 key) {
+    public CacheKey(androidx.media3.common.FlagSet key) {
         this.key = key;
     }
 

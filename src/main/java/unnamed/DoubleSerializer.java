@@ -3,23 +3,23 @@ package unnamed;
 /**
  * Serializes boxed numbers as doubles; encoding any Number narrows it to a double first.
  */
-public final class DoubleSerializer implements dq1 {
+public final class DoubleSerializer implements kotlinx.serialization.KSerializer {
     public static final DoubleSerializer INSTANCE = new DoubleSerializer();
-    public static final qz2 DESCRIPTOR = new qz2("kotlin.Double", oz2.e);
+    public static final kotlinx.serialization.descriptors.SerialDescriptor DESCRIPTOR = new kotlinx.serialization.internal.PrimitiveSerialDescriptor("kotlin.Double", kotlinx.serialization.descriptors.PrimitiveKind.DOUBLE.INSTANCE);
 
-    @Override // unnamed.dq1
-    public final void d(mp3 encoder, Object value) {
-        encoder.e(((Number) value).doubleValue());
+    @Override
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+        encoder.encodeDouble(((Number) value).doubleValue());
     }
 
-    @Override // unnamed.xb0
-    public final Object a(gb0 decoder) {
+    @Override
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         // Always returns a boxed Double.
-        return Double.valueOf(decoder.z());
+        return Double.valueOf(decoder.decodeDouble());
     }
 
-    @Override // unnamed.dq1, unnamed.s03, unnamed.xb0
-    public final jg3 c() {
+    @Override
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 }

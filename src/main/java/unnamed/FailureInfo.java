@@ -9,9 +9,9 @@ public final class FailureInfo {
    public final Throwable cause;
 
    static {
-      // When BuildFlags.DISABLED is set, both shared instances stay null, so callers must allow
+      // When cancellation causes are generated (guava.concurrent.generate_cancellation_cause), both shared instances stay null, so callers must allow
       // for that.
-      if (BuildFlags.DISABLED) {
+      if (Boolean.parseBoolean(System.getProperty("guava.concurrent.generate_cancellation_cause", "false"))) {
          FALSE_INSTANCE = null;
          TRUE_INSTANCE = null;
       } else {
