@@ -12,8 +12,9 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-class TraktClient(application: Application) {
+class TraktClient(application: Application) : Scrobbler {
     val store = TokenStore(application, "fox_trakt")
+    val api = ConfigReader.get("trakt_url").ifEmpty { "https://api.trakt.tv" }
 
     companion object {
         @JvmStatic
@@ -40,7 +41,7 @@ class TraktClient(application: Application) {
      * Asks for a single movie or show result; its "type" field names the key that holds the item.
      */
     suspend fun search(query: String): MediaItem? {
-        val url = "https://api.trakt.tv/search/movie,show".toHttpUrl().newBuilder()
+        val url = "$api/search/movie,show".toHttpUrl().newBuilder()
             .addQueryParameter("query", query)
             .addQueryParameter("limit", "1")
             .build()
@@ -78,7 +79,7 @@ class TraktClient(application: Application) {
      */
     suspend fun sendScrobble(action: String, mediaItem: MediaItem, progress: Double) {
         if (mediaItem.type == "movie") {
-            val path = HashUtils.combine("/scrobble/", action)
+            val path = "/scrobble/" + action
             val body = buildJsonObject {
                 putJsonObject("movie") {
                     putJsonObject("ids") {
@@ -87,7 +88,7 @@ class TraktClient(application: Application) {
                     }
                 }
                 // Progress is kept within 0 to 100, e.g. 104.5 is sent as 100.0.
-                put("progress", MathUtils.clamp(progress, 0.0, 100.0))
+                put("progress", progress.coerceIn(0.0, 100.0))
             }
             sendRequest(path, "POST", body)
         }
@@ -131,7 +132,7 @@ class TraktClient(application: Application) {
                 put("client_secret", ConfigReader.get("trakt_secret"))
             }
             // The status of the revoke call is not checked.
-            HttpClient.send("https://api.trakt.tv/oauth/revoke", "POST", body, buildHeaders(false))
+            HttpClient.send("$api/oauth/revoke", "POST", body, buildHeaders(false))
         }
         store.clear()
     }
@@ -139,6 +140,10 @@ class TraktClient(application: Application) {
     fun isLoggedIn(): Boolean {
         return store.load() != null
     }
+
+    override fun isConnected() = isLoggedIn()
+
+    override suspend fun scrobble(action: String, item: MediaItem, progress: Double) = sendScrobble(action, item, progress)
 
     /**
      * Returns null when the response is not a JSON object or lacks user_code, verification_url or
@@ -148,10 +153,10 @@ class TraktClient(application: Application) {
         val body = buildJsonObject {
             put("client_id", ConfigReader.get("trakt_id"))
         }
-        val (code, responseBody) = HttpClient.send("https://api.trakt.tv/oauth/device/code", "POST", body, buildHeaders(false))
+        val (code, responseBody) = HttpClient.send("$api/oauth/device/code", "POST", body, buildHeaders(false))
         val asObject = JsonUtils.asObject(responseBody)
         if (asObject == null) {
-            Logger.log("Trakt: HTTP ", code)
+            android.util.Log.w("FOX", "Trakt: HTTP $code")
             return null
         }
         val string = JsonUtils.getString(asObject, "user_code")
@@ -196,7 +201,7 @@ class TraktClient(application: Application) {
                 put("client_id", ConfigReader.get("trakt_id"))
                 put("client_secret", ConfigReader.get("trakt_secret"))
             }
-            val (code, responseBody) = HttpClient.send("https://api.trakt.tv/oauth/device/token", "POST", body, buildHeaders(false))
+            val (code, responseBody) = HttpClient.send("$api/oauth/device/token", "POST", body, buildHeaders(false))
             if (code == 200) {
                 val asObject = JsonUtils.asObject(responseBody)
                 if (asObject != null) {
@@ -231,7 +236,7 @@ class TraktClient(application: Application) {
         val string2 = JsonUtils.getString(jsonObject, "refresh_token") ?: ""
         // When the response has no expires_in, a lifetime of 86400 seconds, one day, is assumed.
         val expiresIn = JsonUtils.getInt(jsonObject, "expires_in") ?: 86400
-        store.save(StoredTokens(24, expiresIn, string, string2, null))
+        store.save(StoredTokens(string, string2, expiresIn.toLong()))
     }
 
     fun buildHeaders(authorized: Boolean) = buildMap {
@@ -250,7 +255,7 @@ class TraktClient(application: Application) {
      * any 2xx status, or null on any other final status.
      */
     suspend fun sendRequest(path: String, method: String, jsonObject: JsonObject?): JsonElement? {
-        var response = HttpClient.send(HashUtils.combine("https://api.trakt.tv", path), method, jsonObject, buildHeaders(true))
+        var response = HttpClient.send(api + path, method, jsonObject, buildHeaders(true))
         // expired access token: refresh it once and repeat the request
         if (response.first == 401) {
             // Without stored tokens there is nothing to refresh, so the 401 ends the call with
@@ -265,7 +270,7 @@ class TraktClient(application: Application) {
             }
             // The refresh uses unauthorized headers, since the access token it would carry is the
             // one that has just been rejected.
-            val (refreshCode, refreshResponse) = HttpClient.send("https://api.trakt.tv/oauth/token", "POST", refreshBody, buildHeaders(false))
+            val (refreshCode, refreshResponse) = HttpClient.send("$api/oauth/token", "POST", refreshBody, buildHeaders(false))
             // A failed refresh clears the store, so isLoggedIn turns false and the user must pair
             // again through the device code flow.
             if (refreshCode != 200) {
@@ -281,13 +286,13 @@ class TraktClient(application: Application) {
             saveTokens(asObject)
             // The request is repeated at most once; a second 401 falls through to the status check
             // below and returns null.
-            response = HttpClient.send(HashUtils.combine("https://api.trakt.tv", path), method, jsonObject, buildHeaders(true))
+            response = HttpClient.send(api + path, method, jsonObject, buildHeaders(true))
         }
         val (code, body) = response
         if (200 <= code && code < 300) {
             return body
         }
-        Logger.log("Trakt: HTTP ", code)
+        android.util.Log.w("FOX", "Trakt: HTTP $code")
         return null
     }
 }
