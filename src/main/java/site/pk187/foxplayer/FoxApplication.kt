@@ -10,6 +10,7 @@ class FoxApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         unnamed.AppContextHolder.context = this
+        unnamed.Composables.appContext = this // the Dispatcharr credential store
         // Crash reports go to files/crash before the previous handler runs.
         Thread.setDefaultUncaughtExceptionHandler(unnamed.CrashLogger(Thread.getDefaultUncaughtExceptionHandler(), this))
     }
