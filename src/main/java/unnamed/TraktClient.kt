@@ -22,6 +22,10 @@ class TraktClient(application: Application) : Scrobbler {
             return !StringUtils.isEmpty(ConfigReader.get("trakt_id")) && !StringUtils.isEmpty(ConfigReader.get("trakt_secret"))
         }
 
+        /** The settings screen's name for [isConfigured]. */
+        @JvmStatic
+        fun isAvailable() = isConfigured()
+
         @JvmStatic
         fun buildSyncBody(item: MediaItem): JsonObject = buildJsonObject {
             putJsonArray(if (item.type == "show") "shows" else "movies") {
