@@ -29,7 +29,7 @@ interface BackupHost {
     val tracker: Scrobbler
     val catalog: TitleCatalog
     val isPremium: StateFlow<Boolean>
-    var playerState: Pair<MediaItem, Program>?
+    var scrobbled: Pair<MediaItem, Program>?
 
     fun backupFile(): File
     fun reloadPlaylist(playlistId: Long): Job

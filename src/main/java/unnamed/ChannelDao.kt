@@ -5,6 +5,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /** Playlists, their channels and programmes, schedules, profiles and parental locks. */
 class ChannelDao(@JvmField val database: RoomDatabase) {
@@ -176,6 +177,33 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
 
     fun profilesFlow(): Flow<List<Profile>> =
         database.watch(arrayOf("profile"), "SELECT * FROM profile ORDER BY id") { it.profile() }
+
+    /** The playlist's groups in channel order, hidden when group_edit says so. */
+    fun groupsFlow(playlistId: Long): Flow<List<ChannelGroup>> = database.watch(
+        arrayOf("channel", "group_edit"),
+        "SELECT c.groupName, coalesce(g.hidden, 0) FROM channel c LEFT JOIN group_edit g ON g.playlistId = c.playlistId AND g.name = c.groupName WHERE c.playlistId = ? GROUP BY c.groupName ORDER BY coalesce(g.pos, min(c.sort))",
+        playlistId,
+    ) { ChannelGroup(it.getText(0), it.getLong(1) != 0L) }
+
+    fun countFlow(playlistId: Long): Flow<Int> =
+        database.watch(arrayOf("channel"), "SELECT count(*) FROM channel WHERE playlistId = ?", playlistId) { it.getLong(0).toInt() }
+            .map { it.first() }
+
+    /** The channels with these ids, in the order of [ids]. */
+    suspend fun channelsByIds(playlistId: Long, ids: List<Long>): List<Channel> {
+        val found = database.read("SELECT * FROM channel WHERE playlistId = ? AND id IN (${marks(ids.size)})", playlistId, *ids.toTypedArray()) { it.channel() }
+        return ids.mapNotNull { id -> found.firstOrNull { it.id == id } }
+    }
+
+    /** The channel at this place (number) of the playlist. */
+    suspend fun channelByNumber(playlistId: Long, number: String): Channel? = database.read(
+        "SELECT * FROM channel WHERE playlistId = ? AND sort = ? LIMIT 1", playlistId, number.toIntOrNull(),
+    ) { it.channel() }.firstOrNull()
+
+    /** Plans a reminder or recording ([type]) of the programme; [autoSwitch]: switch to the channel at its start. */
+    suspend fun insertSchedule(type: String, channel: Channel, programme: Program, autoSwitch: Boolean): Long = insertSchedule(
+        RecordingInfo(0, type, channel.id, channel.name, programme.title, programme.start, programme.stop, autoSwitch, "geplant", ""),
+    )
 
     fun locksFlow(profileId: Long): Flow<List<ParentalLock>> =
         database.watch(arrayOf("parental_lock"), "SELECT * FROM parental_lock WHERE profileId = ?", profileId) { it.parentalLock() }

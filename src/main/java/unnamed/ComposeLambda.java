@@ -29,7 +29,7 @@ public final class ComposeLambda implements SuspendFunction3 {
     /**
      * Always builds kind 4, the settings column; the boolean argument is not stored.
      */
-    public ComposeLambda(AppState appState, MutableState2 mutableState2, Context context, ThemeHolder themeHolder, boolean flag) {
+    public ComposeLambda(PlayerViewModel appState, MutableState2 mutableState2, Context context, ThemeHolder themeHolder, boolean flag) {
         this.MimeParser = (byte) 4;
         this.DocumenterSpan = appState;
         this.MimeFinder = mutableState2;
@@ -208,7 +208,7 @@ public final class ComposeLambda implements SuspendFunction3 {
             case 2:
                 {
                     ContentSlot handler = (ContentSlot) capturedFirst;
-                    AppState appState = (AppState) capturedSecond;
+                    PlayerViewModel appState = (PlayerViewModel) capturedSecond;
                     ClickAction primaryAction = (ClickAction) capturedThird;
                     ClickAction secondaryAction = (ClickAction) capturedFourth;
                     ConstraintsScope constraints = (ConstraintsScope) first;
@@ -234,7 +234,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                     List recordings = (List) capturedFirst;
                     ThemeHolder theme = (ThemeHolder) capturedSecond;
                     ClickAction onClose = (ClickAction) capturedThird;
-                    AppState appState = (AppState) capturedFourth;
+                    PlayerViewModel appState = (PlayerViewModel) capturedFourth;
                     ColumnContentScope column = (ColumnContentScope) first;
                     UiComposer composer = (UiComposer) second;
                     int flags = (Integer) third;
@@ -328,7 +328,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                 }
             case 4:
                 {
-                    AppState appState = (AppState) capturedFirst;
+                    PlayerViewModel appState = (PlayerViewModel) capturedFirst;
                     MutableState2 settingsState = (MutableState2) capturedFourth;
                     Context context = (Context) capturedSecond;
                     ThemeHolder theme = (ThemeHolder) capturedThird;

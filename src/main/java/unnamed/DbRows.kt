@@ -67,3 +67,18 @@ data class ChannelFilter(
     val hiddenGroups: List<String>,
     val sort: String,
 )
+
+/** A group of a playlist's channels, as the channel list shows it. */
+data class ChannelGroup(@JvmField val name: String, @JvmField val hidden: Boolean)
+
+/** A row of table channel_edit: the user's changes to one channel (key: PlaylistSync.hex16 of its url). */
+data class ChannelRecord(
+    @JvmField val playlistId: Long,
+    @JvmField val key: String,
+    @JvmField val groupName: String? = null,
+    @JvmField val origGroup: String? = null,
+    @JvmField val hidden: Boolean = false,
+    @JvmField val sort: Int? = null,
+)
+
+typealias ChannelExtra = ChannelRecord

@@ -32,6 +32,27 @@ class DispatcherHolder(@JvmField val database: RoomDatabase) {
     suspend fun insertProfileFavorites(rows: List<SyncItem>) = androidx.room.util.performSuspending(database, false, true) { conn ->
         for (r in rows) conn.exec("INSERT OR REPLACE INTO profile_fav (profileId, playlistId, url) VALUES (?, ?, ?)", arrayOf(r.profileId, r.playlistId, r.url))
     }
+
+    suspend fun records(playlistId: Long): List<ChannelRecord> =
+        database.read("SELECT * FROM channel_edit WHERE playlistId = ?", playlistId) { it.channelRecord() }
+
+    suspend fun record(playlistId: Long, key: String): ChannelRecord? =
+        database.read("SELECT * FROM channel_edit WHERE playlistId = ? AND key = ?", playlistId, key) { it.channelRecord() }.firstOrNull()
+
+    suspend fun extra(playlistId: Long, key: String): ChannelExtra? = record(playlistId, key)
+
+    private fun androidx.sqlite.SQLiteStatement.channelRecord(): ChannelRecord {
+        fun col(name: String) = androidx.room.util.getColumnIndexOrThrow(this, name)
+        fun text(name: String) = col(name).let { if (isNull(it)) null else getText(it) }
+        return ChannelRecord(getLong(col("playlistId")), getText(col("key")), text("groupName"), text("origGroup"),
+            getLong(col("hidden")) != 0L, col("sort").let { if (isNull(it)) null else getLong(it).toInt() })
+    }
+
+    /** Keeps when the channel was last watched (Prefs section "watched", by Prefs.channelKey). */
+    fun markWatched(playlistId: Long, url: String, time: Long) = synchronized(Prefs) {
+        Prefs.section("watched").put(Prefs.channelKey(playlistId, url), time)
+        Prefs.save()
+    }
 }
 
 /** A row of table profile_fav: a favourite saved for a profile. */

@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun AppState.deleteGroup(name: String) {
+suspend fun PlayerViewModel.deleteGroup(name: String) {
     val gid = session.profileId.value.toLong()
 
     // Only the owner may delete. A missing role is treated the same as a group that is not owned.

@@ -4,6 +4,16 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.CueGroup;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,7 +23,7 @@ import java.util.List;
  * other callback is left empty. The timeshift player's lastUpdateTime serves as the start point
  * when measuring channel switch time.
  */
-public final class PlayerEventListener2 implements PlayerListener {
+public final class PlayerEventListener2 implements Player.Listener {
     public final TimeshiftPlayer timer;
     public final PlayerViewModel viewModel;
 
@@ -59,7 +69,7 @@ public final class PlayerEventListener2 implements PlayerListener {
         final int errorCode = playbackException.errorCode;
         // Repeated decoder failures switch the diagnostics to prefer software decoding
         if (4001 <= errorCode && errorCode < 4006) {
-            final Application application = this.viewModel.application;
+            final Application application = this.viewModel.getApp();
             // Because of short-circuiting, the counter only grows while diagnostics are enabled.
             // The flag flips once, on the third failure. Later failures still raise the count but
             // do not persist again.
@@ -70,17 +80,17 @@ public final class PlayerEventListener2 implements PlayerListener {
             }
         }
         final PlayerViewModel playerViewModel = this.viewModel;
-        final MutableState2 playerEngine = playerViewModel.playerEngine;
+        final MutableState playerEngine = playerViewModel.playerEngine;
         // Falls back to mpv only if the setting allows it, the engine is not mpv already, and the
         // API level is 26 or higher. The mpv check stops a failing mpv from restarting itself in a
         // loop.
-        if (((PerfSettings) playerViewModel.settingsState.delegate.getValue()).engineFallback && !Equality.areEqual(playerEngine.getValue(), "mpv") && Build.VERSION.SDK_INT >= 26) {
+        if (((PerfSettings) playerViewModel.getSettings().getValue()).engineFallback && !Equality.areEqual(playerEngine.getValue(), "mpv") && Build.VERSION.SDK_INT >= 26) {
             final Channel value2 = (Channel) playerViewModel.currentChannel.getValue();
-            if (value2 != null && !StringsKt__StringsJVMKt.startsWith(value2.url, "foxshop://live/", false)) {
+            if (value2 != null && !kotlin.text.StringsKt.startsWith(value2.url, "foxshop://live/", false)) {
                 // The engine is switched before the restart, so startPlayback runs with mpv
                 // selected.
                 playerEngine.updateState(null, "mpv");
-                playerViewModel.statusMessage.updateState(null, "Media3 fehlgeschlagen \u2013 versuche mpv.");
+                playerViewModel.statusText.updateState(null, "Media3 fehlgeschlagen \u2013 versuche mpv.");
                 playerViewModel.startPlayback(value2, null);
                 // After a fallback restart, no error status is shown. The restart message stays
                 // visible.
@@ -256,7 +266,7 @@ public final class PlayerEventListener2 implements PlayerListener {
                 errorCodeName = playbackException.errorCode >= 1000000 ? "custom error code" : "invalid error code";
                 break;
         }
-        this.viewModel.statusMessage.updateState(null, "Wiedergabefehler: ".concat(errorCodeName));
+        this.viewModel.statusText.updateState(null, "Wiedergabefehler: ".concat(errorCodeName));
     }
 
     @Override // unnamed.PlayerListener
@@ -272,11 +282,11 @@ public final class PlayerEventListener2 implements PlayerListener {
     }
 
     @Override // unnamed.PlayerListener
-    public final void onEvents(final PlayerEvents events) {
+    public final void onEvents(final Player player, final Player.Events events) {
     }
 
     @Override // unnamed.PlayerListener
-    public final void onPositionDiscontinuity(final int i, final PositionInfo oldPosition, final PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(final Player.PositionInfo oldPosition, final Player.PositionInfo newPosition, final int i) {
     }
 
     @Override // unnamed.PlayerListener
@@ -292,7 +302,7 @@ public final class PlayerEventListener2 implements PlayerListener {
     }
 
     @Override // unnamed.PlayerListener
-    public final void onTimelineChanged(final Timeline timeline) {
+    public final void onTimelineChanged(final Timeline timeline, final int i) {
     }
 
     @Override // unnamed.PlayerListener
@@ -311,7 +321,7 @@ public final class PlayerEventListener2 implements PlayerListener {
         final Long value = (Long) this.viewModel.currentProgram.getValue();
         // A null value becomes 0, which the range check below rejects.
         final long switchTime = value != null ? value : 0L;
-        final Context context = this.viewModel.application;
+        final Context context = this.viewModel.getApp();
         // Only samples in the range (0, 60000] ms are recorded. Zero, negative, or over-a-minute
         // values never enter the history.
         if (PlaybackDiagnostics.enabled && switchTime > 0L && switchTime <= 60000L) {
@@ -349,7 +359,7 @@ public final class PlayerEventListener2 implements PlayerListener {
                 if ((double) info.availMem / info.totalMem > 0.25) {
                     PlaybackDiagnostics.preloadOneDirection = false;
                     // The average is truncated to whole milliseconds for the message.
-                    PlaybackDiagnostics.lastAdjustment = TextConcat.join((int) average, "Umschaltzeit \u00d8 ", " ms \u2192 Vorladen beide Richtungen");
+                    PlaybackDiagnostics.lastAdjustment = "Umschaltzeit \u00d8 " + (int) average + " ms \u2192 Vorladen beide Richtungen";
                     PlaybackDiagnostics.persist(context);
                 }
             }
@@ -365,7 +375,7 @@ public final class PlayerEventListener2 implements PlayerListener {
     }
 
     @Override // unnamed.PlayerListener
-    public final void onPlayWhenReadyChanged(final int i, final boolean z) {
+    public final void onPlayWhenReadyChanged(final boolean z, final int i) {
     }
 
     @Override // unnamed.PlayerListener
@@ -377,7 +387,7 @@ public final class PlayerEventListener2 implements PlayerListener {
     }
 
     @Override // unnamed.PlayerListener
-    public final void onAvailableCommandsChanged(final PlayerCommands commands) {
+    public final void onAvailableCommandsChanged(final Player.Commands commands) {
     }
 
     @Override // unnamed.PlayerListener

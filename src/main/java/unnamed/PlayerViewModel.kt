@@ -39,7 +39,7 @@ import site.pk187.foxplayer.FoxApplication
 import site.pk187.foxplayer.data.FoxDb
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
-class PlayerViewModel(application: Application) : AppViewModel2(application) {
+class PlayerViewModel(application: Application) : SettingsViewModel(application), ScheduleViewModel, BackupHost {
 
     var loudnessEnhancer: LoudnessEnhancer? = null
     var syncJob: Job? = null
@@ -47,19 +47,18 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
     var sleepTimerJob: Job? = null
     var remoteSession: Pair<RemoteSession, Any?>? = null
 
-    val db: FoxDb = FoxDb.getInstance(application)
-    val channelDao: ChannelDao = db.channelDao()
-    val session = SessionStore(application)
-    val settingsStore = SettingsStore(application)
-    val settings: StateFlow<PlayerSettings> =
-        settingsStore.settings.stateIn(viewModelScope, SharingStarted.Eagerly, PlayerSettings())
+    override val db: FoxDb = FoxDb.getInstance(application)
+    val session = AppSession(application)
+    val settingsStore = ConfigHolder.get(application)
+    val settings: StateFlow<PerfSettings> =
+        settingsStore.perf.stateIn(viewModelScope, SharingStarted.Eagerly, settingsStore.perf.value)
     /**
      * The first player is built with default settings, not the stored ones.
      */
-    val playerState = MutableStateFlow(TimeshiftPlayer(application, PlayerSettings()))
+    val playerState = MutableStateFlow(TimeshiftPlayer(application, PerfSettings(null, false, false, null, 0, 0, 0, "standard", 1073725439)))
     val position = MutableStateFlow(0.0f)
     val duration = MutableStateFlow(0.0f)
-    val sync = SyncManager(application)
+    override val sync = SyncManager(application)
     val syncClient = SyncClient(application, sync.backend)
     val syncRepository = SyncRepository(db, syncClient)
     val syncLoggedIn = MutableStateFlow(syncClient.tokens.token() != null)
@@ -73,11 +72,9 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
     val account = session.account.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val deviceName: StateFlow<String> =
         session.deviceName.stateIn(viewModelScope, SharingStarted.Eagerly, "foxhole")
-    val playlists: StateFlow<List<Playlist>> =
-        channelDao.playlistsFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     // Gespeicherte Playlist, sonst die erste vorhandene
-    val playlistId: StateFlow<Long> = combine(session.playlistId, playlists) { id, list ->
+    override val playlistId: StateFlow<Long> = combine(session.playlistId, playlists) { id, list ->
         list.firstOrNull { it.id == id }?.id ?: list.firstOrNull()?.id ?: 0L
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
 
@@ -87,14 +84,14 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
     val recentMax = MutableStateFlow(
         if (Prefs.json.has("recentMax")) Prefs.json.optInt("recentMax") else 10
     )
-    val statusMessage = MutableStateFlow<String?>(null)
+    override val statusMessage = statusText
     val showSettings = MutableStateFlow(false)
-    val currentChannel = MutableStateFlow<Channel?>(null)
+    @JvmField val currentChannel = MutableStateFlow<Channel?>(null)
     val focusedChannel = MutableStateFlow<Channel?>(null)
     val showGuide = MutableStateFlow(false)
     val playbackError = MutableStateFlow<String?>(null)
     val epgVersion = MutableStateFlow(0)
-    val userDataDao: DispatcherHolder = db.profileDao()
+    override val userDataDao: DispatcherHolder = db.profileDao()
     val groups: StateFlow<List<ChannelGroup>> = playlistId
         .flatMapLatest { channelDao.groupsFlow(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -108,7 +105,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
     val channelCount: StateFlow<Int> = playlistId
         .flatMapLatest { channelDao.countFlow(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
-    val sortOrder = MutableStateFlow(Prefs.json.optString("sort", "nummer"))
+    override val sortOrder = MutableStateFlow(Prefs.json.optString("sort", "nummer"))
     val channels: SharedFlow<List<Channel>> = run {
         val query = MutableStateFlow("")
         combine(
@@ -134,7 +131,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         viewModelScope.launch { playlistId.collect { selectedGroup.value = "\u0000alle" } }
         viewModelScope.launch { RefreshScheduler.refreshDue(app) }
         val timeshift = currentPlayer()
-        timeshift.player.addListener(PlayerListener(this, timeshift))
+        timeshift.player.addListener(PlayerEventListener2(this, timeshift))
         if (serverAccount.isLoggedIn()) {
             refreshServerStatus()
         }
@@ -155,7 +152,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
     val selectedTab = MutableStateFlow(0)
     val focusedIndex = MutableStateFlow(0)
     val voiceSearch = MutableStateFlow(Prefs.bool("voiceSearch", true))
-    val playerEngine = MutableStateFlow("exo")
+    @JvmField val playerEngine = MutableState("exo")
     val mpvStream = MutableStateFlow<Pair<String, Long>?>(null)
     val previousChannel = MutableStateFlow<Channel?>(null)
     val pastProgramme = MutableStateFlow<Pair<Channel, Program>?>(null)
@@ -170,12 +167,12 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
     val dialog = MutableStateFlow<Any?>(null)
     val profiles: StateFlow<List<Profile>> =
         channelDao.profilesFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val activeProfile = MutableStateFlow<Profile?>(null)
+    override val activeProfile = MutableStateFlow<Profile?>(null)
     val showClock = MutableStateFlow(true)
     val locks: StateFlow<List<ParentalLock>> = activeProfile
         .flatMapLatest { channelDao.locksFlow(it?.id ?: 0L) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val unlockedChannels = HashSet<Long>()
+    override val unlockedChannels = HashSet<Long>()
     val lockDialog = MutableStateFlow<Pair<String, () -> Unit>?>(null)
     val searchResults = MutableStateFlow<List<Channel>>(emptyList())
 
@@ -227,13 +224,13 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         statusMessage.value = "\u23fa Aufnahme geplant: " + title + " (" + formatTime(start) + ")"
     }
 
-    fun applyPlayerSettings(newSettings: PlayerSettings) {
+    fun applyPlayerSettings(newSettings: PerfSettings) {
         // The new player is built and given its listener before it is published. The old one is
         // released only afterwards, so collectors never see a released player. The current channel
         // then restarts on the new player.
         val old = playerState.value
         val timeshift = TimeshiftPlayer(app, newSettings)
-        timeshift.player.addListener(PlayerListener(this, timeshift))
+        timeshift.player.addListener(PlayerEventListener2(this, timeshift))
         playerState.value = timeshift
         old.release()
         currentChannel.value?.let { playChannel(it, null) }
@@ -241,7 +238,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
 
     fun isFoxfinInstalled(): Boolean = findFoxfinPackage() != null
 
-    fun reloadPlaylist(playlistId: Long): Job = viewModelScope.launch {
+    override fun reloadPlaylist(playlistId: Long): Job = viewModelScope.launch {
         epgCache.clear()
         epgVersion.value = epgVersion.value + 1
     }
@@ -254,7 +251,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         viewModelScope.launch { serverStatus.value = serverAccount.status() }
     }
 
-    fun saveSettings(newSettings: PlayerSettings) {
+    fun saveSettings(newSettings: PerfSettings) {
         viewModelScope.launch { settingsStore.save(newSettings) }
     }
 
@@ -286,7 +283,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
             // Channels are looked up once per channelKey per search, then reused from the map.
             var channel = channelsByKey[key]
             if (channel == null) {
-                channel = channelDao.channelByKey(id, programme.channelKey)
+                channel = channelDao.channelByKey(id, programme.channelKey) ?: continue
                 channelsByKey[key] = channel
             }
             result.add(Pair(channel, programme))
@@ -393,7 +390,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
     }
 
     fun showTimeshiftNotice() {
-        val error = currentPlayer().errorMessage
+        val error = currentPlayer().timeshiftError
         if (error != null) {
             statusMessage.value = error
             return
@@ -530,7 +527,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         reloadPlaylist(id)
     }
 
-    fun backupFile(): File = File(app.getExternalFilesDir(null), "foxplayer-sicherung.json")
+    override fun backupFile(): File = File(app.getExternalFilesDir(null), "foxplayer-sicherung.json")
 
     suspend fun channelRecord(channel: Channel): ChannelRecord {
         val url = channel.url
@@ -579,7 +576,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         }
     }
 
-    fun editSettings(transform: (PlayerSettings) -> PlayerSettings): Job =
+    fun editSettings(transform: (PerfSettings) -> PerfSettings): Job =
         viewModelScope.launch { settingsStore.save(transform(settings.value)) }
 
     fun findFoxfinPackage(): String? {
@@ -601,8 +598,8 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         // or the channel's group name.
         if (!unlockedChannels.contains(channel.id)) {
             for (lock in locks.value) {
-                if (lock.type == "channel" && lock.value == channel.url ||
-                    lock.type == "group" && lock.value == channel.group
+                if (lock.kind == "channel" && lock.key == channel.url ||
+                    lock.kind == "group" && lock.key == channel.groupName
                 ) {
                     return true
                 }
@@ -715,7 +712,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
             currentChannel.value = channel
             viewModelScope.launch { nowPlaying.value = findCurrentProgramme(channel) }
             // The cached stream URL is only looked up when no explicit url was passed.
-            val cached = if (url == null) TimeshiftPlayer.cachedStreamUrl(currentPlayer(), channel.url) else null
+            val cached = if (url == null) TimeshiftPlayer.prepareTimeshift(currentPlayer(), channel.url) else null
             showTimeshiftNotice()
             // The nanoTime stamp makes every Pair distinct. Without it, replaying the same URL
             // would be an equal value, and StateFlow would not emit it again.
@@ -740,7 +737,7 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         viewModelScope.launch { userDataDao.markWatched(channel.playlistId, channel.url, System.currentTimeMillis()) }
     }
 
-    suspend fun programmes(channel: Channel, from: Long, to: Long): List<Program> {
+    override suspend fun programmes(channel: Channel, from: Long, to: Long): List<Program> {
         // The cache key is playlist id, epgKey and window start, for example "3|abc|1000".
         val key = "" + channel.playlistId + "|" + channel.tvgId + "|" + from
         epgCache[key]?.let { return it }
@@ -765,4 +762,57 @@ class PlayerViewModel(application: Application) : AppViewModel2(application) {
         epgCache[key] = result
         return result
     }
+
+    /** How long the last channel switch took until the first frame, in ms (PlayerEventListener2 sets it). */
+    @JvmField val currentProgram = MutableState<Long?>(null)
+
+    // What MainActivity reads and writes: search requests, keys, picture-in-picture, display-mode matching.
+    @JvmField val searchRequest = MutableState<SearchRequest?>(null)
+    @JvmField val keyEvents = MutableSharedFlow<Int>(extraBufferCapacity = 8)
+    @JvmField val pipEnabled = MutableStateFlow(true)
+    /** The format of the video playing; its frame rate and height pick the display mode. */
+    val baseState = MutableStateFlow<androidx.media3.common.Format?>(null)
+    /** The display-mode matching setting. */
+    val extraState = MutableStateFlow(false)
+    /** True while the player plays in the foreground. */
+    val accountActivated = MutableStateFlow(false)
+    /** A link the app was opened with, for the screens to take up. */
+    val openedLink = MutableStateFlow<Uri?>(null)
+
+    fun setPlayerForeground(on: Boolean) {
+        accountActivated.value = on
+    }
+
+    /** Channel up (1) or down (-1) in the playing channel's playlist, wrapping round at the ends. */
+    fun setChannelOrder(delta: Int) {
+        val current = currentChannel.value ?: return
+        viewModelScope.launch {
+            val list = channelDao.channelsForPlaylist(current.playlistId).filter { !it.hidden }.sortedBy { it.sort }
+            val index = list.indexOfFirst { it.id == current.id }
+            if (index >= 0) playChannel(list[Math.floorMod(index + delta, list.size)], null)
+        }
+    }
+
+    /** Plays the channel with the given id (a "switch_channel" extra). */
+    suspend fun switchToChannel(id: Long) {
+        channelDao.getChannel(id)?.let { playChannel(it, null) }
+    }
+
+    // UploadJob's and the backup jobs' view of this view model.
+    override val scheduleDao get() = channelDao
+    override val message get() = statusMessage
+    override val syncingState = MutableStateFlow(false)
+    override val syncUrl = MutableStateFlow(SecretStore.get("sync_url"))
+    private val trakt = TraktLink()
+    override val tracker: Scrobbler get() = trakt
+    override val catalog: TitleCatalog get() = trakt
+    override val isPremium: StateFlow<Boolean> =
+        shopStatus.map { it.purchased }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    override var scrobbled: Pair<MediaItem, Program>? = null
+
+    override fun syncStream(name: String) {
+        statusMessage.value = "Profil: " + name
+    }
+
+    override fun saveActiveProfile(profileId: Long) = Prefs.put(profileId, "activeProfile")
 }

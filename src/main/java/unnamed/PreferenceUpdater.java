@@ -2,9 +2,9 @@ package unnamed;
 
 public final class PreferenceUpdater implements ContentSlot {
     public final byte kind;
-    public final AppState appState;
+    public final PlayerViewModel appState;
 
-    public PreferenceUpdater(AppState appState, byte b) {
+    public PreferenceUpdater(PlayerViewModel appState, byte b) {
         this.kind = b;
         this.appState = appState;
     }

@@ -39,11 +39,48 @@ object Prefs {
     fun getBoolean(key: String, default: Boolean): Boolean = json.optBoolean(key, default)
 
     @JvmStatic
+    fun bool(key: String, default: Boolean): Boolean = json.optBoolean(key, default)
+
+    /** Ids of the recently watched channels, newest first. */
+    @JvmStatic
+    @Synchronized
+    fun recent(): List<Long> = json.optJSONArray("recent")?.let { a -> List(a.length()) { a.getLong(it) } } ?: emptyList()
+
+    /** The key of a channel in section "chan": playlist id, '|', PlaylistSync.hex16 of its url's SHA-1. */
+    @JvmStatic
+    fun channelKey(playlistId: Long, url: String): String =
+        "$playlistId|" + PlaylistSync.hex16(java.security.MessageDigest.getInstance("SHA-1").digest(url.toByteArray()))
+
+    @JvmStatic
+    @Synchronized
+    fun channelOverride(playlistId: Long, url: String): ChannelOverride {
+        val o = section("chan").optJSONObject(channelKey(playlistId, url)) ?: return ChannelOverride()
+        fun text(k: String) = o.optString(k).ifBlank { null }
+        return ChannelOverride(o.optInt("g"), text("name"), text("epg"), text("a"), text("s"))
+    }
+
+    /** A playlist's own settings (section "playlist", by id): the EPG offset in minutes. */
+    @JvmStatic
+    @Synchronized
+    fun playlistPrefs(playlistId: Long) = PlaylistPrefs(section("playlist").optJSONObject("$playlistId")?.optInt("epgOffset") ?: 0)
+
+    @JvmStatic
+    @Synchronized
+    fun setEpgOffset(playlistId: Long, minutes: Int) {
+        val all = section("playlist")
+        all.put("$playlistId", (all.optJSONObject("$playlistId") ?: org.json.JSONObject()).put("epgOffset", minutes))
+        save()
+        changes.value++
+    }
+
+    @JvmStatic
     @Synchronized
     fun save() {
         file?.writeText(json.toString())
     }
 }
+
+class PlaylistPrefs(@JvmField val epgOffset: Int)
 
 /** What a background job needs before it reads the settings. */
 object AppInit {

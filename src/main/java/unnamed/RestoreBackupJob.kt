@@ -66,7 +66,7 @@ class RestoreBackupJob(private val viewModel: BackupHost) {
         val now = System.currentTimeMillis()
         // Any scrobble still running is reported as stopped before a new one starts; a failure
         // there is ignored so switching channels still proceeds.
-        viewModel.playerState?.let { (item, programme) ->
+        viewModel.scrobbled?.let { (item, programme) ->
             runCatching {
                 viewModel.tracker.scrobble(
                     "stop",
@@ -75,7 +75,7 @@ class RestoreBackupJob(private val viewModel: BackupHost) {
                 )
             }
         }
-        viewModel.playerState = null
+        viewModel.scrobbled = null
         if (channel == null || !viewModel.tracker.isConnected() || !viewModel.isPremium.value) return
         // The window spans one millisecond either side of now, so only a programme airing at this
         // instant is returned and the first match is used.
@@ -91,6 +91,6 @@ class RestoreBackupJob(private val viewModel: BackupHost) {
         }
         // State is kept only after a successful start, so a later stop is sent only for scrobbles
         // the tracker accepted.
-        if (result.isSuccess) viewModel.playerState = item to programme
+        if (result.isSuccess) viewModel.scrobbled = item to programme
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -15,13 +14,13 @@ import site.pk187.foxplayer.data.FoxDb
  * view model: the playlists, the status line, and the states of the account, shop, theme and
  * playback sections. addPlaylist stores a new playlist from the add form.
  */
-open class SettingsViewModel(application: Application) : AndroidViewModel(application) {
+open class SettingsViewModel(application: Application) : AppViewModel2(application) {
     @JvmField val channelDao: ChannelDao = FoxDb.getInstance(application).channelDao()
     @JvmField val playlists: StateFlow<List<Playlist>> =
         channelDao.playlistsFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    @JvmField val statusText = MutableStateFlow<String?>(null)
+    @JvmField val statusText = MutableState<String?>(null)
     @JvmField val statusBusy = MutableStateFlow(false)
-    @JvmField val theme = MutableStateFlow<Any?>(null)
+    @JvmField val theme = MutableStateFlow("dunkel")
     @JvmField val playbackSettings = MutableStateFlow(PlaybackSettings(DeviceProfile.readDeviceType(application)))
     @JvmField val uiPerformance = MutableStateFlow<Any?>(null)
     @JvmField val autoOptimize = MutableStateFlow(false)

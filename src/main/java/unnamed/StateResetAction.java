@@ -2,10 +2,10 @@ package unnamed;
 
 public final class StateResetAction implements ClickAction {
     public final byte kind;
-    public final AppState appState;
+    public final PlayerViewModel appState;
     public final MutableState2 state;
 
-    public StateResetAction(AppState appState, MutableState2 mutableState2, byte b) {
+    public StateResetAction(PlayerViewModel appState, MutableState2 mutableState2, byte b) {
         this.kind = b;
         this.appState = appState;
         this.state = mutableState2;
@@ -32,7 +32,7 @@ public final class StateResetAction implements ClickAction {
                 this.appState.selectedItem.set(null);
                 return unit;
             default:
-                AppState appState = this.appState;
+                PlayerViewModel appState = this.appState;
                 // Loading starts in the state's scope before the dialog flag is cleared, so the
                 // dialog closes without waiting for the load.
                 CoroutineBuilders.launch(ScopeUtils.scopeOf(appState), null, null, new ChannelLoadCoroutine(appState, null), 3);

@@ -46,6 +46,8 @@ import okhttp3.OkHttpClient;
 public final class TimeshiftPlayer {
     public static final Set passthroughAudioTypes = SetsKt.setOf(new String[]{"audio/ac3", "audio/eac3", "audio/eac3-joc", "audio/vnd.dts", "audio/vnd.dts.hd", "audio/true-hd"});
     public long cachedBytes;
+    /** Milliseconds held by the last timeshift recording, kept like cachedBytes when it stops. */
+    public long timeshiftMs;
     public String timeshiftError;
     public long lastUpdateTime;
     public long lastSampleBytes;
@@ -301,10 +303,12 @@ public final class TimeshiftPlayer {
         long l = 0L;
         if (sink != null) {
             this.cachedBytes = sink != null ? sink.bytesWritten() : l;
+            this.timeshiftMs = sink.totalMs;
             cache.stop();
             return;
         }
         this.cachedBytes = 0L;
+        this.timeshiftMs = 0L;
     }
 
     public final void play(Channel entity, String streamUrl, String authorization) {

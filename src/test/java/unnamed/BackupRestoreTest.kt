@@ -35,7 +35,7 @@ class BackupRestoreTest {
         override val tracker get() = error("no Trakt here")
         override val catalog get() = error("no catalog here")
         override val isPremium = MutableStateFlow(false)
-        override var playerState: Pair<MediaItem, Program>? = null
+        override var scrobbled: Pair<MediaItem, Program>? = null
         override fun backupFile() = File(app.getExternalFilesDir(null), "foxplayer-sicherung.json")
         override fun reloadPlaylist(playlistId: Long) = Job()
         override suspend fun programmes(channel: Channel, from: Long, to: Long) = emptyList<Program>()

@@ -38,7 +38,7 @@ import unnamed.ComposableLambda;
 import unnamed.SearchRequest;
 import unnamed.CoroutineBuilders;
 import unnamed.MutableState;
-import unnamed.AppState;
+import unnamed.PlayerViewModel;
 import unnamed.SystemBarsWatcher;
 import unnamed.ObjectUtils;
 import unnamed.ScopeUtils;
@@ -67,7 +67,7 @@ public final class MainActivity extends BaseActivity {
         MainActivityLambda factory= new MainActivityLambda(this,(byte)2);
 
         RequestBuilder Request = new RequestBuilder();
-        Request.viewModelClass = ClassRefs.getKotlinClass(AppState.class);
+        Request.viewModelClass = ClassRefs.getKotlinClass(PlayerViewModel.class);
         Request.storeProducer = store;
         Request.factoryProducer = classFactory;
         Request.extrasProducer = factory;
@@ -76,8 +76,8 @@ public final class MainActivity extends BaseActivity {
     }
 
 
-    public final AppState getViewModel() {
-        return (AppState) viewModelLazy.getValue();
+    public final PlayerViewModel getViewModel() {
+        return (PlayerViewModel) viewModelLazy.getValue();
     }
 
     // Picks a display mode whose refresh rate is a 1x or 2x multiple of the video frame rate,
@@ -215,7 +215,7 @@ public final class MainActivity extends BaseActivity {
         Intent intent = getIntent();
         Uri data = intent != null ? intent.getData() : null;
         if (data != null) {
-            final AppState appState = getViewModel();
+            final PlayerViewModel appState = getViewModel();
             // A data URI from the launch intent is handled in the view model's scope so the work
             // survives configuration changes.
             CoroutineBuilders.launch(ScopeUtils.viewModelScope(appState), null, null, new LiveTvLinkCoroutine(data, appState, null, (byte) 1), 3);
@@ -230,7 +230,7 @@ public final class MainActivity extends BaseActivity {
         // 0 is the default for a missing "switch_channel" extra, so 0 cannot be used as a real
         // channel id here.
         if (switchChannelId != 0L) {
-            final AppState appState2 = getViewModel();
+            final PlayerViewModel appState2 = getViewModel();
             CoroutineBuilders.launch(ScopeUtils.viewModelScope(appState2), null, null, new LiveTvLinkCoroutine(appState2, switchChannelId, null, (byte) 2), 3);
         }
 
@@ -286,12 +286,12 @@ public final class MainActivity extends BaseActivity {
         super.onNewIntent(intent);
         Uri data = intent.getData();
         if (data != null) {
-            AppState appState = getViewModel();
+            PlayerViewModel appState = getViewModel();
             CoroutineBuilders.launch(ScopeUtils.viewModelScope(appState), null, null, new LiveTvLinkCoroutine(data, appState, null, (byte) 1), 3);
         }
         long switchChannelId = intent.getLongExtra("switch_channel", 0L);
         if (switchChannelId != 0L) {
-            AppState appState2 = getViewModel();
+            PlayerViewModel appState2 = getViewModel();
             CoroutineBuilders.launch(ScopeUtils.viewModelScope(appState2), null, null, new LiveTvLinkCoroutine(appState2, switchChannelId, null, (byte) 2), 3);
         }
         handleSearchIntent(intent);
@@ -329,7 +329,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        if (getViewModel().playingChannel.getValue() != null) {
+        if (getViewModel().currentChannel.getValue() != null) {
             getViewModel().setPlayerForeground(true);
         }
     }
@@ -370,7 +370,7 @@ public final class MainActivity extends BaseActivity {
         // On leanback devices picture-in-picture is never entered from here; elsewhere it needs
         // API 26, a playing channel, the user setting and system support.
         if (!getPackageManager().hasSystemFeature("android.software.leanback")) {
-            if (Build.VERSION.SDK_INT >= 26 && getViewModel().playingChannel.getValue() != null && (Boolean) getViewModel().pipEnabled.getValue() && getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {
+            if (Build.VERSION.SDK_INT >= 26 && getViewModel().currentChannel.getValue() != null && (Boolean) getViewModel().pipEnabled.getValue() && getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {
                 try {
                     PictureInPictureParams.Builder params = new PictureInPictureParams.Builder();
                     params.setAspectRatio(new Rational(16, 9));
