@@ -12,7 +12,8 @@ import site.pk187.foxplayer.data.FoxDb
 /**
  * What the settings composables (Composables.SettingsScreen and its sections) read of the app's
  * view model: the playlists, the status line, and the states of the account, shop, theme and
- * playback sections. addPlaylist stores a new playlist from the add form.
+ * playback sections. addPlaylist stores a new playlist from the add form. PlayerViewModel, the
+ * app's view model, extends it.
  */
 open class SettingsViewModel(application: Application) : AppViewModel2(application) {
     @JvmField val channelDao: ChannelDao = FoxDb.getInstance(application).channelDao()
