@@ -113,7 +113,7 @@ public abstract class OnboardingScreen {
             Objects2.set(setInt, composer, i3);
             Objects2.set(setModifier, composer, ta2);
             Empty base = Empty.INSTANCE;
-            UiModifier ta3 = UiModifier.fillMaxSize(base, 1.0f);
+            UiModifier ta3 = UiModifier.fillMaxWidth(base, 1.0f);
             AlignmentBias centerVertically = AlignmentBias.CENTER_VERTICALLY;
             MeasurePolicy headerPolicy = MeasurePolicy.row(Arrangements.START, centerVertically);
             long a1 = composer.compositeKeyHash;
