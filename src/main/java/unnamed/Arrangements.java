@@ -4,7 +4,7 @@ package unnamed;
 public class Arrangements {
     public static final byte START_KIND = 0, CENTER_KIND = 1, END_KIND = 2, BETWEEN_KIND = 3, EVENLY_KIND = 4, AROUND_KIND = 5;
     public static final Arrangements TOP = new Arrangements(START_KIND, 0f);
-    public static final Arrangements START = TOP;
+    public static final Arrangements START = TOP, start = TOP, top = TOP;
     public static final Arrangements CENTER = new Arrangements(CENTER_KIND, 0f);
     public static final Arrangements END = new Arrangements(END_KIND, 0f);
     public static final Arrangements SPACE_BETWEEN = new Arrangements(BETWEEN_KIND, 0f);

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for the UI toolkit: a brush; DEFAULT is none. */
-public final class Brush {
+public class Brush {
     public static final Brush DEFAULT = new Brush();
 }

@@ -4,6 +4,7 @@ package unnamed;
 public final class FontWeights extends FontWeightValue {
     public static final FontWeights BOLD = new FontWeights(700);
     public static final FontWeights HEAVY = new FontWeights(900);
+    public static final FontWeights heading = new FontWeights(600);
 
     public FontWeights(int weight) {
         super(weight);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A pair of values (Kotlin's Pair) as the code reads it: first and second (an option's key and label, a login). */
-public final class HeaderProcessor {
+public class HeaderProcessor {
     public final Object first, second;
 
     public HeaderProcessor(Object first, Object second) {

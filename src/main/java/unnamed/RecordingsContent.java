@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class RecordingsContent implements SuspendFunction3 {
     public final byte tag;
-    public final TvViewModel settings;
+    public final PlayerViewModel settings;
     public final AppTheme channel;
     public final StateValue recordings;
 
@@ -20,7 +20,7 @@ public final class RecordingsContent implements SuspendFunction3 {
      * Always builds the recordings section (tag 0). The other sections need the four-argument
      * constructor.
      */
-    public RecordingsContent(AppTheme channel, TvViewModel settings, MutableStateValue recordings) {
+    public RecordingsContent(AppTheme channel, PlayerViewModel settings, MutableStateValue recordings) {
         tag = 0;
         this.settings = settings;
         this.channel = channel;
@@ -35,13 +35,13 @@ public final class RecordingsContent implements SuspendFunction3 {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         byte tag = this.tag;
-        ComposeToken start = Arrangements.start;
+        Arrangements start = Arrangements.start;
         NodeConstructor nodeFactory = NodeFactories.layoutNode;
         UnitObject unit = UnitObject.UNIT;
-        ComposeToken empty = Markers.EMPTY;
+        Object empty = Marker.EMPTY;
         AppTheme channel = this.channel;
         StateValue recordings = this.recordings;
-        TvViewModel settings = this.settings;
+        PlayerViewModel settings = this.settings;
         switch (tag) {
             case 0:
                 {
@@ -112,7 +112,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                         // Only entries whose type is exactly "record" are counted below. Entries
                         // of any other type are still listed in the sorted rows further down.
                         for (Object item : allEntries) {
-                            if (Intrinsics2.areEqual(((RecordingEntry) item).type, "record")) {
+                            if (Intrinsics2.areEqual(((RecordingInfo) item).type, "record")) {
                                 recordingsOnly.add(item);
                             }
                         }
@@ -156,7 +156,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                                     index++;
                                     // Counts entries with status "fertig". The ++ < 0 check throws
                                     // if the int count would wrap past Integer.MAX_VALUE.
-                                    if (Intrinsics2.areEqual(((RecordingEntry) item).status, "fertig") && ++finished < 0) {
+                                    if (Intrinsics2.areEqual(((RecordingInfo) item).state, "fertig") && ++finished < 0) {
                                         throw new ArithmeticException("Count overflow has happened.");
                                     }
                                 }
@@ -175,12 +175,12 @@ public final class RecordingsContent implements SuspendFunction3 {
                                     // finished + pending always equals recordingsOnly.size(). For
                                     // example, 5 records with 2 finished gives "2 fertig" and "3
                                     // geplant/laufend".
-                                    if (!Intrinsics2.areEqual(((RecordingEntry) item).status, "fertig") && ++pending < 0) {
+                                    if (!Intrinsics2.areEqual(((RecordingInfo) item).state, "fertig") && ++pending < 0) {
                                         throw new ArithmeticException("Count overflow has happened.");
                                     }
                                 }
                             }
-                            TextComposables.text(TextFormat.joinCounts(finished, pending, "Aufnahmen: ", " fertig \u00b7 ",
+                            TextComposables.text(StringConcat.withTwoInts(finished, pending, "Aufnahmen: ", " fertig \u00b7 ",
                                     " geplant/laufend \u00b7 Tipp: langes OK auf eine Sendung im EPG nimmt direkt auf."),
                                     null, channel.hintColor, StateHelpers.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0,
                                     null, composer, 24576, 0, 262122);
@@ -197,18 +197,18 @@ public final class RecordingsContent implements SuspendFunction3 {
                             // Both selectors are remembered without change checks because they
                             // capture nothing. compareBy applies the second only when the first
                             // ties.
-                            firstKey = new SortSelector((byte) 7);
+                            firstKey = new RowMapper((byte) 7);
                             composer.updateRememberedValue(firstKey);
                         }
                         Callback1 primarySort = (Callback1) firstKey;
                         Object secondKey = composer.rememberedValue();
                         if (secondKey == empty) {
-                            secondKey = new SortSelector((byte) 8);
+                            secondKey = new RowMapper((byte) 8);
                             composer.updateRememberedValue(secondKey);
                         }
                         // Sorting returns a new ordering of entries. The stored list order is left
                         // as it is.
-                        for (RecordingEntry entry : (List<RecordingEntry>) CollectionUtils.sortedWith(entries,
+                        for (RecordingInfo entry : (List<RecordingInfo>) CollectionUtils.sortedWith(entries,
                                 ComparatorUtils.compareBy(primarySort, (Callback1) secondKey))) {
                             RowPolicy rowPolicy = RowLayout.measurePolicy(start, LayoutConstants.centerVertically, composer, 48);
                             long keyHash = composer.compoundKeyHash;
@@ -234,9 +234,9 @@ public final class RecordingsContent implements SuspendFunction3 {
                             NodeUpdater.finish(composer);
                             NodeUpdater.set(LayoutConstants.setModifier, composer, rowModifier);
                             String type = entry.type;
-                            String status = entry.status;
+                            String status = entry.state;
                             String icon = Intrinsics2.areEqual(type, "record") ? "\u23fa " : "\ud83d\udd14 ";
-                            String time = ScreenComposables.formatTime(entry.startTime);
+                            String time = ScreenComposables.formatTime(entry.start);
                             String channelName = entry.channelName;
                             String title = entry.title;
                             String line = StringConcat.builderOf(icon, time, " ", channelName, " \u00b7 ").append(title)
@@ -250,7 +250,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                             boolean entryChanged = composer.changedInstance(entry) | composer.changedInstance(settings);
                             Object openEntry = composer.rememberedValue();
                             if (entryChanged || openEntry == empty) {
-                                openEntry = new RecordingAction(entry, settings);
+                                openEntry = new FinishedRecordingAction(entry, settings);
                                 composer.updateRememberedValue(openEntry);
                             }
                             // The weighted text fills the row, so the action buttons stay at the
@@ -272,7 +272,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                                 boolean uploadChanged = composer.changedInstance(settings) | composer.changedInstance(entry);
                                 Object uploadAction = composer.rememberedValue();
                                 if (uploadChanged || uploadAction == empty) {
-                                    uploadAction = new RecordingAction(settings, entry, (byte) 2);
+                                    uploadAction = new FinishedRecordingAction(settings, entry, (byte) 2);
                                     composer.updateRememberedValue(uploadAction);
                                 }
                                 TextComposables.text(uploadLabel, ModifierUtils.padding(ScreenComposables.focusClickable(
@@ -288,7 +288,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                                             | composer.changedInstance(entry);
                                     Object deleteLocalAction = composer.rememberedValue();
                                     if (deleteLocalChanged || deleteLocalAction == empty) {
-                                        deleteLocalAction = new RecordingAction(settings, entry, (byte) 3);
+                                        deleteLocalAction = new FinishedRecordingAction(settings, entry, (byte) 3);
                                         composer.updateRememberedValue(deleteLocalAction);
                                     }
                                     TextComposables.text("\u21ea + lokal l\u00f6schen",
@@ -299,14 +299,14 @@ public final class RecordingsContent implements SuspendFunction3 {
                                     composer.endGroup(false);
                                 } else {
                                     // An upload that is not yet done can be cancelled.
-                                    if (!StringHelpers.startsWith(uploadState, "\u2713", false)) {
+                                    if (!StringChecks.startsWith(uploadState, "\u2713", false)) {
                                         composer.startReplaceGroup(-631160058);
                                         long cancelColor = channel.hintColor;
                                         boolean cancelChanged = composer.changedInstance(settings)
                                                 | composer.changedInstance(entry);
                                         Object cancelAction = composer.rememberedValue();
                                         if (cancelChanged || cancelAction == empty) {
-                                            cancelAction = new RecordingAction(settings, entry, (byte) 4);
+                                            cancelAction = new FinishedRecordingAction(settings, entry, (byte) 4);
                                             composer.updateRememberedValue(cancelAction);
                                         }
                                         TextComposables.text("\u2715 Abbrechen",
@@ -331,7 +331,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                             Object deleteAction = composer.rememberedValue();
                             if (deleteChanged || deleteAction == empty) {
                                 // Delete is offered for every entry, whatever its type or status.
-                                deleteAction = new RecordingAction(settings, entry, (byte) 0);
+                                deleteAction = new FinishedRecordingAction(settings, entry, (byte) 0);
                                 composer.updateRememberedValue(deleteAction);
                             }
                             TextComposables.text("L\u00f6schen", ModifierUtils.padding(ScreenComposables.focusClickable(
@@ -351,7 +351,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                                         if (!iterator.hasNext()) {
                                             break noneFinished;
                                         }
-                                    } while (!Intrinsics2.areEqual(((RecordingEntry) iterator.next()).status, "fertig"));
+                                    } while (!Intrinsics2.areEqual(((RecordingInfo) iterator.next()).state, "fertig"));
                                     composer.startReplaceGroup(-1534909168);
                                     // changed(recordings) is used for the state object itself. The
                                     // clear action captures it and writes through it.
@@ -626,7 +626,7 @@ public final class RecordingsContent implements SuspendFunction3 {
      * Builds any section by tag. The meaning of the recordings state depends on the tag, as
      * described on the class.
      */
-    public RecordingsContent(TvViewModel settings, MutableStateValue recordings, AppTheme channel, byte tag) {
+    public RecordingsContent(PlayerViewModel settings, MutableStateValue recordings, AppTheme channel, byte tag) {
         this.tag = tag;
         this.settings = settings;
         this.recordings = recordings;

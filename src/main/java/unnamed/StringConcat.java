@@ -13,4 +13,8 @@ public final class StringConcat {
     public static String withTwoInts(int first, int second, String before, String middle, String after) {
         return before + first + middle + second + after;
     }
+
+    public static StringBuilder builderOf(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
 }

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/** Stands in for the UI toolkit: flows collected into state, text sizes, changed flags and the spacer, under the name some screens call them by. */
+public class FlowUtils {
+    FlowUtils() {
+    }
+
+    public static ReadableState collectAsState(StateFlow flow, Composer composer) {
+        return ComposeUtils.collectState(flow, composer);
+    }
+
+    public static long sp(int value) {
+        return Texts.sp(value);
+    }
+
+    /** This stand-in keeps no static change bits: the flags stay as they are. */
+    public static int updateChangedFlags(int flags) {
+        return flags;
+    }
+
+    /** An empty node that takes the modifier's size. */
+    public static void spacer(Composer composer, UiModifier modifier) {
+        UiNode.leaf(composer, modifier);
+    }
+}

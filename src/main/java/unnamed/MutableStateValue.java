@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: a state that composition reads and code writes (MutableState3), under the name some screens take it by. */
+public interface MutableStateValue extends StateValue {
+    void setValue(Object value);
+}
