@@ -178,11 +178,12 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     fun profilesFlow(): Flow<List<Profile>> =
         database.watch(arrayOf("profile"), "SELECT * FROM profile ORDER BY id") { it.profile() }
 
-    /** The playlist's groups in channel order, hidden when group_edit says so. */
+    /** The playlist's groups in channel order (with the user's own, even empty), hidden when group_edit says so. */
     fun groupsFlow(playlistId: Long): Flow<List<ChannelGroup>> = database.watch(
         arrayOf("channel", "group_edit"),
-        "SELECT c.groupName, coalesce(g.hidden, 0) FROM channel c LEFT JOIN group_edit g ON g.playlistId = c.playlistId AND g.name = c.groupName WHERE c.playlistId = ? GROUP BY c.groupName ORDER BY coalesce(g.pos, min(c.sort))",
-        playlistId,
+        "SELECT name, hidden FROM (SELECT c.groupName AS name, coalesce(g.hidden, 0) AS hidden, coalesce(g.pos, min(c.sort)) AS o FROM channel c LEFT JOIN group_edit g ON g.playlistId = c.playlistId AND g.name = c.groupName WHERE c.playlistId = ? GROUP BY c.groupName" +
+            " UNION ALL SELECT name, hidden, pos FROM group_edit WHERE playlistId = ? AND custom = 1 AND name NOT IN (SELECT groupName FROM channel WHERE playlistId = ?)) ORDER BY o",
+        playlistId, playlistId, playlistId,
     ) { ChannelGroup(it.getText(0), it.getLong(1) != 0L) }
 
     fun countFlow(playlistId: Long): Flow<Int> =
@@ -204,6 +205,18 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     suspend fun insertSchedule(type: String, channel: Channel, programme: Program, autoSwitch: Boolean): Long = insertSchedule(
         RecordingInfo(0, type, channel.id, channel.name, programme.title, programme.start, programme.stop, autoSwitch, "geplant", ""),
     )
+
+    /** The highest channel number of the playlist (0 when empty). */
+    suspend fun maxSort(playlistId: Long): Int =
+        database.read("SELECT COALESCE(MAX(sort), 0) FROM channel WHERE playlistId = ?", playlistId) { it.getLong(0).toInt() }.first()
+
+    /** Puts the channel into [group], at number [sort] when given. */
+    suspend fun moveChannel(id: Long, group: String, sort: Int?) {
+        database.write("UPDATE channel SET groupName = ?, sort = COALESCE(?, sort) WHERE id = ?", group, sort, id)
+    }
+
+    suspend fun queryChannelEdits(playlistId: Long, group: String): List<Channel> =
+        database.read("SELECT * FROM channel WHERE playlistId = ? AND groupName = ?", playlistId, group) { it.channel() }
 
     fun locksFlow(profileId: Long): Flow<List<ParentalLock>> =
         database.watch(arrayOf("parental_lock"), "SELECT * FROM parental_lock WHERE profileId = ?", profileId) { it.parentalLock() }

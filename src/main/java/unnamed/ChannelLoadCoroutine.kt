@@ -1,9 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import java.util.regex.Pattern
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class ChannelLoadCoroutine {
+/** Started on its own (the reset dialog's confirm), it resets the channel management of [owner]. */
+class ChannelLoadCoroutine(private val owner: PlayerViewModel? = null, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = resetChannels(owner!!)
+
     /**
      * Lädt die Playlist + EPG. Der Status-Text zeigt danach die gemessene Dauer.
      */
@@ -12,22 +18,22 @@ class ChannelLoadCoroutine {
         id: Long,
     ) {
         // An unknown id returns here, before the loading flag or status text are touched.
-        val playlist = viewModel.dao.getPlaylist(id) ?: return
+        val playlist = viewModel.channelDao.playlist(id) ?: return
 
         // Statusbenachrichtigung + Ladeindikator setzen
-        viewModel.loadingFlag.value = true
+        viewModel.statusBusy.value = true
         viewModel.statusText.value = "„${playlist.name}“ wird geladen …"
 
         try {
-            val result = viewModel.epgManager.load(playlist)
-            viewModel.loadedChannels.clear()
+            val result = RefreshScheduler.refresh(viewModel.app, playlist)
+            viewModel.epgCache.clear()
             // This counter goes up by one on each successful load. It is not set to the channel
             // count.
-            viewModel.channelCount.value += 1
+            viewModel.epgVersion.value += 1
 
-            val ch = result.channelCount
+            val ch = result.channels
             val m3uMs = result.channelMs
-            val epgCnt = result.epgCount
+            val epgCnt = result.programmes
             val epgMs = result.epgMs
             val epgErr = result.epgError
 
@@ -49,20 +55,20 @@ class ChannelLoadCoroutine {
             viewModel.statusText.value = "Fehler beim Laden: $safeMsg"
         } finally {
             // Runs on success and failure, so the indicator never stays on.
-            viewModel.loadingFlag.value = false
+            viewModel.statusBusy.value = false
         }
     }
 
     /** Setzt die Kanalverwaltung zurück. */
     suspend fun resetChannels(viewModel: PlayerViewModel) {
-        val id = viewModel.playlistState.selectedId.value
+        val id = viewModel.playlistId.value
         // Alle Optionen dieser Playlist löschen
-        viewModel.channelOptionsDao.deleteOptionsForPlaylist(id)
-        viewModel.channelOptionsDao.clearFavsForPlaylist(id)
-        viewModel.groupFilter.value = "\u0000alle"
-        viewModel.refreshEpgFor(id).load()
+        viewModel.userDataDao.deleteEdits(id)
+        viewModel.userDataDao.clearFavorites(id)
+        viewModel.selectedGroup.value = "\u0000alle"
+        loadPlaylist(viewModel, id)
         viewModel.statusText.value = "Kanalverwaltung zurückgesetzt."
-        viewModel.restartAutoRecord()
+        ReminderScheduler.rescheduleAll(viewModel.app)
     }
 
     /** Wartet die angegebene Zeit ab und meldet sie danach an den Callback des Holders. */
@@ -76,7 +82,7 @@ class ChannelLoadCoroutine {
         delay(8)
         val lammds = ch.callback
         if (lammds != null) {
-            lammds.accept(ChannelWrapper(ElapsedTime(id)))
+            lammds.resumeWith(kotlin.Result.failure(PointerEventTimeoutCancellationException(id)))
         }
     }
 }

@@ -82,3 +82,13 @@ data class ChannelRecord(
 )
 
 typealias ChannelExtra = ChannelRecord
+typealias ChannelEdit = ChannelRecord
+
+/** A row of table group_edit: a group the user made ([custom]) or changed (hidden, place [count] = pos). */
+data class GroupEdit(
+    @JvmField val playlistId: Long,
+    @JvmField val name: String,
+    @JvmField val custom: Boolean = true,
+    @JvmField val hidden: Boolean = false,
+    @JvmField val count: Int? = null,
+)

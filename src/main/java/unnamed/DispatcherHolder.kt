@@ -33,6 +33,33 @@ class DispatcherHolder(@JvmField val database: RoomDatabase) {
         for (r in rows) conn.exec("INSERT OR REPLACE INTO profile_fav (profileId, playlistId, url) VALUES (?, ?, ?)", arrayOf(r.profileId, r.playlistId, r.url))
     }
 
+    /** The group_edit row of the playlist's group [name], or null. */
+    suspend fun group(playlistId: Long, name: String): GroupEdit? = database.read(
+        "SELECT * FROM group_edit WHERE playlistId = ? AND name = ?", playlistId, name,
+    ) { GroupEdit(it.getLong(0), it.getText(1), it.getLong(2) != 0L, it.getLong(3) != 0L, if (it.isNull(4)) null else it.getLong(4).toInt()) }.firstOrNull()
+
+    suspend fun insert(g: GroupEdit) = updateAll(listOf(g))
+
+    /** Stores the group rows in one transaction. */
+    suspend fun updateAll(groups: List<GroupEdit>) = androidx.room.util.performSuspending(database, false, true) { conn ->
+        for (g in groups) conn.exec("INSERT OR REPLACE INTO group_edit (playlistId, name, custom, hidden, pos) VALUES (?, ?, ?, ?, ?)", arrayOf(g.playlistId, g.name, g.custom, g.hidden, g.count))
+    }
+
+    suspend fun deleteGroupEdit(playlistId: Long, name: String) {
+        database.write("DELETE FROM group_edit WHERE playlistId = ? AND name = ?", playlistId, name)
+    }
+
+    /** Stores the channel's edit (table channel_edit). */
+    suspend fun update(r: ChannelRecord) {
+        database.write("INSERT OR REPLACE INTO channel_edit (playlistId, `key`, groupName, origGroup, hidden, sort) VALUES (?, ?, ?, ?, ?, ?)", r.playlistId, r.key, r.groupName, r.origGroup, r.hidden, r.sort)
+    }
+
+    /** Drops the playlist's group and channel edits (tables group_edit and channel_edit). */
+    suspend fun deleteEdits(playlistId: Long) = androidx.room.util.performSuspending(database, false, true) { conn ->
+        conn.exec("DELETE FROM group_edit WHERE playlistId = ?", arrayOf(playlistId))
+        conn.exec("DELETE FROM channel_edit WHERE playlistId = ?", arrayOf(playlistId))
+    }
+
     suspend fun records(playlistId: Long): List<ChannelRecord> =
         database.read("SELECT * FROM channel_edit WHERE playlistId = ?", playlistId) { it.channelRecord() }
 

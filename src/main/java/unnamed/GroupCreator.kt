@@ -12,30 +12,30 @@ class GroupCreator(
     private val callback: Action2?,
 ) {
     suspend fun create() {
-        val viewModelState = viewModel.errorState
+        val viewModelState = viewModel.statusMessage
         val name = this.name.trim()
         if (name.isEmpty() || '\u0000' in name) {
-            viewModelState.set(null, "Bitte einen Gruppennamen eingeben.")
+            viewModelState.updateState(null, "Bitte einen Gruppennamen eingeben.")
             return
         }
         // The comparison ignores case, so names differing only in case count as duplicates.
-        if (viewModel.groups.state.value.any { it.name.equals(name, ignoreCase = true) }) {
-            viewModelState.set(null, "Gruppe \u201e$name\u201c gibt es schon.")
+        if (viewModel.groups.value.any { it.name.equals(name, ignoreCase = true) }) {
+            viewModelState.updateState(null, "Gruppe \u201e$name\u201c gibt es schon.")
             return
         }
         // The group id is read from the current next-id state before insertion.
-        val groupId = (viewModel.nextId.state.value as Number).toLong()
+        val groupId = (viewModel.playlistId.value as Number).toLong()
         // The group's initial position is the old list size, placing it after every existing
         // group.
-        viewModel.groupStore.insert(GroupEdit(groupId, name, viewModel.groups.state.value.size))
+        viewModel.groupStore.insert(GroupEdit(groupId, name, count = viewModel.groups.value.size))
         val store = viewModel.groupStore
         // Each group is reloaded and given its list index as count, so stored positions match the
         // list order.
-        val list = viewModel.groups.state.value.mapIndexed { index, group ->
+        val list = viewModel.groups.value.mapIndexed { index, group ->
             viewModel.loadStreamInfo(groupId, group.name).copy(count = index)
         }
-        DatabaseCalls.performSuspending(store.database, false, true) { store.updateAll(list) }
-        viewModelState.set(null, "Gruppe \u201e$name\u201c angelegt.")
+        store.updateAll(list)
+        viewModelState.updateState(null, "Gruppe \u201e$name\u201c angelegt.")
         callback?.invoke(name)
     }
 }

@@ -1,21 +1,22 @@
 package unnamed
 
+import androidx.room.withTransaction
+
 suspend fun PlayerViewModel.deleteGroup(name: String) {
-    val gid = session.profileId.value.toLong()
+    val gid = playlistId.value
 
     // Only the owner may delete. A missing role is treated the same as a group that is not owned.
-    val role = QueryRunner.perform(groupDao.db, true, false, DbQueryTask(gid, name, 4)) as GroupRole?
-    if (role == null || !role.owned) {
+    val role = userDataDao.group(gid, name)
+    if (role == null || !role.custom) {
         statusMessage.value = "Nur eigene Gruppen können gelöscht werden."
         return
     }
 
-    val rows = QueryRunner.perform(groupDao.db, true, false, ResetGroupsTask(gid, 1)) as Iterable<GroupItem>
+    val rows = userDataDao.records(gid)
     // If two rows share a key, the later row wins.
     val messageMap = rows.associateBy { it.key }
 
-    val syncTask = GroupSyncCoroutine(this, gid, name, messageMap, null)
-    MetadataKeys.inTransaction(database, TransactionCall(database, DeferredBlock(1, null, syncTask), null, 4))
+    db.withTransaction { syncGroups(gid, name, LinkedHashMap(messageMap)) }
 
     // Falls back to the "all" selection, so no deleted group is left selected.
     if (selectedGroup.value == name) selectedGroup.value = "\u0000alle"

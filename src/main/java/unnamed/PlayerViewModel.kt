@@ -593,6 +593,14 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     suspend fun channelExtra(playlistId: Long, key: String): ChannelExtra =
         userDataDao.extra(playlistId, key) ?: ChannelExtra(playlistId, key, null)
 
+    // The group and channel management's names for the DAOs (GroupCreator, GroupSyncCoroutine).
+    val groupStore get() = userDataDao
+    val repository get() = channelDao
+
+    /** The group's group_edit row, or a fresh one for a group that came with the playlist. */
+    suspend fun loadStreamInfo(playlistId: Long, name: String): GroupEdit =
+        userDataDao.group(playlistId, name) ?: GroupEdit(playlistId, name, custom = false)
+
     fun isLocked(channel: Channel): Boolean {
         // Channels unlocked earlier skip all checks. Otherwise a lock matches either the exact URL
         // or the channel's group name.
