@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,5 +110,41 @@ class ChannelManagementTest {
         assertEquals("\u0000alle", vm.selectedGroup.value)
         assertEquals(listOf("Vollprogramm", "Vollprogramm", "Kinder"), channels().map { it.groupName })
         assertTrue(runBlocking { vm.userDataDao.favorites(playlist.id).isEmpty() && vm.userDataDao.records(playlist.id).isEmpty() })
+    }
+
+    /** A profile's PIN opens it and a locked group; the recently watched list and the favourites follow what was played and marked. */
+    @Test
+    fun parentalLockRecentAndFavourites() {
+        val db = FoxDb.getInstance(app)
+        runBlocking(Dispatchers.IO) { androidx.room.util.performSuspending(db, false, true) { conn ->
+            conn.prepare("INSERT INTO profile (id, name, avatar, pinHash, salt, admin, theme) VALUES (1, 'Kind', '', ?, 's', 0, '')").use {
+                it.bindText(1, PlayerViewModel.hashPin("s", "1234")); it.step()
+            }
+            conn.prepare("INSERT INTO parental_lock (profileId, kind, key) VALUES (1, 'group', 'Kinder')").use { it.step() }
+        } }
+        idleUntil { vm.profiles.value.isNotEmpty() }
+        val profile = vm.profiles.value.first()
+        assertEquals(false, vm.switchProfile(profile, "0000"))
+        assertEquals("Falsche PIN.", vm.statusMessage.value)
+        assertTrue(vm.switchProfile(profile, "1234"))
+        idleUntil { vm.locks.value.isNotEmpty() }
+
+        val (erste, _, kika) = channels()
+        vm.playChannel(erste, null)
+        vm.playChannel(kika, null)
+        assertEquals(erste, vm.currentChannel.value)
+        assertEquals("\u201eKiKA\u201c ist gesperrt", vm.lockDialog.value?.first)
+        assertEquals(false, vm.unlockWithPin("0000"))
+        assertTrue(vm.unlockWithPin("1234"))
+        assertEquals(kika, vm.currentChannel.value)
+        assertEquals(listOf(kika.id, erste.id), Prefs.recent().take(2))
+
+        vm.toggleFavorite(erste)
+        vm.selectedGroup.value = "\u0000fav"
+        var favourites: List<Channel> = emptyList()
+        val job = kotlinx.coroutines.GlobalScope.launch(Dispatchers.Main) { vm.channels.collect { favourites = it } }
+        idleUntil { favourites.map { it.name } == listOf("Das Erste HD") }
+        job.cancel()
+        assertEquals(listOf("Das Erste HD"), favourites.map { it.name })
     }
 }
