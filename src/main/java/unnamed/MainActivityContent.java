@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import kotlin.jvm.functions.Function2;
+import site.pk187.foxplayer.MainActivity;
 
 /**
  * MainActivity's content: the onboarding pages for a new user, until their last button marks
- * them seen in the "fox_intro" preferences (which IntroScreen reads too). The main screens
- * (IntroScreen with NavRouteContent's routes) take the place after it when they compile; till
- * then that place stays empty.
+ * them seen in the "fox_intro" preferences (which IntroScreen reads too); then the setup page for
+ * a user without a playlist. IntroScreen with NavRouteContent's routes takes this place when it
+ * compiles (it waits for TvScreensKt and PlayerScreens).
  */
 public final class MainActivityContent implements Function2<Object, Object, Object> {
     public final Context context;
@@ -47,7 +48,17 @@ public final class MainActivityContent implements Function2<Object, Object, Obje
             OnboardingScreen.OnboardingPager(new Painter(), OnboardingScreen.pages, style, onFinish, composer, 0);
             composer.endGroup();
         } else {
-            composer.startGroup(3208415);
+            // After the onboarding, IntroScreen's page order: nothing while the database has not
+            // answered, the setup page for a user without a playlist, then the main route ("home",
+            // PlayerScreens' main screen, which stays empty till it compiles).
+            PlayerViewModel viewModel = ((MainActivity) context).getViewModel();
+            Boolean setupDone = (Boolean) ComposeUtils.collectState(viewModel.setupDone, composer).getValue();
+            if (Boolean.FALSE.equals(setupDone)) {
+                composer.startGroup(109329021);
+                SetupScreen.SetupScreen(viewModel, () -> UnitObject.UNIT, composer, 8);
+            } else {
+                composer.startGroup(3208415);
+            }
             composer.endGroup();
         }
         return UnitObject.UNIT;

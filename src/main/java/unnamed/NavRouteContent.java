@@ -155,7 +155,7 @@ public final class NavRouteContent implements ScreenContent {
                      composer.updateRememberedValue(onDone);
                   }
 
-                  TrustResult.SetupScreen(viewModel, (Action)onDone, composer, 56);
+                  SetupScreen.SetupScreen(viewModel, (Action)onDone, composer, 56);
                   composer.endGroup(false);
                   return UnitObject.UNIT;
                }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import site.pk187.foxplayer.data.FoxDb
@@ -39,4 +40,8 @@ open class SettingsViewModel(application: Application) : AppViewModel2(applicati
             statusBusy.value = false
         }
     }
+
+    /** Whether a playlist is stored, which ends the setup page; null until the database answers. */
+    @JvmField val setupDone: StateFlow<Boolean?> =
+        channelDao.playlistsFlow().map { it.isNotEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 }

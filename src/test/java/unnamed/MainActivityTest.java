@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import site.pk187.foxplayer.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +32,28 @@ public class MainActivityTest {
     public void newUserSeesTheOnboardingTitle() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(screenTexts(activity).contains("Willkommen beim Lumo-Player"));
+    }
+
+    /** The screen's texts once the view model's database has answered whether a playlist is stored. */
+    static List<String> textsAfterSetupCheck(MainActivity activity, boolean expected) throws InterruptedException {
+        for (int i = 0; i < 250 && !Boolean.valueOf(expected).equals(activity.getViewModel().setupDone.getValue()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return screenTexts(activity);
+    }
+
+    @Test
+    public void afterTheOnboardingTheSetupPageShowsUntilAPlaylistIsStored() throws InterruptedException {
+        site.pk187.foxplayer.data.FoxDb.INSTANCE = null; // a fresh database for this application
+        RuntimeEnvironment.getApplication().getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String welcome = "Willkommen! Der FOX-Player bringt keine Sender mit. Trage unten deine eigene M3U-Liste oder deinen Xtream-Zugang ein.";
+        List<String> texts = textsAfterSetupCheck(activity, false);
+        assertTrue(texts.contains(welcome));
+        assertFalse(texts.contains("Willkommen beim Lumo-Player"));
+
+        activity.getViewModel().addPlaylist("tv", "m3u", "http://127.0.0.1/list.m3u", "", "", "");
+        assertFalse(textsAfterSetupCheck(activity, true).contains(welcome));
     }
 }
