@@ -64,7 +64,7 @@ public final class NavRouteContent implements ScreenContent {
                      composer.updateRememberedValue(onAction);
                   }
 
-                  ManageScreens.ManagePlaylists(viewModel, (Action)onAction, composer, 56);
+                  ScreenSetup.groupSettingsScreen(viewModel, (Action)onAction, composer, 56);
                   composer.endGroup(false);
                   return UnitObject.UNIT;
                }
