@@ -10,6 +10,7 @@ import androidx.paging.PagingSource
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,11 +19,15 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import androidx.compose.ui.unit.IntOffset
+import java.util.concurrent.TimeUnit
 
 /**
  * One class serves several roles chosen by kind. Kind 2 is the HTTP and token layer, and other
@@ -48,14 +53,14 @@ class AuthRepository {
             2 -> {
                 val packageName = application.packageName
                 val tokenStore = TokenStore(application, "fox_sso_tokens")
-                val builder = vi2()
-                builder.a(15L)
-                builder.b(30L)
-                val httpClient = wi2(builder)
+                val builder = OkHttpClient.Builder()
+                builder.connectTimeout(15L, TimeUnit.SECONDS)
+                builder.readTimeout(30L, TimeUnit.SECONDS)
+                val httpClient = builder.build()
                 context = packageName
                 storage = tokenStore
                 client = httpClient
-                scope = "https://shop.example/wp-json/shop/v1"
+                scope = SecretStore.get("account_url").ifBlank { "https://shop.example/wp-json/shop/v1" }
                 appContext = application.applicationContext
                 state = Mutex()
                 // Unknown fields in server responses are ignored instead of failing decoding.
@@ -67,7 +72,7 @@ class AuthRepository {
                 // calls all go through that instance's TokenStore.
                 val api = AuthRepository(application, 2.toByte())
                 context = api
-                storage = SyncService(api)
+                storage = TraktSyncClient(api)
                 // Seeds the logged-in flag from whether a session is already stored at
                 // construction time.
                 client = MutableStateFlow((api.storage as TokenStore).currentSession() != null)
@@ -88,43 +93,46 @@ class AuthRepository {
                 client = mutableStateOf(initial)
                 scope = mutableFloatStateOf(1.0f)
                 appContext = mutableStateOf(initial)
-                state = mutableStateOf(s14(s14.b))
+                state = mutableStateOf(IntOffset.Zero)
                 channelLayout = mutableStateOf(initial)
-                pending = mutableStateOf(ox(ox.f))
+                pending = mutableStateOf(IntOffset.Zero)
             }
             else -> {
                 context = MutableScatterMap<Any, Any>()
                 client = MutableScatterSet<Any>()
-                scope = ArrayList<uu1>()
-                appContext = ArrayList<uu1>()
-                state = ArrayList<uu1>()
-                channelLayout = ArrayList<uu1>()
+                scope = ArrayList<LazyItem>()
+                appContext = ArrayList<LazyItem>()
+                state = ArrayList<LazyItem>()
+                channelLayout = ArrayList<LazyItem>()
                 pending = ArrayList<Any?>()
             }
         }
     }
 
-    constructor(tables: Array<String>, pagingSource: e61, converter: xw1) {
+    constructor(tables: Array<String>, pagingSource: RoomPagingSource, converter: Any) {
         kind = 0
         context = tables
         storage = pagingSource
         client = converter
-        scope = pagingSource.c
-        appContext = pagingSource.b
+        scope = pagingSource.scope
+        appContext = pagingSource.query
         // The value -1 means no initial load has happened yet, which routes the next load through
         // initialLoad.
         state = AtomicInteger(-1)
         channelLayout = AtomicBoolean(false)
         // The invalidation observer starts at construction and is cancelled by the callback
         // registered on pagingSource.b.
-        pending = pagingSource.c.i().launch { observeInvalidation() }
-        pagingSource.b { (pending as Job).cancel() }
+        pending = pagingSource.scope.launch { observeInvalidation() }
+        pagingSource.registerInvalidatedCallback { (pending as Job).cancel() }
     }
+
+    /** Kind 1: signed in to the account, so the settings sync runs. */
+    val enabled: MutableStateFlow<Boolean> get() = client as MutableStateFlow<Boolean>
 
     fun minSizeToFitDisappearingItems(): Long {
         val items = pending as ArrayList<*>
         if (items.size > 0) {
-            il2.I(items[0])
+            checkNotNull(items[0])
             throw NullPointerException()
         }
         return 0L
@@ -136,7 +144,7 @@ class AuthRepository {
             // The first load runs on the scope's own context. The flag flips only once, after that
             // load returns.
             if (itemCount == -1) {
-                val result = withContext((scope as b93).i().coroutineContext) { initialLoad(params) }
+                val result = withContext((scope as CoroutineScope).coroutineContext) { initialLoad(params) }
                 (channelLayout as AtomicBoolean).compareAndSet(false, true)
                 return result
             }
@@ -147,11 +155,11 @@ class AuthRepository {
     }
 
     suspend fun loadPage(params: PagingSource.LoadParams<Int>, itemCount: Int): PagingSource.LoadResult<Int, Any> {
-        val result = cs1.x(params, appContext as h93, itemCount, client as xw1)
-        withContext((scope as b93).i().coroutineContext) { refreshInvalidation() }
+        val result = (storage as RoomPagingSource).page(params, appContext!!, itemCount)
+        withContext((scope as CoroutineScope).coroutineContext) { refreshInvalidation() }
         // If invalidation happened while the page loaded, INVALID is returned so the stale result
         // is discarded.
-        if ((storage as e61).a.n) {
+        if ((storage as RoomPagingSource).invalid) {
             return INVALID
         }
         return result
@@ -160,29 +168,29 @@ class AuthRepository {
     fun onMeasured(
         layoutWidth: Int,
         layoutHeight: Int,
-        positionedItems: ArrayList<uu1>,
-        keyIndexMap: n8,
-        itemProvider: ru1,
+        positionedItems: ArrayList<LazyItem>,
+        keyIndexMap: LazyKeyIndexMap,
+        itemProvider: Any,
         isVertical: Boolean,
         isLookingAhead: Boolean,
         hasLookaheadOccurred: Boolean,
         laneCount: Int,
         spacing: Int,
     ) {
-        val movingInFromEnd = appContext as ArrayList<uu1>
-        val movingInFromStart = scope as ArrayList<uu1>
+        val movingInFromEnd = appContext as ArrayList<LazyItem>
+        val movingInFromStart = scope as ArrayList<LazyItem>
         val movingAwayKeys = client as MutableScatterSet<Any>
         val itemInfo = context as MutableScatterMap<Any, Any>
-        val movingAwayToEnd = channelLayout as ArrayList<uu1>
-        val movingAwayToStart = state as ArrayList<uu1>
+        val movingAwayToEnd = channelLayout as ArrayList<LazyItem>
+        val movingAwayToStart = state as ArrayList<LazyItem>
         // The previous key map is kept before it is replaced, because moving-in items are sorted
         // by their old positions while moving-away items use the new map.
-        val previousKeyIndexMap = storage as n8?
+        val previousKeyIndexMap = storage as LazyKeyIndexMap?
         storage = keyIndexMap
         for (index in 0 until positionedItems.size) {
             val item = positionedItems[index]
-            for (p in 0 until item.b.size) {
-                (item.b[p] as ks2).k()
+            for (p in 0 until item.placeablesCount) {
+                item.getParentData(p)
             }
         }
         if (itemInfo.isEmpty()) {
@@ -197,11 +205,11 @@ class AuthRepository {
         itemInfo.forEachKey { movingAwayKeys.add(it) }
         for (index in 0 until positionedItems.size) {
             val item = positionedItems[index]
-            movingAwayKeys.remove(item.i)
-            for (p in 0 until item.b.size) {
-                (item.b[p] as ks2).k()
+            movingAwayKeys.remove(item.key)
+            for (p in 0 until item.placeablesCount) {
+                item.getParentData(p)
             }
-            il2.I(itemInfo.remove(item.i))
+            checkNotNull(itemInfo.remove(item.key))
         }
         // A one-element array acts as the running offset shared with accumulateOffset. It is reset
         // to 0 between groups.
@@ -209,56 +217,56 @@ class AuthRepository {
         if (shouldAnimate && previousKeyIndexMap != null) {
             if (movingInFromStart.isNotEmpty()) {
                 if (movingInFromStart.size > 1) {
-                    movingInFromStart.sortWith(pt1(previousKeyIndexMap, 2.toByte()))
+                    movingInFromStart.sortByDescending { previousKeyIndexMap.getIndex(it.key) }
                 }
                 if (movingInFromStart.size > 0) {
                     val item = movingInFromStart[0]
                     accumulateOffset(offset, item, isVertical)
-                    val info = itemInfo[item.i]!!
-                    il2.I(info)
-                    item.b(0)
+                    val info = itemInfo[item.key]!!
+                    checkNotNull(info)
+                    item.getOffset(0)
                     throw NullPointerException()
                 }
                 offset.fill(0, 0, 1)
             }
             if (movingInFromEnd.isNotEmpty()) {
                 if (movingInFromEnd.size > 1) {
-                    movingInFromEnd.sortWith(pt1(previousKeyIndexMap, 0.toByte()))
+                    movingInFromEnd.sortBy { previousKeyIndexMap.getIndex(it.key) }
                 }
                 if (movingInFromEnd.size > 0) {
                     val item = movingInFromEnd[0]
                     accumulateOffset(offset, item, isVertical)
-                    ab0.f0(item, isVertical)
-                    val info = itemInfo[item.i]!!
-                    il2.I(info)
-                    item.b(0)
+                    item.mainAxisSizeWithSpacings
+                    val info = itemInfo[item.key]!!
+                    checkNotNull(info)
+                    item.getOffset(0)
                     throw NullPointerException()
                 }
                 offset.fill(0, 0, 1)
             }
         }
-        movingAwayKeys.forEach { il2.I(itemInfo[it]) }
+        movingAwayKeys.forEach { checkNotNull(itemInfo[it]) }
         if (movingAwayToStart.isNotEmpty()) {
             if (movingAwayToStart.size > 1) {
-                movingAwayToStart.sortWith(pt1(keyIndexMap, 3.toByte()))
+                movingAwayToStart.sortByDescending { keyIndexMap.getIndex(it.key) }
             }
             for (index in 0 until movingAwayToStart.size) {
                 val item = movingAwayToStart[index]
-                val info = itemInfo[item.i]!!
-                il2.I(info)
+                val info = itemInfo[item.key]!!
+                checkNotNull(info)
                 val size = accumulateOffset(offset, item, isVertical)
                 val start = if (isLookingAhead) {
                     // Vertical layouts read the low 32 bits of the packed value and horizontal
                     // layouts the high 32. For packed = (5L shl 32) or 12, vertical gives 12 and
                     // horizontal gives 5.
-                    val packed = positionedItems.first().b(0)
+                    val packed = positionedItems.first().getOffset(0)
                     (if (isVertical) 0xffffffffL and packed else packed shr 32).toInt()
                 } else {
                     0
                 }
                 // Each item moving away to the start sits before the start edge by the cumulative
                 // size so far.
-                item.d(start - size, layoutWidth, layoutHeight)
+                item.position(start - size, layoutWidth, layoutHeight)
                 if (shouldAnimate) {
                     startAnimation(item, true)
                     throw NullPointerException()
@@ -268,14 +276,14 @@ class AuthRepository {
         }
         if (movingAwayToEnd.isNotEmpty()) {
             if (movingAwayToEnd.size > 1) {
-                movingAwayToEnd.sortWith(pt1(keyIndexMap, 1.toByte()))
+                movingAwayToEnd.sortBy { keyIndexMap.getIndex(it.key) }
             }
             for (index in 0 until movingAwayToEnd.size) {
                 val item = movingAwayToEnd[index]
-                val info = itemInfo[item.i]!!
-                il2.I(info)
+                val info = itemInfo[item.key]!!
+                checkNotNull(info)
                 val size = accumulateOffset(offset, item, isVertical)
-                item.d(0 - ab0.f0(item, isVertical) + size, layoutWidth, layoutHeight)
+                item.position(0 - item.mainAxisSizeWithSpacings + size, layoutWidth, layoutHeight)
                 if (shouldAnimate) {
                     startAnimation(item, true)
                     throw NullPointerException()
@@ -296,7 +304,7 @@ class AuthRepository {
     }
 
     fun buildSyncPayload(settings: AppSettings): JsonObject {
-        val json = encodeSettings(settings)
+        val json = perfToJson(settings)
         val layout = channelLayout as JsonObject?
         if (layout != null) {
             // Map plus replaces any channel_layout key already present in the encoded settings.
@@ -310,21 +318,21 @@ class AuthRepository {
     }
 
     suspend fun pullSync(settings: AppSettings): Serializable? {
-        val syncService = storage as SyncService
+        val syncService = storage as TraktSyncClient
         try {
-            val remote = syncService.fetchState()
+            val remote = syncService.fetchSettings()!!
             // The remote revision is remembered as the expected revision for the next push.
-            state = remote.revision
+            state = remote.updatedAt
             val itemsFlow = appContext as MutableStateFlow<List<Any?>>
             // A failed item fetch yields an empty list rather than aborting the pull.
             val items = try {
-                syncService.fetchItems()
+                kotlin.Result.success(syncService.fetchLinks()?.get("links") as? JsonArray ?: emptyList<Any?>())
             } catch (e: Throwable) {
-                Result.failure(e)
+                kotlin.Result.failure(e)
             }
             itemsFlow.value = items.getOrDefault(emptyList())
-            val revision = remote.revision
-            val remoteSettings = remote.settings
+            val revision = remote.updatedAt
+            val remoteSettings = remote.player
             // Without a revision there is no remote state, but the item list has already been
             // updated.
             if (revision == null) {
@@ -334,15 +342,15 @@ class AuthRepository {
             // The layout becomes null when it is missing or is not a JSON object.
             layoutFlow.value = runCatching { remoteSettings?.get("channel_layout") as? JsonObject }.getOrNull()
             val merged = if (remoteSettings != null) {
-                val decoded = decodeSettings(remoteSettings, settings)
-                val flag = remote.syncFlag
+                val decoded = mergePerf(remoteSettings, settings)
+                val flag = remote.animations
                 // A remote sync flag overrides the decoded one.
                 if (flag != null) decoded.copy(syncFlag = flag) else decoded
             } else {
                 null
             }
             // The second element is null when the remote has no settings.
-            return Pair(remote.name, merged)
+            return Pair(remote.theme, merged)
         } catch (e: NotLoggedInException) {
             (client as MutableStateFlow<Boolean>).value = false
             (scope as MutableStateFlow<String?>).value = e.message
@@ -354,7 +362,7 @@ class AuthRepository {
     }
 
     suspend fun pushSync(name: String, settings: AppSettings) {
-        val syncService = storage as SyncService
+        val syncService = storage as TraktSyncClient
         // Without a session the push is skipped silently.
         if (((context as AuthRepository).storage as TokenStore).currentSession() == null) {
             return
@@ -363,14 +371,14 @@ class AuthRepository {
             val result = try {
                 // Conflicts are retried only once. A second conflict lands in the generic
                 // Exception handler.
-                syncService.push(name, settings.syncFlag, buildSyncPayload(settings), state as String?)
+                syncService.updateSettings(name, settings.syncFlag, buildSyncPayload(settings), state as String?)
             } catch (e: SyncConflictException) {
                 // On a conflict, fetch the current revision and push again.
-                val current = syncService.fetchState()
-                syncService.push(name, settings.syncFlag, buildSyncPayload(settings), current.revision)
+                val current = syncService.fetchSettings()!!
+                syncService.updateSettings(name, settings.syncFlag, buildSyncPayload(settings), current.updatedAt)
             }
             // The revision only advances after a successful push.
-            state = result.revision
+            state = result!!.updatedAt
         } catch (e: NotLoggedInException) {
             (client as MutableStateFlow<Boolean>).value = false
             (scope as MutableStateFlow<String?>).value = e.message
@@ -403,7 +411,7 @@ class AuthRepository {
                 } catch (e: ApiException) {
                     // Only 400 and 401 are treated as a rejected refresh token. Other errors
                     // propagate and keep the stored session.
-                    if (e.code != 400 && e.code != 401) {
+                    if (e.status != 400 && e.status != 401) {
                         throw e
                     }
                     val result = withContext(Dispatchers.IO) { queryStoreSession(appContext as Context) }
@@ -434,7 +442,7 @@ class AuthRepository {
         val itemInfo = context as MutableScatterMap<Any, Any>
         if (itemInfo.isNotEmpty()) {
             itemInfo.forEachValue {
-                il2.I(it)
+                checkNotNull(it)
                 throw NullPointerException()
             }
             itemInfo.clear()
@@ -447,7 +455,7 @@ class AuthRepository {
             return withContext(Dispatchers.IO) { execute(body, method, path, null, session.accessToken) }.second as String
         } catch (e: ApiException) {
             // Only a 401 triggers a single refresh and retry. A failure on the retry propagates.
-            if (e.code != 401) {
+            if (e.status != 401) {
                 throw e
             }
             // The refresh token read before the call lets refreshSession detect that another
@@ -469,7 +477,7 @@ class AuthRepository {
                     message.value = "Angemeldet."
                 } catch (e: ApiException) {
                     // Rate limiting (HTTP 429) gets its own message.
-                    message.value = if (e.code == 429) {
+                    message.value = if (e.status == 429) {
                         "Zu viele Versuche \u2013 bitte sp\u00e4ter erneut."
                     } else {
                         "Anmeldung fehlgeschlagen: " + e.message
@@ -485,7 +493,7 @@ class AuthRepository {
                     put("password", password)
                     // The client id is the package name stored by the kind-2 constructor.
                     put("client_id", context as String)
-                    put("device_name", deviceName())
+                    put("device_name", SsoUtil.getDeviceName())
                 }
                 val tokenStore = storage as TokenStore
                 val json = channelLayout as Json
@@ -511,7 +519,7 @@ class AuthRepository {
             is StoreLoginSuccess -> "\u00dcber den Nova Store angemeldet."
             StoreNotSignedIn -> "Im Nova Store ist niemand angemeldet. Bitte dort anmelden oder hier mit Passwort."
             StoreNotFound -> "Nova Store nicht gefunden \u2013 bitte mit Benutzername und Passwort anmelden."
-            is StoreLoginError -> "Anmeldung fehlgeschlagen: ".concat(result.message)
+            is StoreLoginError -> "Anmeldung fehlgeschlagen: " + result.message
         }
         message.value = text
         (client as MutableStateFlow<Boolean>).value = (api.storage as TokenStore).currentSession() != null
@@ -543,9 +551,9 @@ class AuthRepository {
         }
     }
 
-    fun startAnimation(item: uu1, isMovingAway: Boolean) {
-        val info = (context as MutableScatterMap<Any, Any>)[item.i]!!
-        il2.I(info)
+    fun startAnimation(item: LazyItem, isMovingAway: Boolean) {
+        val info = (context as MutableScatterMap<Any, Any>)[item.key]!!
+        checkNotNull(info)
         throw NullPointerException()
     }
 
@@ -554,9 +562,9 @@ class AuthRepository {
         val INVALID = PagingSource.LoadResult.Invalid<Int, Any>()
 
         @JvmStatic
-        fun accumulateOffset(offset: IntArray, item: uu1, isVertical: Boolean): Int {
+        fun accumulateOffset(offset: IntArray, item: LazyItem, isVertical: Boolean): Int {
             val previous = offset[0]
-            offset[0] = ab0.f0(item, isVertical) + previous
+            offset[0] = item.mainAxisSizeWithSpacings + previous
             return Math.max(0, offset[0])
         }
     }

@@ -5,7 +5,6 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.serialization.json.JsonObject
 import site.pk187.foxplayer.data.FoxDb
 
 /**
@@ -24,7 +23,7 @@ interface BackupHost {
     val activeProfile: MutableStateFlow<Profile?>
     val unlockedChannels: MutableSet<Long>
     val syncingState: MutableStateFlow<Boolean>
-    val sync: LayoutSync
+    val sync: AuthRepository
     val syncUrl: StateFlow<String>
     val tracker: Scrobbler
     val catalog: TitleCatalog
@@ -40,12 +39,6 @@ interface BackupHost {
 
     /** Remembers the profile now in use for the next start. */
     fun saveActiveProfile(profileId: Long)
-}
-
-/** The settings cloud sync as RestoreBackupJob hands it the layout. */
-interface LayoutSync {
-    var payload: JsonObject?
-    suspend fun upload(url: String, perf: PerfSettings)
 }
 
 /** Trakt as the scrobble calls it. */

@@ -22,4 +22,10 @@ object JsonValues {
 
     @JvmStatic
     fun string(s: String?) = JsonPrimitive(s)
+
+    @JvmStatic
+    fun of(s: String) = JsonPrimitive(s)
+
+    @JvmStatic
+    fun of(b: Boolean) = JsonPrimitive(b)
 }

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.serialization.json.JsonObject
 import site.pk187.foxplayer.FoxApplication
 import site.pk187.foxplayer.data.FoxDb
 
@@ -58,10 +59,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val playerState = MutableStateFlow(TimeshiftPlayer(application, PerfSettings(null, false, false, null, 0, 0, 0, "standard", 1073725439)))
     val position = MutableStateFlow(0.0f)
     val duration = MutableStateFlow(0.0f)
-    override val sync = SyncManager(application)
-    val syncClient = SyncClient(application, sync.backend)
-    val syncRepository = SyncRepository(db, syncClient)
-    val syncLoggedIn = MutableStateFlow(syncClient.tokens.token() != null)
+    override val sync = AuthRepository(application, 1)
+    val syncLoggedIn = sync.enabled
     val serverAccount = ServerAccount(application)
     val shopAccount = ShopAccount(application)
     val shopCatalog = ShopCatalog()
@@ -346,7 +345,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     fun login(user: String, password: String) {
-        viewModelScope.launch { session.login(user, password) }
+        viewModelScope.launch { sync.login(user, password) }
     }
 
     fun unlockWithPin(pin: String): Boolean {
@@ -369,9 +368,9 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     suspend fun syncNow() {
         // When no remote data comes back, local settings are pushed instead. Otherwise the remote
         // server and settings replace the local ones before the restore.
-        val remote = sync.fetch(settings.value)
+        val remote = sync.pullSync(settings.value) as Pair<String?, PerfSettings?>?
         if (remote == null) {
-            sync.push(deviceName.value, settings.value)
+            sync.pushSync(deviceName.value, settings.value)
             return
         }
         val server = remote.first
@@ -512,18 +511,18 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     suspend fun restoreFromSync() {
-        val remote = sync.remoteData.value ?: return
+        val remote = (sync.pending as MutableStateFlow<JsonObject?>).value ?: return
         val id = playlistId.value
         val playlist = channelDao.playlist(id) ?: return
         // The sync key is the first 16 hex characters of SHA-1 over url|username|password. Remote
         // data only matches a playlist with the same credentials.
         val source = playlist.url + "|" + playlist.username + "|" + playlist.password
         val digest = MessageDigest.getInstance("SHA-1").digest(source.toByteArray(Charsets.UTF_8))
-        val data = remote[digest.joinToString("") { "%02x".format(it) }.take(16)] as? SyncObject ?: return
+        val data = remote[digest.joinToString("") { "%02x".format(it) }.take(16)] as? JsonObject ?: return
         // Nur übernehmen, wenn lokal noch nichts gespeichert ist
         if (userDataDao.favorites(id).isNotEmpty()) return
         if (userDataDao.records(id).isNotEmpty()) return
-        SyncImporter.restore(db, id, data)
+        BackupLayout.importLayout(db, id, data)
         reloadPlaylist(id)
     }
 

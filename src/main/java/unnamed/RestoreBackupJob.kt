@@ -56,10 +56,10 @@ class RestoreBackupJob(private val viewModel: BackupHost) {
         // The upload is keyed by a hash of the account's url, username and password rather than
         // the raw values.
         val key = BackupLayout.hash("${account.url}|${account.username}|${account.password}")
-        viewModel.sync.payload = buildJsonObject {
+        viewModel.sync.channelLayout = buildJsonObject {
             put(key, BackupLayout.exportLayout(viewModel.db, profileId))
         }
-        viewModel.sync.upload(viewModel.syncUrl.value, ConfigHolder.get(viewModel.app).perf.value)
+        viewModel.sync.pushSync(viewModel.syncUrl.value, ConfigHolder.get(viewModel.app).perf.value)
     }
 
     suspend fun findCurrentProgramme(channel: Channel?) {

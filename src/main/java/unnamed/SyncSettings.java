@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+
 public final class SyncSettings {
     public static final SyncSettingsCompanion Companion = new SyncSettingsCompanion();
     public final String theme;
@@ -87,7 +89,7 @@ public final class SyncSettings {
         String str2 = this.accent;
         int hashCode2 = (h2 + (str2 == null ? 0 : str2.hashCode())) * 31;
         JsonObject jsonObject = this.player;
-        int hashCode3 = (hashCode2 + (jsonObject == null ? 0 : jsonObject.content.hashCode())) * 31;
+        int hashCode3 = (hashCode2 + (jsonObject == null ? 0 : jsonObject.hashCode())) * 31;
         String str3 = this.updatedAt;
         return hashCode3 + (str3 != null ? str3.hashCode() : 0);
     }

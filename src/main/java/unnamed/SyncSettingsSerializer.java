@@ -1,20 +1,35 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+
 /**
  * Serializer for SyncSettings with six nullable elements whose indices 0 to 5 follow the order of
  * addElement calls in the static block; the encode and decode indices must stay in step with that
  * order.
  */
-public final class SyncSettingsSerializer implements Serializer {
+public final class SyncSettingsSerializer implements GeneratedSerializer {
     public static final SyncSettingsSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         SyncSettingsSerializer syncSettingsSerializer = new SyncSettingsSerializer();
         INSTANCE = syncSettingsSerializer;
         // The element count of 6 passed here must equal the number of addElement calls that
         // follow.
-        DescriptorBuilder descriptorBuilder = new DescriptorBuilder("site.pk187.sso.SyncSettings", syncSettingsSerializer, 6);
+        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("site.pk187.sso.SyncSettings", syncSettingsSerializer, 6);
         descriptorBuilder.addElement("theme", true);
         descriptorBuilder.addElement("sounds", true);
         descriptorBuilder.addElement("animations", true);
@@ -25,39 +40,39 @@ public final class SyncSettingsSerializer implements Serializer {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         SyncSettings settings = (SyncSettings) obj;
-        Descriptor serialDesc = descriptor;
-        Encoder output = encoder.beginStructure(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         String str = settings.theme;
         // A null field is written only when the encoder asks for defaults, so absent values
         // usually drop out of the output.
-        if (output.shouldEncodeElementDefault(serialDesc) || str != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || str != null) {
             output.encodeSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, str);
         }
         Boolean bool = settings.sounds;
-        if (output.shouldEncodeElementDefault(serialDesc) || bool != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || bool != null) {
             output.encodeSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool);
         }
         Boolean bool2 = settings.animations;
-        if (output.shouldEncodeElementDefault(serialDesc) || bool2 != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || bool2 != null) {
             output.encodeSerializableElement(serialDesc, 2, BooleanSerializer.INSTANCE, bool2);
         }
         String str2 = settings.accent;
-        if (output.shouldEncodeElementDefault(serialDesc) || str2 != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || str2 != null) {
             output.encodeSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, str2);
         }
-        JsonValue jsonValue = settings.player;
-        if (output.shouldEncodeElementDefault(serialDesc) || jsonValue != null) {
-            output.encodeSerializableElement(serialDesc, 4, JsonValueSerializer.INSTANCE, jsonValue);
+        JsonObject jsonValue = settings.player;
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || jsonValue != null) {
+            output.encodeSerializableElement(serialDesc, 4, JsonObjectSerializer.INSTANCE, jsonValue);
         }
         String str3 = settings.updatedAt;
-        if (output.shouldEncodeElementDefault(serialDesc) || str3 != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || str3 != null) {
             output.encodeSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, str3);
         }
         output.endStructure(serialDesc);
@@ -65,7 +80,7 @@ public final class SyncSettingsSerializer implements Serializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Descriptor serialDesc = descriptor;
+        SerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
         // Bit n of the mask records that element n was read, e.g. reading only theme and
         // updated_at gives 1 | 32 = 33; the SyncSettings constructor receives it alongside the
@@ -75,7 +90,7 @@ public final class SyncSettingsSerializer implements Serializer {
         Boolean bool = null;
         Boolean bool2 = null;
         String str2 = null;
-        JsonValue jsonValue = null;
+        JsonObject jsonValue = null;
         String str3 = null;
         int reading = 1;
         while (reading != 0) {
@@ -103,7 +118,7 @@ public final class SyncSettingsSerializer implements Serializer {
                     mask |= 8;
                     continue;
                 case 4:
-                    jsonValue = (JsonValue) input.decodeSerializableElement(serialDesc, 4, JsonValueSerializer.INSTANCE, jsonValue);
+                    jsonValue = (JsonObject) input.decodeSerializableElement(serialDesc, 4, JsonObjectSerializer.INSTANCE, jsonValue);
                     mask |= 16;
                     continue;
                 case 5:
@@ -120,8 +135,8 @@ public final class SyncSettingsSerializer implements Serializer {
     }
 
     @Override
-    public final SerializerType[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Order matches element indices; every element is declared nullable.
-        return new SerializerType[]{Composables.nullable(StringSerializer.INSTANCE), Composables.nullable(BooleanSerializer.INSTANCE), Composables.nullable(BooleanSerializer.INSTANCE), Composables.nullable(StringSerializer.INSTANCE), Composables.nullable(JsonValueSerializer.INSTANCE), Composables.nullable(StringSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 }

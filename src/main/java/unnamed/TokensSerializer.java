@@ -1,19 +1,31 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Writes and reads StoredTokens as a five-field structure; the element order fixes each field's
  * index.
  */
-public final class TokensSerializer implements StructSerializer {
+public final class TokensSerializer implements GeneratedSerializer {
 
     public static final TokensSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         TokensSerializer serializer = new TokensSerializer();
         INSTANCE = serializer;
 
-        ClassDescriptor descriptorBuilder = new ClassDescriptor("site.pk187.sso.Tokens", serializer, 5);
+        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("site.pk187.sso.Tokens", serializer, 5);
         // Only access_token is required; the other four are optional and may be left out.
         descriptorBuilder.addElement("access_token", false);
         descriptorBuilder.addElement("refresh_token", true);
@@ -25,25 +37,25 @@ public final class TokensSerializer implements StructSerializer {
     }
 
     @Override
-    public ValueCodec[] childSerializers() {
-        StringCodec stringSerializer = StringCodec.INSTANCE;
-        LongCodec longSerializer = LongCodec.INSTANCE;
+    public KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
         // Order must follow the descriptor: access, refresh, expires, refresh-expires, session.
-        return new ValueCodec[]{stringSerializer, stringSerializer, longSerializer, longSerializer, stringSerializer};
+        return new KSerializer[]{stringSerializer, stringSerializer, longSerializer, longSerializer, stringSerializer};
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(ValueEncoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         StoredTokens tokens = (StoredTokens) value;
         tokens.getClass();
 
-        TypeDescriptor desc = descriptor;
-        ValueEncoder compositeEncoder = encoder.beginStructure(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
 
         String accessToken = tokens.accessToken;
         String sessionId = tokens.sessionId;
@@ -51,54 +63,52 @@ public final class TokensSerializer implements StructSerializer {
         long expiresIn = tokens.expiresIn;
         String refreshToken = tokens.refreshToken;
 
-        compositeEncoder.writeString(desc, 0, accessToken);
+        compositeEncoder.encodeStringElement(desc, 0, accessToken);
 
         boolean shouldEncodeRefreshToken = false;
         // An empty refresh token is the default and is left out unless the encoder asks for
         // defaults.
-        if (compositeEncoder.shouldEncodeDefaults(desc) || !ObjectChecks.areEqual(refreshToken, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 1) || !ObjectUtils.areEqual(refreshToken, "")) {
             shouldEncodeRefreshToken = true;
         }
         if (shouldEncodeRefreshToken) {
-            compositeEncoder.writeString(desc, 1, refreshToken);
+            compositeEncoder.encodeStringElement(desc, 1, refreshToken);
         }
 
         boolean shouldEncodeExpiresIn = false;
         // Default lifetime is 3600 seconds; that value is skipped unless defaults are encoded.
-        if (compositeEncoder.shouldEncodeDefaults(desc) || expiresIn != 3600L) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 2) || expiresIn != 3600L) {
             shouldEncodeExpiresIn = true;
         }
         if (shouldEncodeExpiresIn) {
-            compositeEncoder.beginElement(2, desc);
-            compositeEncoder.writeLong(expiresIn);
+            compositeEncoder.encodeLongElement(desc, 2, expiresIn);
         }
 
         boolean shouldEncodeRefreshExpiresIn = false;
         // Default refresh lifetime is 2592000 seconds, which is 30 days; skipped when equal unless
         // defaults are encoded.
-        if (compositeEncoder.shouldEncodeDefaults(desc) || refreshExpiresIn != 2592000L) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || refreshExpiresIn != 2592000L) {
             shouldEncodeRefreshExpiresIn = true;
         }
         if (shouldEncodeRefreshExpiresIn) {
-            compositeEncoder.beginElement(3, desc);
-            compositeEncoder.writeLong(refreshExpiresIn);
+            compositeEncoder.encodeLongElement(desc, 3, refreshExpiresIn);
         }
 
         boolean shouldEncodeSessionId = false;
-        if (compositeEncoder.shouldEncodeDefaults(desc) || !ObjectChecks.areEqual(sessionId, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || !ObjectUtils.areEqual(sessionId, "")) {
             shouldEncodeSessionId = true;
         }
         if (shouldEncodeSessionId) {
-            compositeEncoder.writeString(desc, 4, sessionId);
+            compositeEncoder.encodeStringElement(desc, 4, sessionId);
         }
 
         compositeEncoder.endStructure(desc);
     }
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor desc = descriptor;
-        FieldReader input = decoder.beginStructure(desc);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
 
         long expiresIn = 0;
         long refreshExpiresIn = 0;
@@ -111,36 +121,36 @@ public final class TokensSerializer implements StructSerializer {
         boolean keepReading = true;
 
         while (keepReading) {
-            int index = input.getSerializedSize(desc);
+            int index = input.decodeElementIndex(desc);
             switch (index) {
                 // -1 means no more elements.
                 case -1:
                     keepReading = false;
                     break;
                 case 0:
-                    accessToken = input.readString(0, desc);
+                    accessToken = input.decodeStringElement(desc, 0);
                     bitMask |= 1;
                     break;
                 case 1:
-                    refreshToken = input.readString(1, desc);
+                    refreshToken = input.decodeStringElement(desc, 1);
                     bitMask |= 2;
                     break;
                 case 2:
-                    expiresIn = input.readLong(2, desc);
+                    expiresIn = input.decodeLongElement(desc, 2);
                     bitMask |= 4;
                     break;
                 case 3:
-                    refreshExpiresIn = input.readLong(3, desc);
+                    refreshExpiresIn = input.decodeLongElement(desc, 3);
                     bitMask |= 8;
                     break;
                 case 4:
-                    sessionId = input.readString(4, desc);
+                    sessionId = input.decodeStringElement(desc, 4);
                     bitMask |= 16;
                     break;
                 default:
                     // Any index outside 0 to 4 does not belong to this descriptor and aborts
                     // decoding.
-                    throw new UnexpectedFieldException(index);
+                    throw new UnknownFieldException(index);
             }
         }
         input.endStructure(desc);

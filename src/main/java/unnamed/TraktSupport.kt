@@ -4,6 +4,7 @@ import android.content.Context
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -48,12 +49,22 @@ object JsonUtils {
 
 /** An OAuth login's tokens; lifetimes in seconds. */
 class StoredTokens(
-    val accessToken: String,
-    val refreshToken: String = "",
-    val expiresIn: Long = 3600,
-    val refreshExpiresIn: Long = 2592000,
-    val sessionId: String = "",
-)
+    @JvmField val accessToken: String,
+    @JvmField val refreshToken: String = "",
+    @JvmField val expiresIn: Long = 3600,
+    @JvmField val refreshExpiresIn: Long = 2592000,
+    @JvmField val sessionId: String = "",
+) {
+    /** TokensSerializer's form: bit n of [seen] set when field n was read, the others keep their defaults. */
+    constructor(seen: Int, accessToken: String?, refreshToken: String?, expiresIn: Long, refreshExpiresIn: Long, sessionId: String?) : this(
+        accessToken!!, if (seen and 2 != 0) refreshToken!! else "", if (seen and 4 != 0) expiresIn else 3600,
+        if (seen and 8 != 0) refreshExpiresIn else 2592000, if (seen and 16 != 0) sessionId!! else "")
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        fun serializer() = TokensSerializer.INSTANCE as KSerializer<StoredTokens>
+    }
+}
 
 /** Keeps one login's tokens in the app-private preferences named [name]. */
 class TokenStore(context: Context, name: String) {
@@ -64,6 +75,8 @@ class TokenStore(context: Context, name: String) {
         return StoredTokens(access, prefs.getString("refresh_token", "")!!, prefs.getLong("expires_in", 3600),
             prefs.getLong("refresh_expires_in", 2592000), prefs.getString("session_id", "")!!)
     }
+
+    fun currentSession() = load()
 
     fun save(tokens: StoredTokens) {
         prefs.edit().putString("access_token", tokens.accessToken).putString("refresh_token", tokens.refreshToken)

@@ -1,6 +1,14 @@
 package unnamed
 
 import java.util.LinkedHashMap
+import kotlinx.serialization.json.Json as MediaChannelLayout
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement as JsonValueBase
+import kotlinx.serialization.json.JsonNull as JsonNullValue
+import kotlinx.serialization.json.JsonObject as JsonPayload
+import kotlinx.serialization.json.JsonObject as UserSyncLinks
+import kotlinx.serialization.json.JsonPrimitive as JsonBoolean
+import kotlinx.serialization.json.JsonPrimitive as JsonString
 import java.util.regex.Pattern
 
 class TraktSyncClient(
@@ -10,9 +18,9 @@ class TraktSyncClient(
      * GET /sync/links.
      */
     public suspend fun fetchLinks(): UserSyncLinks? {
-        val q: MediaChannelLayout = client.channelLayout
-        val jsonString: String = client.sendRequest(method = "GET", path = "/sync/links")
-        val decoded: UserSyncLinks = q.deserialize(UserSyncLinks.serializer(), jsonString)
+        val q: MediaChannelLayout = client.channelLayout as MediaChannelLayout
+        val jsonString: String = client.request(method = "GET", path = "/sync/links")
+        val decoded: UserSyncLinks = q.decodeFromString(UserSyncLinks.serializer(), jsonString)
         return decoded
     }
 
@@ -20,9 +28,9 @@ class TraktSyncClient(
      * GET /sync/settings.
      */
     public suspend fun fetchSettings(): SyncSettings? {
-        val q: MediaChannelLayout = client.channelLayout
-        val jsonString: String = client.sendRequest(method = "GET", path = "/sync/settings")
-        val decoded: SyncSettings = q.deserialize(SyncSettings.serializer(), jsonString)
+        val q: MediaChannelLayout = client.channelLayout as MediaChannelLayout
+        val jsonString: String = client.request(method = "GET", path = "/sync/settings")
+        val decoded: SyncSettings = q.decodeFromString(SyncSettings.Companion.serializer(), jsonString)
         return decoded
     }
 
@@ -48,7 +56,7 @@ class TraktSyncClient(
         val map: LinkedHashMap<String, JsonValueBase> = LinkedHashMap<String, JsonValueBase>()
         val op: JsonString = JsonValues.of(service)
         map.put("service", op as JsonValueBase)
-        val op2: JsonBoolean = JsonBoolean(connected, false)
+        val op2: JsonBoolean = JsonBoolean(connected)
         map.put("connected", op2 as JsonValueBase)
         // account_name is sent only when connecting; on disconnect it is dropped even if given.
         if (connected) {
@@ -59,9 +67,9 @@ class TraktSyncClient(
         }
         val ip: JsonPayload = JsonPayload(map)
         try {
-            val q: MediaChannelLayout = client.channelLayout
-            val jsonString: String = client.sendRequest(method = "PUT", path = "/sync/links", body = ip as JsonValueBase)
-            return q.parse(jsonString)
+            val q: MediaChannelLayout = client.channelLayout as MediaChannelLayout
+            val jsonString: String = client.request(method = "PUT", path = "/sync/links", body = ip as JsonValueBase)
+            return q.parseToJsonElement(jsonString)
         } catch (e: ApiException) {
             // Only a 409 with code "demo_conflict" becomes SyncConflictException; every other
             // ApiException is rethrown unchanged.
@@ -103,7 +111,7 @@ class TraktSyncClient(
             map.put("theme", op as JsonValueBase)
         }
         if (animations != null) {
-            val op2: JsonBoolean = JsonBoolean(animations, false)
+            val op2: JsonBoolean = JsonBoolean(animations)
             map.put("animations", op2 as JsonValueBase)
         }
         if (player != null) {
@@ -117,9 +125,9 @@ class TraktSyncClient(
         }
         val ip: JsonPayload = JsonPayload(map)
         try {
-            val q: MediaChannelLayout = client.channelLayout
-            val jsonString2: String = client.sendRequest(method = "PUT", path = "/sync/settings", body = ip as JsonValueBase)
-            val a: SyncSettings = q.deserialize(SyncSettings.serializer(), jsonString2) as SyncSettings
+            val q: MediaChannelLayout = client.channelLayout as MediaChannelLayout
+            val jsonString2: String = client.request(method = "PUT", path = "/sync/settings", body = ip as JsonValueBase)
+            val a: SyncSettings = q.decodeFromString(SyncSettings.Companion.serializer(), jsonString2)
             return a
         } catch (e: ApiException) {
             if (e.status != 409 || e.code != "demo_conflict") {
@@ -151,7 +159,7 @@ class TraktSyncClient(
                         validateSettings(value = child, depth = depth + 1)
                         continue
                     }
-                    Errors.invalidValue(BuilderUtils.concat("Secrets dürfen nicht synchronisiert werden (", key, ")."))
+                    Errors.invalidValue("Secrets dürfen nicht synchronisiert werden ($key).")
                     return
                 }
                 return
@@ -163,7 +171,7 @@ class TraktSyncClient(
                 }
                 return
             }
-            // Only strings and null are accepted as leaf values; any other JSON value kind fails.
+            // Primitives (strings, numbers, booleans) and null are leaf values.
             if (value is JsonString) {
                 return
             }

@@ -7,20 +7,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import site.pk187.foxplayer.data.FoxDb
 
 /*
- * The outside services PlayerViewModel talks to: the account session, the settings cloud sync,
- * the media server account, the shop, Trakt and the update check. Each is a plain JSON client on
- * the base URL kept in the secure settings ("fox_secure": account_url, sync_url, server_url,
+ * The outside services PlayerViewModel talks to besides the account and its settings sync
+ * (AuthRepository): the media server account, the shop, Trakt and the update check. Each is a
+ * plain JSON client on the base URL kept in the secure settings ("fox_secure": server_url,
  * shop_url, trakt_url) with its sign-in token there; without a URL or a token each one answers
  * "not signed in" / "not bought".
  */
@@ -53,15 +49,6 @@ class AppSession(application: Application) {
     val account: Flow<String?> = Prefs.changes.map { SecretStore.get("account_user").ifBlank { null } }
     val deviceName: Flow<String> = Prefs.changes.map { Prefs.json.optString("deviceName", Build.MODEL) }
     val playlistId: Flow<Long> = Prefs.changes.map { Prefs.json.optLong("playlistId") }
-
-    suspend fun login(user: String, password: String) {
-        val answer = callService("account_url", "", "/app/login", JSONObject().put("username", user).put("password", password))
-        val token = answer?.optString("access_token").orEmpty()
-        if (token.isEmpty()) return
-        AppContextHolder.context!!.getSharedPreferences("fox_secure", 0).edit()
-            .putString("account_token", token).putString("account_user", user).apply()
-        Prefs.changes.value++
-    }
 
     fun setServer(url: String) = Prefs.put(url, "server")
 }
@@ -104,59 +91,6 @@ interface RemoteSession {
 /** A newer app version found by the update check (null: none known). */
 object UpdateChecker {
     val state = MutableStateFlow<String?>(null)
-}
-
-/** The sync account's client: its token. */
-class SyncClient(application: Application, val backend: String) {
-    val tokens = Tokens("sync_token")
-}
-
-class SyncRepository(val db: FoxDb, val client: SyncClient)
-
-/** What the sync keeps of one playlist: its favourites and its layout (see BackupLayout). */
-class SyncObject(val favorites: List<String>, val layout: JsonObject?)
-
-object SyncImporter {
-    suspend fun restore(db: FoxDb, playlistId: Long, data: SyncObject) {
-        db.profileDao().insertFavorites(playlistId, data.favorites)
-        data.layout?.let { BackupLayout.importLayout(db, playlistId, it) }
-    }
-}
-
-/**
- * The settings cloud sync: the server address, the performance settings and, per playlist (by
- * the key of its address and login), the favourites and layout.
- */
-class SyncManager(application: Application) : LayoutSync {
-    val backend = "sync_url"
-    private val tokens = Tokens("sync_token")
-    val enabled = MutableStateFlow(Prefs.getBoolean("sync", false))
-    val remoteData = MutableStateFlow<Map<String, Any?>?>(null)
-    override var payload: JsonObject? = null
-
-    /** The server and settings stored remotely, or null when nothing came back. */
-    suspend fun fetch(settings: PerfSettings): Pair<String?, PerfSettings?>? {
-        val answer = callService(backend, tokens.token(), "/sync") ?: return null
-        val playlists = answer.optJSONObject("playlists") ?: JSONObject()
-        remoteData.value = playlists.keys().asSequence().associateWith { key ->
-            val p = playlists.getJSONObject(key)
-            val favorites = p.optJSONArray("favorites")
-            SyncObject(List(favorites?.length() ?: 0) { favorites!!.getString(it) },
-                p.optJSONObject("layout")?.let { Json.parseToJsonElement(it.toString()).jsonObject })
-        }
-        val perf = answer.optJSONObject("perf")?.let { mergePerf(Json.parseToJsonElement(it.toString()).jsonObject, settings) }
-        return Pair(answer.optString("server").ifBlank { null }, perf)
-    }
-
-    suspend fun push(name: String, settings: PerfSettings) {
-        callService(backend, tokens.token(), "/sync", JSONObject().put("device", name).put("perf", JSONObject(perfToJson(settings).toString())))
-    }
-
-    override suspend fun upload(url: String, perf: PerfSettings) {
-        val body = JSONObject().put("perf", JSONObject(perfToJson(perf).toString()))
-        payload?.let { body.put("layout", JSONObject(it.toString())) }
-        callService(backend, tokens.token(), "/sync", body)
-    }
 }
 
 /** Trakt: the scrobble and the title lookup. */

@@ -1,0 +1,64 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.AccountHost
+
+@RunWith(RobolectricTestRunner::class)
+class AccountSyncTest {
+    private val host = AccountHost(0)
+    private val app = RuntimeEnvironment.getApplication()
+
+    init {
+        AppContextHolder.context = app
+        app.getSharedPreferences("fox_secure", 0).edit().putString("account_url", host.url()).commit()
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    private fun AuthRepository.message() = (scope as MutableStateFlow<*>).value
+
+    @Test
+    fun loginSyncUpAndDownLogout() = runBlocking {
+        val account = AuthRepository(app, 1)
+        account.login("fox", "falsch")
+        assertEquals("Anmeldung fehlgeschlagen: Benutzername oder Passwort falsch.", account.message())
+        assertFalse(account.enabled.value)
+        account.login("fox", "geheim")
+        assertEquals("Angemeldet.", account.message())
+        assertTrue(account.enabled.value)
+
+        val defaults = ConfigHolder.get(app).perf.value
+        val mine = mergePerf(JsonObject(mapOf("epgKeepDays" to JsonPrimitive(9), "animations" to JsonPrimitive(false))), defaults)
+        account.pushSync("http://server.example", mine)
+        account.pushSync("http://server.example", mine) // the second push carries the first one's revision
+
+        // Another device with the same account pulls the settings.
+        val other = AuthRepository(app, 1)
+        val (name, pulled) = other.pullSync(defaults) as Pair<*, *>
+        assertEquals("http://server.example", name)
+        assertEquals(9, (pulled as PerfSettings).epgKeepDays)
+        assertFalse(pulled.animations)
+
+        // A push on an old revision is retried once on the current one.
+        account.state = "r0"
+        account.pushSync("http://neu.example", mine)
+        assertTrue(host.settings.contains("\"theme\":\"http://neu.example\""))
+
+        account.logout(false)
+        assertFalse(account.enabled.value)
+        assertNull(account.pullSync(defaults))
+    }
+}
