@@ -1,10 +1,11 @@
 package unnamed;
 
-/** The screens' colour theme (Compose colours packed in longs, see TimeValue). */
-public final class AppColors {
+/** The screens' colour theme (Compose colours packed in longs, see TimeValue): the dark theme, id "dunkel". */
+public final class AppColors extends AppTheme {
     public final long background, surface, surfaceVariant, text, textMuted, accent, highlight;
 
     public AppColors(long background, long surface, long surfaceVariant, long text, long textMuted, long accent, long highlight) {
+        super("dunkel", "Dunkel", text, textMuted, accent, surface);
         this.background = background;
         this.surface = surface;
         this.surfaceVariant = surfaceVariant;

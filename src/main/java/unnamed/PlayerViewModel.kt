@@ -40,6 +40,13 @@ import site.pk187.foxplayer.data.FoxDb
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class PlayerViewModel(application: Application) : SettingsViewModel(application), ScheduleViewModel, BackupHost {
+    // The names the recordings section (RecordingsContent) reads: the schedule table, the upload
+    // states of RecordingUploader, and the status line that UploadJob writes to.
+    val schedules get() = recordings
+    @JvmField val uploadStates = RecordingUploader.uploads
+    @JvmField val uploadMessage = statusText
+    fun isRecordingAvailable() = isFoxfinInstalled()
+    fun deleteRecording(recording: RecordingInfo) = CoroutineBuilders.launch(viewModelScope, null, null, UploadJob(this, recording, null))
 
     var loudnessEnhancer: LoudnessEnhancer? = null
     var syncJob: Job? = null
@@ -159,7 +166,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val channelInput = MutableStateFlow("")
     val sleepTimerEnd = MutableStateFlow(0L)
     val aspectRatio = MutableStateFlow("fit")
-    val schedules: StateFlow<List<RecordingInfo>> =
+    @JvmField val recordings: StateFlow<List<RecordingInfo>> =
         channelDao.schedulesFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val showSearch = MutableStateFlow(false)
     val lastKeyTime = MutableStateFlow(0L)

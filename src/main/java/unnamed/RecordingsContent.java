@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Renders one of several settings sections, chosen by tag. The recordings state holds a different
  * payload per section: the recordings list for 0, a theme id string for 1 and the default branch,
- * and PlayerPrefs for 2.
+ * and PerfSettings for 2.
  */
 public final class RecordingsContent implements SuspendFunction3 {
     public final byte tag;
@@ -458,13 +458,13 @@ public final class RecordingsContent implements SuspendFunction3 {
                 }
             case 2:
                 {
-                    // Playback and recording preferences. Here recordings holds PlayerPrefs.
+                    // Playback and recording preferences. Here recordings holds PerfSettings.
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         // The current value is turned into a string so it can match an option key.
                         // A value that is not among the options selects none of them.
-                        String rewind = String.valueOf(((PlayerPrefs) recordings.getValue()).rewindSeconds);
+                        String rewind = String.valueOf(((PerfSettings) recordings.getValue()).seekBackSec);
                         List rewindOptions = SettingsComposables.listOf(new OptionPair[]{new OptionPair("5", "5 s"),
                                 new OptionPair("10", "10 s"), new OptionPair("15", "15 s"), new OptionPair("30", "30 s")});
                         boolean rewindChanged = composer.changedInstance(settings) | composer.changed(recordings);
@@ -477,7 +477,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                         }
                         SettingsComposables.choiceRow("Zur\u00fcckspulen (kurz, \u25c0)", rewind, rewindOptions,
                                 (Callback1) onRewind, composer, 390);
-                        String forward = String.valueOf(((PlayerPrefs) recordings.getValue()).forwardSeconds);
+                        String forward = String.valueOf(((PerfSettings) recordings.getValue()).seekFwdSec);
                         List forwardOptions = SettingsComposables.listOf(new OptionPair[]{new OptionPair("10", "10 s"),
                                 new OptionPair("15", "15 s"), new OptionPair("30", "30 s"), new OptionPair("60", "60 s")});
                         boolean forwardChanged = composer.changedInstance(settings) | composer.changed(recordings);
@@ -488,7 +488,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                         }
                         SettingsComposables.choiceRow("Vorspulen (kurz, \u25b6)", forward, forwardOptions,
                                 (Callback1) onForward, composer, 390);
-                        String longJump = String.valueOf(((PlayerPrefs) recordings.getValue()).longJumpSeconds);
+                        String longJump = String.valueOf(((PerfSettings) recordings.getValue()).seekLongSec);
                         List longJumpOptions = SettingsComposables.listOf(new OptionPair[]{new OptionPair("60", "1 min"),
                                 new OptionPair("300", "5 min"), new OptionPair("600", "10 min")});
                         boolean longJumpChanged = composer.changedInstance(settings) | composer.changed(recordings);
@@ -499,7 +499,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                         }
                         SettingsComposables.choiceRow("Langer Sprung (\u23ea/\u23e9-Tasten)", longJump, longJumpOptions,
                                 (Callback1) onLongJump, composer, 390);
-                        String catchupLead = String.valueOf(((PlayerPrefs) recordings.getValue()).catchupLeadMinutes);
+                        String catchupLead = String.valueOf(((PerfSettings) recordings.getValue()).catchupOffsetMin);
                         List catchupOptions = SettingsComposables.listOf(new OptionPair[]{
                                 new OptionPair("0", "P\u00fcnktlich"), new OptionPair("1", "1 min"),
                                 new OptionPair("3", "3 min"), new OptionPair("5", "5 min")});
@@ -511,7 +511,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                         }
                         SettingsComposables.choiceRow("Catch-up fr\u00fcher starten", catchupLead, catchupOptions,
                                 (Callback1) onCatchup, composer, 390);
-                        String leadTime = String.valueOf(((PlayerPrefs) recordings.getValue()).recordingLeadMinutes);
+                        String leadTime = String.valueOf(((PerfSettings) recordings.getValue()).recPreMin);
                         List leadOptions = SettingsComposables.listOf(new OptionPair[]{new OptionPair("0", "0"),
                                 new OptionPair("1", "1 min"), new OptionPair("3", "3 min"), new OptionPair("5", "5 min")});
                         boolean leadChanged = composer.changedInstance(settings) | composer.changed(recordings);
@@ -522,7 +522,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                         }
                         SettingsComposables.choiceRow("Aufnahme-Vorlauf", leadTime, leadOptions, (Callback1) onLead,
                                 composer, 390);
-                        String tailTime = String.valueOf(((PlayerPrefs) recordings.getValue()).recordingTailMinutes);
+                        String tailTime = String.valueOf(((PerfSettings) recordings.getValue()).recPostMin);
                         List tailOptions = SettingsComposables.listOf(new OptionPair[]{new OptionPair("0", "0"),
                                 new OptionPair("2", "2 min"), new OptionPair("5", "5 min"), new OptionPair("10", "10 min")});
                         boolean tailChanged = composer.changedInstance(settings) | composer.changed(recordings);
@@ -535,7 +535,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                                 composer, 390);
                         // The stored location is compared against "intern" and "extern". Any other
                         // value matches no option.
-                        String storage = ((PlayerPrefs) recordings.getValue()).storageLocation;
+                        String storage = ((PerfSettings) recordings.getValue()).recLocation;
                         List storageOptions = SettingsComposables.listOf(new OptionPair[]{
                                 new OptionPair("intern", "Intern"),
                                 new OptionPair("extern", "USB/SD (falls vorhanden)")});
