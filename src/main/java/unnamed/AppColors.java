@@ -12,5 +12,11 @@ public final class AppColors {
         this.textMuted = textMuted;
         this.accent = accent;
         this.highlight = highlight;
+        textPrimary = text;
+        textSecondary = textMuted;
+        onAccent = background;
     }
+
+    /** The text colours under the names some screens read them by; text on the accent is the background colour. */
+    public final long textPrimary, textSecondary, onAccent;
 }

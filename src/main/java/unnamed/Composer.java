@@ -85,7 +85,7 @@ public class Composer {
         g.slot = g.keySlot = g.kid = 0;
         g.locals = p.locals;
         g.hash = Long.rotateLeft(p.hash, 3) ^ key ^ (data == null ? 0 : data.hashCode());
-        compositeKeyHash = compoundKeyHash = g.hash;
+        compositeKeyHash = compoundKeyHash = compositeKey = g.hash;
         stack.add(p);
         group = g;
     }
@@ -116,7 +116,7 @@ public class Composer {
             n.parent.kids.add(n);
         }
         group = stack.remove(stack.size() - 1);
-        compositeKeyHash = compoundKeyHash = group.hash;
+        compositeKeyHash = compoundKeyHash = compositeKey = group.hash;
     }
 
     public final void endGroup() {
@@ -272,4 +272,7 @@ public class Composer {
         }
         return o;
     }
+
+    /** The key hash of the innermost group, under the third name the screens read it by. */
+    public long compositeKey;
 }

@@ -86,4 +86,16 @@ public final class Equality {
                     CoroutineStart.DEFAULT, (Function2) block)));
         }
     }
+
+    /** The plain rectangle shape under the name some screens read it by. */
+    public static final ShapeRef DEFAULT = ShapeRef.RECTANGLE;
+
+    public static void LaunchedEffectKeys(Object key1, Object key2, Object block, Composer composer) {
+        LaunchedEffect(block, composer, key1, key2);
+    }
+
+    /** A colour given as its ARGB value. */
+    public static long color(long argb) {
+        return TimeValue.of((int) argb);
+    }
 }

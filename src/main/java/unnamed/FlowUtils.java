@@ -7,8 +7,8 @@ public class FlowUtils {
     FlowUtils() {
     }
 
-    public static ReadableState collectAsState(StateFlow flow, Composer composer) {
-        return ComposeUtils.collectState(flow, composer);
+    public static MutableState2 collectAsState(StateFlow flow, Composer composer) {
+        return (MutableState2) ComposeUtils.collectState(flow, composer);
     }
 
     public static long sp(int value) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the UI toolkit: a focus requester; the focusRequester modifier ties it to its node. */
-public final class FocusTarget {
+public class FocusTarget {
     UiNode node;
 
     /** Makes a requester and keeps it in the slot that the caller has just read empty. */

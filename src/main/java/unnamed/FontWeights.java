@@ -5,6 +5,7 @@ public final class FontWeights extends FontWeightValue {
     public static final FontWeights BOLD = new FontWeights(700);
     public static final FontWeights HEAVY = new FontWeights(900);
     public static final FontWeights heading = new FontWeights(600);
+    public static final FontWeights SEMI_BOLD = heading;
 
     public FontWeights(int weight) {
         super(weight);

@@ -7,7 +7,7 @@ import androidx.compose.runtime.SnapshotStateKt;
  * Stands in for the UI toolkit: mutable state on the real snapshot state of the Compose runtime.
  * A write is seen by the ComposeContentViews, which then recompose.
  */
-public class MutableState3 implements ReadableState, MutableStateValue {
+public class MutableState3 implements MutableState2 {
     public final MutableState state;
 
     public MutableState3(Object value) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the UI toolkit: a shape: a rectangle with rounded corners (radius in dp, or half the short side). */
-public final class Shape {
+public class Shape {
     public static final Shape RECT = new Shape(0f, false);
     public static final Shape CIRCLE = new Shape(0f, true);
     public final float radius;

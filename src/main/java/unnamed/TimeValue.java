@@ -19,4 +19,9 @@ public final class TimeValue {
     public static int argb(long color) {
         return (int) (color >>> 32);
     }
+
+    /** The colour with its alpha set to the given share (0..1). */
+    public static long withAlpha(float alpha, long color) {
+        return of(argb(color) & 0xFFFFFF | Math.round(Math.max(0f, Math.min(alpha, 1f)) * 255f) << 24);
+    }
 }

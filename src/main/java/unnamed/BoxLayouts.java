@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: the row layout's measure policy under the name some screens call it by. */
+public final class BoxLayouts {
+    private BoxLayouts() {
+    }
+
+    public static BoxMeasure rememberBox(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
+        return new BoxMeasure(arrangement, vertical);
+    }
+}

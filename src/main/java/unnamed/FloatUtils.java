@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: a remembered focus requester, the node key-hash setter and a string builder under the name some screens call them by. */
+public final class FloatUtils {
+    private FloatUtils() {
+    }
+
+    /** Makes a requester and keeps it in the slot that the caller has just read empty. */
+    public static FocusRequester rememberFocusRequester(Composer composer) {
+        FocusRequester requester = new FocusRequester();
+        composer.updateRememberedValue(requester);
+        return requester;
+    }
+
+    public static void setKeyHash(int keyHash, Composer composer, NodeSetter setter, Composer same) {
+        Objects2.set(setter, composer, keyHash);
+    }
+
+    public static StringBuilder builder(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb;
+    }
+}

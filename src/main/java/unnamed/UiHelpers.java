@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Stands in for the UI toolkit and Kotlin's string templates: the weight modifier and string joins under the name some screens call them by. */
+public final class UiHelpers {
+    private UiHelpers() {
+    }
+
+    /** The child's share of the free space of its row or column. */
+    public static UiModifier weight(float weight) {
+        return new FillSpacer(weight, true);
+    }
+
+    public static String concat(String... parts) {
+        return String.join("", parts);
+    }
+
+    public static String surroundNumber(int number, String prefix, String suffix) {
+        return prefix + number + suffix;
+    }
+
+    public static String withNumber(String prefix, int number) {
+        return prefix + number;
+    }
+}
