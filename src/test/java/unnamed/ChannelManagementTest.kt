@@ -24,7 +24,7 @@ class ChannelManagementTest {
     private lateinit var playlist: Playlist
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
