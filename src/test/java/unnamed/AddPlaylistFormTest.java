@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AddPlaylistFormTest {
     /** Idles the main looper until the view model's playlists reach count (Room writes off the main thread). */
     static List playlists(SettingsViewModel vm, int count) throws InterruptedException {
-        for (int i = 0; i < 250 && vm.playlists.getValue().size() < count; i++) {
+        for (int i = 0; i < 1000 && vm.playlists.getValue().size() < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

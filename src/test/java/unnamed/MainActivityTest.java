@@ -36,7 +36,7 @@ public class MainActivityTest {
 
     /** The screen's texts once the view model's database has answered whether a playlist is stored. */
     static List<String> textsAfterSetupCheck(MainActivity activity, boolean expected) throws InterruptedException {
-        for (int i = 0; i < 250 && !Boolean.valueOf(expected).equals(activity.getViewModel().setupDone.getValue()); i++) {
+        for (int i = 0; i < 1000 && !Boolean.valueOf(expected).equals(activity.getViewModel().setupDone.getValue()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

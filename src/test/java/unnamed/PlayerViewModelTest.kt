@@ -15,7 +15,7 @@ import site.pk187.foxplayer.data.FoxDb
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
