@@ -474,6 +474,7 @@ class AuthRepository {
                 // store.
                 try {
                     api.login(username, password)
+                    (api.appContext as Context).getSharedPreferences("fox_secure", 0).edit().putString("account_user", username).apply()
                     message.value = "Angemeldet."
                 } catch (e: ApiException) {
                     // Rate limiting (HTTP 429) gets its own message.
@@ -530,6 +531,7 @@ class AuthRepository {
         when (kind.toInt()) {
             1 -> {
                 (context as AuthRepository).logout(everywhere)
+                ((context as AuthRepository).appContext as Context).getSharedPreferences("fox_secure", 0).edit().remove("account_user").apply()
                 (client as MutableStateFlow<Boolean>).value = false
                 (appContext as MutableStateFlow<List<Any?>>).value = emptyList()
                 // Dropping the revision means the next push carries no expected revision.

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ClearAccountJob(private val kind: Byte, private val repository: DispatcharrRepository, private val accountId: Long) {
+internal class ClearAccountJob(private val kind: Byte, private val repository: PlayerViewModel, private val accountId: Long) {
 
     suspend fun invoke() {
         when (kind.toInt()) {
@@ -13,26 +13,26 @@ internal class ClearAccountJob(private val kind: Byte, private val repository: D
                     // the account id.
                     context.getSharedPreferences("fox_secure", 0).edit()
                         .remove("da_u_$accountId").remove("da_p_$accountId").apply()
-                    repository.accounts.update(LambdaAdapter(RepositoryIdLambda(repository, accountId, 2), 15))
-                    DatabaseCalls.runSuspending(repository.accountDao.database, false, true, IdCallback(accountId, 5))
+                    repository.cachedItems.keys.removeAll { it.startsWith("$accountId|") }
+                    repository.accountDao.database.write("DELETE FROM playlist WHERE id = ?", accountId)
                 } else {
                     Errors.illegalState("Dispatcharr nicht initialisiert")
                 }
             }
             1 -> {
-                val entry = repository.accountDao.findById(accountId)
+                val entry = repository.accountDao.playlist(accountId)
                 // An id with no stored account is ignored and leaves the current selection
                 // unchanged.
                 if (entry != null) {
                     repository.selectAccount(entry, null)
-                    repository.accountActivated.updateState(null, true)
+                    repository.accountActivated.value = true
                 }
             }
             else -> {
-                repository.cacheDao.deleteForAccount(accountId)
+                repository.cacheDao.deleteChannels(accountId)
                 // The group selection is reset to the all-groups entry once the account's cache
                 // rows are deleted.
-                repository.selectedGroup.updateState(null, "\u0000alle")
+                repository.selectedGroup.value = "\u0000alle"
                 repository.cachedItems.clear()
             }
         }

@@ -1,55 +1,64 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.Job
+
 class DispatcharrLoginCoroutine {
 
     suspend fun login(d: PlayerViewModel, user: String, pass: String) {
         val service = d.repository
         // The new playlist's returned row id keys the stored credentials and drives the sync and
         // guide refresh below.
-        val id = (DatabaseRunner.perform(service.database, false, true, PlaylistDaoCall(service,
-            PlaylistRequest(name = "FOX TV (Dispatcharr)", type = "dispatcharr", url = "https://iptv.example"), 1)) as Number).toLong()
-        val editor = Composables.preferences().edit()
-            .putString("da_u_$id", Composables.encode(user))
-            .putString("da_p_$id", Composables.encode(pass))
+        val id = service.insertPlaylist(
+            Playlist("FOX TV (Dispatcharr)", "dispatcharr", SecretStore.get("dispatcharr_url").ifBlank { "https://iptv.example" }, "", "", "", 0))
+        val editor = Composables.PINLockScreen().edit()
+            .putString("da_u_$id", Composables.encryptString(user))
+            .putString("da_p_$id", Composables.encryptString(pass))
         // apply writes asynchronously, so the sync does not wait for the preferences to reach
         // disk.
         editor.apply()
-        val e = d.playlistSync
+        val e = service.playlist(id)!!
 
-        e.sync(id)
-        d.refreshEpgFor(id)
+        RefreshScheduler.refresh(d.app, e)
+        d.reloadPlaylist(id)
     }
 
-    suspend fun refreshToken(loginState: LoginState, sink: SeekEventSink, waiter: SeekWaiter) {
+    suspend fun refreshToken(loginState: LoginState, sink: MutableInteractionSource, waiter: Interaction) {
         val action = loginState.pendingAction
         if (action != null) action()
         sink.emit(waiter)
     }
 
     suspend fun fetchWithTimeout(
-        token: TimeoutToken,
-        position: Long,
-        app: KeyValue2,
+        token: Job,
+        position: Offset,
+        app: MutableInteractionSource,
     ) {
         // The new timeout is emitted only after the previous token's job has finished.
         token.join()
-        val timeout = TimeoutT(position)
-        val holder = TimeoutHolder(timeout)
+        val timeout = PressInteraction.Press(position)
+        val holder = PressInteraction.Release(timeout)
         app.emit(timeout)
         app.emit(holder)
     }
 
-    suspend fun invoke(source: KeyValue2?, state: MutableState3<TimeoutT?>, position: Long) {
-        val old = state.value
+    suspend fun invoke(source: MutableInteractionSource?, state: MutableState3, position: Offset) {
+        val old = state.value as PressInteraction.Press?
         // An existing timeout is announced as a notice and cleared before a replacement is stored,
         // so the state never holds two.
         if (old != null) {
-            val notice = TimeoutNotice(old)
+            val notice = PressInteraction.Cancel(old)
             source?.emit(notice)
             state.value = null
         }
-        val timeout = TimeoutT(position)
+        val timeout = PressInteraction.Press(position)
         source?.emit(timeout)
         state.value = timeout
     }
 }
+
+/** What refreshToken reads: an action waiting to run before the interaction is emitted. */
+class LoginState(@JvmField val pendingAction: (() -> Unit)?)

@@ -829,4 +829,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     override fun saveActiveProfile(profileId: Long) = Prefs.put(profileId, "activeProfile")
+
+    // The delete button's job (ClearAccountJob) calls the playlists accounts: their DAO, the
+    // selection and the guide cache.
+    val accountDao get() = channelDao
+    val cacheDao get() = channelDao
+    val cachedItems get() = epgCache
+    fun selectAccount(playlist: Playlist, group: String?) = Prefs.put(playlist.id, "playlistId")
 }

@@ -39,6 +39,7 @@ class AccountSyncTest {
         account.login("fox", "geheim")
         assertEquals("Angemeldet.", account.message())
         assertTrue(account.enabled.value)
+        assertEquals("fox", SecretStore.get("account_user"))
 
         val defaults = ConfigHolder.get(app).perf.value
         val mine = mergePerf(JsonObject(mapOf("epgKeepDays" to JsonPrimitive(9), "animations" to JsonPrimitive(false))), defaults)
@@ -59,6 +60,7 @@ class AccountSyncTest {
 
         account.logout(false)
         assertFalse(account.enabled.value)
+        assertEquals("", SecretStore.get("account_user"))
         assertNull(account.pullSync(defaults))
     }
 }

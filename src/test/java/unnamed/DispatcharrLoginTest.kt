@@ -1,16 +1,18 @@
 package unnamed
 
+import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import site.pk187.foxplayer.data.FoxDb
 import stubs.PlaylistHost
 
@@ -18,42 +20,38 @@ import stubs.PlaylistHost
 class DispatcharrLoginTest {
     private val app = RuntimeEnvironment.getApplication()
     private val host = PlaylistHost(0)
-    private lateinit var db: FoxDb
-
-    @Before
-    fun start() {
-        FakeAndroidKeyStore.install()
-        FoxDb.INSTANCE = null
-        db = FoxDb.getInstance(app)
-        Prefs.ensure(app)
-    }
 
     @After
     fun stop() = host.stop()
 
-    /** Stores the login the way the Dispatcharr setup does: encrypted under da_u_<id> and da_p_<id>. */
-    private fun storeLogin(id: Long, user: String, pass: String) {
-        Composables.PINLockScreen().edit().putString("da_u_$id", Composables.encryptString(user))
-            .putString("da_p_$id", Composables.encryptString(pass)).commit()
-    }
-
+    /**
+     * The Dispatcharr login stores user and password encrypted under da_u_<id>/da_p_<id> and loads the
+     * playlist with them; a wrong password is refused; the delete button's job removes login and row.
+     */
     @Test
-    fun storedLoginLoadsChannelsAndGuide() {
-        val playlist = runBlocking {
-            db.channelDao().let { it.playlist(it.insertPlaylist(Playlist("FOX TV (Dispatcharr)", "dispatcharr", host.base, "", "", "", 0)))!! }
-        }
-        assertNull(CredentialUtils.credentialsFor(playlist.id))
-        storeLogin(playlist.id, PlaylistHost.USER, PlaylistHost.PASSWORD)
+    fun loginLoadsPlaylistAndClearRemovesIt() {
+        FakeAndroidKeyStore.install()
+        FoxDb.INSTANCE = null
+        val dao = FoxDb.getInstance(app).channelDao()
+        AppContextHolder.context = app
+        val secure = app.getSharedPreferences("fox_secure", 0)
+        secure.edit().putString("dispatcharr_url", host.base).commit()
+        val vm = PlayerViewModel(app)
+
+        runBlocking(Dispatchers.IO) { DispatcharrLoginCoroutine().login(vm, PlaylistHost.USER, PlaylistHost.PASSWORD) }
+        val playlist = runBlocking { dao.getAll() }.single()
+        assertEquals("dispatcharr", playlist.type)
+        assertNotEquals(PlaylistHost.PASSWORD, secure.getString("da_p_${playlist.id}", null))
         assertEquals(PlaylistHost.USER to PlaylistHost.PASSWORD, CredentialUtils.credentialsFor(playlist.id))
+        assertEquals(3, runBlocking { dao.channelsForPlaylist(playlist.id) }.size)
 
-        val result = runBlocking(Dispatchers.IO) { RefreshScheduler.refresh(app, playlist) }
-        assertEquals(3, result.channels)
-        assertTrue(result.programmes > 0)
-        assertEquals(1, host.hits["/get.php"])
-
-        // A wrong password is refused by the server.
-        storeLogin(playlist.id, PlaylistHost.USER, "falsch")
-        val refused = runCatching { runBlocking(Dispatchers.IO) { RefreshScheduler.refresh(app, playlist) } }
+        val refused = runCatching { runBlocking(Dispatchers.IO) { DispatcharrLoginCoroutine().login(vm, PlaylistHost.USER, "falsch") } }
         assertTrue(refused.exceptionOrNull()?.message!!.startsWith("HTTP 401"))
+
+        runBlocking { ClearAccountJob(0, vm, playlist.id).invoke() }
+        assertNull(CredentialUtils.credentialsFor(playlist.id))
+        assertNull(runBlocking { dao.playlist(playlist.id) })
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.currentPlayer().release()
     }
 }
