@@ -2471,4 +2471,25 @@ public abstract class Composables {
             scope.updateBlock = new SettingsSectionRestart(viewModel, changed, (byte) 6);
         }
     }
+
+    /** Names the TV screens call: the settings card, the back handler, list builders. */
+    public static void section(String title, ComposableBlock content, Composer composer, int changed) {
+        SettingsCard(title, content, composer, changed);
+    }
+
+    public static void backHandler(boolean enabled, Action onBack, Composer composer, int changed, int defaults) {
+        BackHandler(enabled, onBack, composer, changed, defaults);
+    }
+
+    public static List listOf(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
+    }
+
+    public static List listOfOne(Object item) {
+        return java.util.Collections.singletonList(item);
+    }
+
+    public static List listOfNotNull(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(items);
+    }
 }

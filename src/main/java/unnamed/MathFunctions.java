@@ -26,4 +26,16 @@ public final class MathFunctions {
     public static UiModifier materializeModifier(Composer composer, UiModifier m) {
         return UiModifier.materialize(composer, m);
     }
+
+    public static UiModifier padding(UiModifier m, float all) {
+        return UiModifier.padding(m, all);
+    }
+
+    public static UiModifier paddingXY(UiModifier m, float horizontal, float vertical) {
+        return UiModifier.paddingSymmetric(m, horizontal, vertical);
+    }
+
+    public static UiModifier paddingSides(UiModifier m, float start, float top, float end, float bottom, int defaults) {
+        return UiModifier.padding(m, start, top, end, bottom);
+    }
 }

@@ -13,4 +13,15 @@ public final class MathUtils {
     public static MutableState3 mutableStateOf(Object value) {
         return new MutableState3(value);
     }
+
+    /** rememberUpdatedState: a remembered state that takes value on every pass. */
+    public static MutableState3 rememberUpdated(Object value, Composer composer) {
+        Object o = composer.rememberedValue();
+        if (o == Marker.EMPTY) {
+            o = new MutableState3(value);
+            composer.updateRememberedValue(o);
+        }
+        ((MutableState3) o).setValue(value);
+        return (MutableState3) o;
+    }
 }

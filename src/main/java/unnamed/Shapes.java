@@ -7,4 +7,8 @@ public final class Shapes {
     public static Shape rounded(float radius) {
         return Shape.rounded(radius);
     }
+
+    public static MeasurePolicy boxMeasurePolicy(AlignmentBias alignment, boolean propagateMin) {
+        return MeasurePolicy.box(alignment, propagateMin);
+    }
 }

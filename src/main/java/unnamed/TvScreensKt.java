@@ -31,7 +31,7 @@ public abstract class TvScreensKt {
         // masked value is compared against the all-unchanged pattern.
         if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
             Object cachedChannels = composer.rememberedValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             if (cachedChannels == empty) {
                 cachedChannels = MathUtils.mutableStateOf(EmptyList.INSTANCE);
                 composer.updateRememberedValue(cachedChannels);
@@ -45,7 +45,7 @@ public abstract class TvScreensKt {
             }
             // The loader is keyed on the unit value, so it runs once per entry into composition.
             // It is rebuilt only when the view model instance changes.
-            Equality.launchedEffect((SuspendFunction2) cachedLoader, composer, UnitValue.INSTANCE);
+            Equality.launchedEffect((SuspendFunction2) cachedLoader, composer, UnitObject.UNIT);
             Object cachedFocus = composer.rememberedValue();
             FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
             // The channel list starts as empty until the loader effect fills it in, so the first
@@ -64,7 +64,7 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             // The restart block re-invokes this screen with the original parameters and changed
             // flags, so a later recomposition of only this scope starts from the same inputs.
@@ -95,7 +95,7 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new ChannelPanel(viewModel, changed, (byte) 0);
         }
@@ -108,10 +108,10 @@ public abstract class TvScreensKt {
         int flags = changed | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changed(searchRequest) ? 32 : 16) | (composer.changedInstance(onBack) ? 256 : 128);
         if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
             AppColors appColors = (AppColors) composer.consume(Locals.AppColorsLocal);
-            LocalKey contextKey = FillSpec.localContext;
+            CompositionLocal contextKey = FillSpec.localContext;
             Context context = (Context) composer.consume(contextKey);
             Object cachedQuery = composer.rememberedValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             if (cachedQuery == empty) {
                 cachedQuery = MathUtils.mutableStateOf("");
                 composer.updateRememberedValue(cachedQuery);
@@ -250,7 +250,7 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new ProgramRow(viewModel, searchRequest, onBack, changed, (byte) 5);
         }
@@ -284,7 +284,7 @@ public abstract class TvScreensKt {
             MutableState2 profiles = BuilderUtils.collectAsState(viewModel.profiles, composer);
             MutableState2 profileState = BuilderUtils.collectAsState(viewModel.profileState, composer);
             Object cachedDraft = composer.rememberedValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             if (cachedDraft == empty) {
                 cachedDraft = MathUtils.mutableStateOf(null);
                 composer.updateRememberedValue(cachedDraft);
@@ -326,13 +326,13 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new ChannelPanel(viewModel, changed, (byte) 1);
         }
     }
 
-    public static final void showSectionCard(String str, ClickAction action, boolean z, ColumnContent columnContent, UiComposer composer, int i, int i2) {
+    public static final void showSectionCard(String str, ClickAction action, boolean z, ComposableLambda columnContent, UiComposer composer, int i, int i2) {
         str.getClass();
         action.getClass();
         composer.startRestartGroup(1550663547);
@@ -367,18 +367,18 @@ public abstract class TvScreensKt {
             // The back handler is always installed while the card is shown, so the system back key
             // invokes the same action as the card's own close path.
             Composables.backHandler(false, action, composer, i4 & 112, 1);
-            FillModifier fillMaxSize = Layouts.FILL_MAX_SIZE;
+            UiModifier fillMaxSize = Layouts.FILL_MAX_SIZE;
             long scrim = Units.withAlpha(0.6F, Units.BLACK);
-            RectShape rectangle = Equality.RECTANGLE_SHAPE;
+            Shape rectangle = Equality.RECTANGLE;
             UiModifier backdrop = SizeUtils.background(fillMaxSize, scrim, rectangle);
-            ElevationEffect boxPolicy = Shapes.boxMeasurePolicy(PrefsStore.CENTER, false);
+            MeasurePolicy boxPolicy = Shapes.boxMeasurePolicy(PrefsStore.CENTER, false);
             long keyHash = composer.compoundKeyHash;
             // The composer's 64-bit compound key hash is folded into an int by XORing its high and
             // low halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3. The same folding is
             // repeated for every node built in this file, so all node keys are derived the same
             // way.
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            Pipeline localMap = composer.currentLocalMap();
+            CompositionContext localMap = composer.currentLocalMap();
             UiModifier boxModifier = MathFunctions.materializeModifier(composer, backdrop);
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
@@ -407,7 +407,7 @@ public abstract class TvScreensKt {
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(6.0F, new Pad((byte) 22)), PrefsStore.START, composer, 6);
             long columnKeyHash = composer.compoundKeyHash;
             int columnKey = (int) (columnKeyHash ^ columnKeyHash >>> 32);
-            Pipeline columnLocalMap = composer.currentLocalMap();
+            CompositionContext columnLocalMap = composer.currentLocalMap();
             UiModifier columnModifier = MathFunctions.materializeModifier(composer, cardModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -426,13 +426,13 @@ public abstract class TvScreensKt {
             // the content parameter's change bits at 1024/2048 into 16/32 for the content lambda's
             // first argument slot, and the low 6 marks the receiver as static.
             Integer contentFlags = 6 | ((i4 >> 6) & 112);
-            columnContent.invoke(ColumnReceiver.INSTANCE, composer, contentFlags);
+            columnContent.invoke(ColumnScopeImpl.INSTANCE, composer, contentFlags);
             composer.endGroup(true);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new SectionCardCall(str, action, z, columnContent, i, i2);
         }
@@ -474,7 +474,7 @@ public abstract class TvScreensKt {
             if (focusDefault != 0) {
                 focusRequester2 = null;
             }
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             // An omitted action falls back to a remembered no-argument action. The fallback is
             // then reused across recompositions instead of being replaced on each pass.
             if (actionDefault != 0) {
@@ -508,7 +508,7 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new ActionRowContent2(str, action2, str2, z, focusRequester2, action32, i, i2);
         }
@@ -520,7 +520,7 @@ public abstract class TvScreensKt {
         int flags = changed | (composer.changedInstance(viewModel) ? 4 : 2);
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             ValuePair pinPrompt = (ValuePair) BuilderUtils.collectAsState(viewModel.pinPrompt, composer).getValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             // With no pending PIN prompt only an empty group is emitted, and the details overlay
             // below is still evaluated independently.
             if (pinPrompt == null) {
@@ -542,7 +542,7 @@ public abstract class TvScreensKt {
                     cachedFocusEffect = new ExtraName(authFocus, null, (byte) 0);
                     composer.updateRememberedValue(cachedFocusEffect);
                 }
-                Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitValue.INSTANCE);
+                Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitObject.UNIT);
                 // The prompt name is shown behind a lock symbol as the card title.
                 String title = "🔒 " + promptName;
                 boolean dismissInvalid = (flags & 0xe) == 4 || composer.changedInstance(viewModel);
@@ -574,7 +574,7 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new SettingsScreenContent2(viewModel, changed, (byte) 1);
         }
@@ -624,7 +624,7 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new LabelCall(str, z, focusRequester2, action, i, i2);
         }
@@ -641,7 +641,7 @@ public abstract class TvScreensKt {
             int viewModelBits = flags & 0xe;
             boolean disposeInvalid = viewModelBits == 4 || composer.changedInstance(viewModel);
             Object cachedDispose = composer.rememberedValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             if (disposeInvalid || cachedDispose == empty) {
                 cachedDispose = new Action5((byte) 6);
                 composer.updateRememberedValue(cachedDispose);
@@ -649,7 +649,7 @@ public abstract class TvScreensKt {
             Action2 onDispose = (Action2) cachedDispose;
             // This disposable effect is keyed on the unit value, so its cleanup runs only once,
             // when the playback screen leaves composition.
-            Equality.disposableEffect(UnitValue.INSTANCE, onDispose, composer);
+            Equality.disposableEffect(UnitObject.UNIT, onDispose, composer);
             Object[] keys = {((FileInfo) settings.getValue()).endpoint, ((FileInfo) settings.getValue()).login, ((FileInfo) settings.getValue()).credential, ((FileInfo) settings.getValue()).server};
             boolean lookupInvalid = composer.changedInstance(context2) | composer.changed(settings);
             Object cachedLookup = composer.rememberedValue();
@@ -696,14 +696,14 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new SettingsScreenContent2(viewModel, changed, (byte) 0);
         }
     }
 
     public static final void showMultiView(PlayerViewModel viewModel, UiComposer composer, int changed) {
-        RectShape rectangle = Equality.RECTANGLE_SHAPE;
+        Shape rectangle = Equality.RECTANGLE;
         NodeSetter setModifier = PrefsStore.SET_MODIFIER;
         NodeSetter setCompositeKey = PrefsStore.SET_COMPOSITE_KEY;
         NodeSetter setLocalMap = PrefsStore.SET_LOCAL_MAP;
@@ -716,7 +716,7 @@ public abstract class TvScreensKt {
             ReadableState channels = BuilderUtils.collectAsState(viewModel.multiViewChannels, composer);
             Context context = (Context) composer.consume(FillSpec.localContext);
             Object cachedSelected = composer.rememberedValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             if (cachedSelected == empty) {
                 cachedSelected = new Holder2(0);
                 composer.updateRememberedValue(cachedSelected);
@@ -749,7 +749,7 @@ public abstract class TvScreensKt {
                 composer.updateRememberedValue(cachedRelease);
             }
             Action2 releasePlayers = (Action2) cachedRelease;
-            UnitValue unit = UnitValue.INSTANCE;
+            Object unit = UnitObject.UNIT;
             // Releasing the slot players is tied to a disposable effect keyed on the unit value,
             // so it runs once, when this screen leaves composition. Removing it would keep every
             // player created in the loop alive.
@@ -766,7 +766,7 @@ public abstract class TvScreensKt {
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.COLUMN_TOP, PrefsStore.START, composer, 0);
             long keyHash = composer.compoundKeyHash;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            Pipeline localMap = composer.currentLocalMap();
+            CompositionContext localMap = composer.currentLocalMap();
             UiModifier columnModifier = MathFunctions.materializeModifier(composer, screenModifier);
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
@@ -805,7 +805,7 @@ public abstract class TvScreensKt {
                 RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.ROW_START, PrefsStore.TOP, composer, 0);
                 long rowKeyHash = composer.compoundKeyHash;
                 int rowKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-                Pipeline rowLocalMap = composer.currentLocalMap();
+                CompositionContext rowLocalMap = composer.currentLocalMap();
                 UiModifier rowNodeModifier = MathFunctions.materializeModifier(composer, rowModifier);
                 UiNodeFactory.COMPANION.getClass();
                 composer.startNode();
@@ -902,10 +902,10 @@ public abstract class TvScreensKt {
                     // each act on this tile's slot: click plays it full screen, focus selects it,
                     // and long click opens the swap picker.
                     UiModifier clickableTile = ProfileFields.focusableClickable(tileModifier, isSelected, onClick, onFocus, null, onLongClick, composer, 0, 8);
-                    ElevationEffect boxPolicy = Shapes.boxMeasurePolicy(PrefsStore.TOP_START, false);
+                    MeasurePolicy boxPolicy = Shapes.boxMeasurePolicy(PrefsStore.TOP_START, false);
                     long boxKeyHash = composer.compoundKeyHash;
                     int boxKey = (int) (boxKeyHash ^ boxKeyHash >>> 32);
-                    Pipeline boxLocalMap = composer.currentLocalMap();
+                    CompositionContext boxLocalMap = composer.currentLocalMap();
                     UiModifier boxModifier = MathFunctions.materializeModifier(composer, clickableTile);
                     UiNodeFactory.COMPANION.getClass();
                     composer.startNode();
@@ -919,7 +919,7 @@ public abstract class TvScreensKt {
                     FloatUtils.setCompositeKeyHash(boxKey, composer, setCompositeKey, composer);
                     StringBuilderUtils.apply(setModifier, composer, boxModifier);
                     PrefsStore boxScope = PrefsStore.BOX_SCOPE;
-                    FillModifier fillMaxSize = Layouts.FILL_MAX_SIZE;
+                    UiModifier fillMaxSize = Layouts.FILL_MAX_SIZE;
                     Object cachedCreateView = composer.rememberedValue();
                     if (cachedCreateView == empty) {
                         cachedCreateView = new Action5((byte) 10);
@@ -940,7 +940,7 @@ public abstract class TvScreensKt {
                     }
                     Marker.androidViewWithRelease(createView, fillMaxSize, releaseView, (Action2) cachedUpdateView, composer, 3126);
                     // The speaker marker is prefixed only to the selected tile's label.
-                    String label = Hash.concat(slot == selectedSlot.intValue() ? "🔊 " : "", channel.name);
+                    String label = StringUtils.concat(slot == selectedSlot.intValue() ? "🔊 " : "", channel.name);
                     long labelColor = appColors.onSurface;
                     long labelSize = BuilderUtils.sp(13);
                     TextWidgets.text(label, MathFunctions.paddingXY(SizeUtils.background(boxScope.align(base, PrefsStore.BOTTOM_START), Units.withAlpha(0.6F, Units.BLACK), rectangle), 6.0F, 2.0F), labelColor, labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
@@ -995,7 +995,7 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new SettingsScreenContent2(viewModel, changed, (byte) 2);
         }
@@ -1008,19 +1008,19 @@ public abstract class TvScreensKt {
         int flags = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Object cachedFocus = composer.rememberedValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
             Object cachedFocusEffect = composer.rememberedValue();
             if (cachedFocusEffect == empty) {
                 cachedFocusEffect = new InitialFocusEffect(focus, null, (byte) 1);
                 composer.updateRememberedValue(cachedFocusEffect);
             }
-            Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitValue.INSTANCE);
+            Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitObject.UNIT);
             showSectionCard("Multi-View", action, false, CoroutineBuilders.composableLambda(1422788937, new MultiViewEntryContent(focus, viewModel, action), composer), composer, 3126, 4);
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new ReminderNotifications((byte) 2, changed, action, viewModel);
         }
@@ -1046,7 +1046,7 @@ public abstract class TvScreensKt {
         if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
             AppColors appColors = (AppColors) composer.consume(Locals.AppColorsLocal);
             Object cachedName = composer.rememberedValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             if (cachedName == empty) {
                 // The editable name and avatar are seeded from the profile only the first time.
                 // Later changes to the profile passed in do not overwrite text already being
@@ -1080,7 +1080,7 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new ProfileEditorCall(viewModel, profile, z, action, i);
         }
@@ -1091,7 +1091,7 @@ public abstract class TvScreensKt {
         NodeSetter setCompositeKey = PrefsStore.SET_COMPOSITE_KEY;
         NodeSetter setLocalMap = PrefsStore.SET_LOCAL_MAP;
         NodeSetter setMeasurePolicy = PrefsStore.SET_MEASURE_POLICY;
-        HorizontalAlign centerHorizontally = PrefsStore.CENTER_HORIZONTALLY;
+        AlignmentBias centerHorizontally = PrefsStore.CENTER_HORIZONTALLY;
         viewModel.getClass();
         composer.startRestartGroup(-239127601);
         int flags = changed | (composer.changedInstance(viewModel) ? 4 : 2);
@@ -1099,7 +1099,7 @@ public abstract class TvScreensKt {
             AppColors appColors = (AppColors) composer.consume(Locals.AppColorsLocal);
             MutableState2 profiles = BuilderUtils.collectAsState(viewModel.profiles, composer);
             Object cachedTarget = composer.rememberedValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             if (cachedTarget == empty) {
                 cachedTarget = MathUtils.mutableStateOf(null);
                 composer.updateRememberedValue(cachedTarget);
@@ -1117,11 +1117,11 @@ public abstract class TvScreensKt {
             // The focus request reruns when the profile count changes, so focus lands on the first
             // profile after the list is filled in.
             Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, profileCount);
-            UiModifier screenModifier = MathFunctions.padding(SizeUtils.background(Layouts.FILL_MAX_SIZE, appColors.background, Equality.RECTANGLE_SHAPE), 32.0F);
+            UiModifier screenModifier = MathFunctions.padding(SizeUtils.background(Layouts.FILL_MAX_SIZE, appColors.background, Equality.RECTANGLE), 32.0F);
             ColumnPolicy screenPolicy = ColumnPolicies.columnPolicy(Arrangements.COLUMN_CENTER, centerHorizontally, composer, 54);
             long keyHash = composer.compoundKeyHash;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            Pipeline localMap = composer.currentLocalMap();
+            CompositionContext localMap = composer.currentLocalMap();
             UiModifier screenNodeModifier = MathFunctions.materializeModifier(composer, screenModifier);
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
@@ -1136,11 +1136,11 @@ public abstract class TvScreensKt {
             StringBuilderUtils.apply(setLocalMap, composer, localMap);
             FloatUtils.setCompositeKeyHash(compositeKey, composer, setCompositeKey, composer);
             StringBuilderUtils.apply(setModifier, composer, screenNodeModifier);
-            VerticalAlign top = PrefsStore.TOP;
+            AlignmentBias top = PrefsStore.TOP;
             RowPolicy logoPolicy = RowPolicies.rowPolicy(Arrangements.ROW_START, top, composer, 0);
             long logoKeyHash = composer.compoundKeyHash;
             int logoKey = (int) (logoKeyHash ^ logoKeyHash >>> 32);
-            Pipeline logoLocalMap = composer.currentLocalMap();
+            CompositionContext logoLocalMap = composer.currentLocalMap();
             BaseModifier base = BaseModifier.INSTANCE;
             UiModifier logoModifier = MathFunctions.materializeModifier(composer, base);
             composer.startNode();
@@ -1170,7 +1170,7 @@ public abstract class TvScreensKt {
             RowPolicy profilesPolicy = RowPolicies.rowPolicy(spacing, top, composer, 6);
             long rowKeyHash = composer.compoundKeyHash;
             int rowKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-            Pipeline rowLocalMap = composer.currentLocalMap();
+            CompositionContext rowLocalMap = composer.currentLocalMap();
             UiModifier rowNodeModifier = MathFunctions.materializeModifier(composer, rowModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -1211,7 +1211,7 @@ public abstract class TvScreensKt {
                 ColumnPolicy itemPolicy = ColumnPolicies.columnPolicy(Arrangements.COLUMN_TOP, centerHorizontally, composer, 48);
                 long itemKeyHash = composer.compoundKeyHash;
                 int itemKey = (int) (itemKeyHash ^ itemKeyHash >>> 32);
-                Pipeline itemLocalMap = composer.currentLocalMap();
+                CompositionContext itemLocalMap = composer.currentLocalMap();
                 UiModifier itemNodeModifier = MathFunctions.materializeModifier(composer, itemModifier);
                 UiNodeFactory.COMPANION.getClass();
                 composer.startNode();
@@ -1258,10 +1258,10 @@ public abstract class TvScreensKt {
                     cachedPinFocusEffect = new ExtraName(pinFocus, null, (byte) 1);
                     composer.updateRememberedValue(cachedPinFocusEffect);
                 }
-                Equality.launchedEffect((SuspendFunction2) cachedPinFocusEffect, composer, UnitValue.INSTANCE);
+                Equality.launchedEffect((SuspendFunction2) cachedPinFocusEffect, composer, UnitObject.UNIT);
                 // The dialog title is built from the chosen profile's name, for example "PIN für "
                 // followed by that name.
-                String strH = Hash.concat("PIN für ", profileData.name);
+                String strH = StringUtils.concat("PIN für ", profileData.name);
                 Object cachedDismiss = composer.rememberedValue();
                 if (cachedDismiss == empty) {
                     cachedDismiss = new Action(pinTarget, (byte) 7);
@@ -1273,7 +1273,7 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new SettingsScreenContent2(viewModel, changed, (byte) 3);
         }
@@ -1290,14 +1290,14 @@ public abstract class TvScreensKt {
             AppColors appColors = (AppColors) composer.consume(Locals.AppColorsLocal);
             Context context = (Context) composer.consume(FillSpec.localContext);
             Object cachedFocus = composer.rememberedValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
             Object cachedFocusEffect = composer.rememberedValue();
             if (cachedFocusEffect == empty) {
                 cachedFocusEffect = new InitialFocusEffect(focus, null, (byte) 2);
                 composer.updateRememberedValue(cachedFocusEffect);
             }
-            Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitValue.INSTANCE);
+            Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitObject.UNIT);
             // The current time is captured when this composes. It is not refreshed until the next
             // recomposition, so any time-based state in the content can be stale until then.
             long currentTimeMillis = System.currentTimeMillis();
@@ -1305,7 +1305,7 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new RecordingRow(viewModel, channel, program, action, changed, (byte) 1);
         }
@@ -1321,7 +1321,7 @@ public abstract class TvScreensKt {
         // the composer is consulted only when they are undecided.
         boolean z = ((((i & 112) ^ 48) > 32 && composer.changed(action2)) || (i & 48) == 32) | composer.changed(action);
         Object cachedClick = composer.rememberedValue();
-        if (z || cachedClick == Sentinel.VALUE) {
+        if (z || cachedClick == Sentinel.EMPTY) {
             cachedClick = new DismissAction(action2, action, (byte) 0);
             composer.updateRememberedValue(cachedClick);
         }
@@ -1338,19 +1338,19 @@ public abstract class TvScreensKt {
         int flags = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Object cachedFocus = composer.rememberedValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
             Object cachedFocusEffect = composer.rememberedValue();
             if (cachedFocusEffect == empty) {
                 cachedFocusEffect = new InitialFocusEffect(focus, null, (byte) 3);
                 composer.updateRememberedValue(cachedFocusEffect);
             }
-            Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitValue.INSTANCE);
+            Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitObject.UNIT);
             showSectionCard("Sleep-Timer", action, false, CoroutineBuilders.composableLambda(-612594078, new MultiViewEntryContent(viewModel, action, focus), composer), composer, 3126, 4);
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new ReminderNotifications((byte) 1, changed, action, viewModel);
         }
@@ -1368,7 +1368,7 @@ public abstract class TvScreensKt {
             // changes, a different flow is collected.
             ReadableState state2 = BuilderUtils.collectAsState(((PlayerState) BuilderUtils.collectAsState(viewModel.playerState, composer).getValue()).engineInfo, composer);
             Object cachedLog = composer.rememberedValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             if (cachedLog == empty) {
                 cachedLog = MathUtils.mutableStateOf("");
                 composer.updateRememberedValue(cachedLog);
@@ -1392,7 +1392,7 @@ public abstract class TvScreensKt {
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.COLUMN_TOP, PrefsStore.START, composer, 0);
             long keyHash = composer.compoundKeyHash;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            Pipeline pipelineL = composer.currentLocalMap();
+            CompositionContext pipelineL = composer.currentLocalMap();
             UiModifier uiModifierE = MathFunctions.materializeModifier(composer, uiModifierF);
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
@@ -1416,7 +1416,7 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new EngineInfoCall(viewModel, modifier, changed, (byte) 0);
         }
@@ -1432,14 +1432,14 @@ public abstract class TvScreensKt {
             MutableState2 engine = BuilderUtils.collectAsState(viewModel.engineName, composer);
             MutableState2 mediaOptions = BuilderUtils.collectAsState(viewModel.mediaOptions, composer);
             Object cachedFocus = composer.rememberedValue();
-            Empty empty = Sentinel.VALUE;
+            Marker empty = Sentinel.EMPTY;
             FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
             Object cachedFocusEffect = composer.rememberedValue();
             if (cachedFocusEffect == empty) {
                 cachedFocusEffect = new InitialFocusEffect(focus, null, (byte) 4);
                 composer.updateRememberedValue(cachedFocusEffect);
             }
-            Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitValue.INSTANCE);
+            Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitObject.UNIT);
             Object cachedTab = composer.rememberedValue();
             if (cachedTab == empty) {
                 cachedTab = new Holder2(0);
@@ -1450,7 +1450,7 @@ public abstract class TvScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        SettingsStore settingsStore = composer.endRestartGroup();
+        RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new ReminderNotifications((byte) 0, changed, action, viewModel);
         }

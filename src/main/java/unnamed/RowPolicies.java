@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: the row measure policy under the name some screens call it by. */
+public final class RowPolicies {
+    private RowPolicies() {
+    }
+
+    public static RowPolicy rowPolicy(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
+        return new RowPolicy(arrangement, vertical);
+    }
+}

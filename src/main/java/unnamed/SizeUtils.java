@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: the background modifier (UiModifier) under the name some screens call it by. */
+public final class SizeUtils extends UiModifier {
+    private SizeUtils() {
+        super(null, (byte) 0, 0f, 0f, 0f, 0f, 0L, null, null);
+    }
+}
