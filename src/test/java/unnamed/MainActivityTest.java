@@ -34,13 +34,14 @@ public class MainActivityTest {
         assertTrue(screenTexts(activity).contains("Willkommen beim Lumo-Player"));
     }
 
-    /** The screen's texts once the view model's database has answered whether a playlist is stored. */
-    static List<String> textsAfterSetupCheck(MainActivity activity, boolean expected) throws InterruptedException {
-        for (int i = 0; i < 1000 && !Boolean.valueOf(expected).equals(activity.getViewModel().setupDone.getValue()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /** The screen's texts once they show (or no longer show) the given text: the database answers on its own thread. */
+    static List<String> textsOnce(MainActivity activity, String text, boolean shown) throws InterruptedException {
+        List<String> texts = screenTexts(activity);
+        for (int i = 0; i < 1000 && texts.contains(text) != shown; i++) {
             Thread.sleep(20);
+            texts = screenTexts(activity);
         }
-        return screenTexts(activity);
+        return texts;
     }
 
     @Test
@@ -49,11 +50,11 @@ public class MainActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String welcome = "Willkommen! Der FOX-Player bringt keine Sender mit. Trage unten deine eigene M3U-Liste oder deinen Xtream-Zugang ein.";
-        List<String> texts = textsAfterSetupCheck(activity, false);
-        assertTrue(texts.contains(welcome));
+        List<String> texts = textsOnce(activity, welcome, true);
+        assertTrue(texts.toString(), texts.contains(welcome));
         assertFalse(texts.contains("Willkommen beim Lumo-Player"));
 
         activity.getViewModel().addPlaylist("tv", "m3u", "http://127.0.0.1/list.m3u", "", "", "");
-        assertFalse(textsAfterSetupCheck(activity, true).contains(welcome));
+        assertFalse(textsOnce(activity, welcome, false).contains(welcome));
     }
 }
