@@ -262,7 +262,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     fun addSchedule(channel: Channel, programme: Program, type: String, notify: Boolean): Job =
-        viewModelScope.launch { channelDao.insertSchedule(type, channel, programme, notify) }
+        viewModelScope.launch { channelDao.getSchedule(channelDao.insertSchedule(type, channel, programme, notify))?.let { ReminderScheduler.schedule(app, it) } }
 
     suspend fun searchChannels(query: String): List<Channel> {
         val tokens = query.trim().split(Regex("\\s+")).filter { !it.isBlank() }
