@@ -817,7 +817,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     override val message get() = statusMessage
     override val syncingState = MutableStateFlow(false)
     override val syncUrl = MutableStateFlow(SecretStore.get("sync_url"))
-    private val trakt = TraktLink()
+    private val trakt = TraktClient(application)
     override val tracker: Scrobbler get() = trakt
     override val catalog: TitleCatalog get() = trakt
     override val isPremium: StateFlow<Boolean> =

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-class TraktClient(application: Application) : Scrobbler {
+class TraktClient(application: Application) : Scrobbler, TitleCatalog {
     val store = TokenStore(application, "fox_trakt")
     val api = ConfigReader.get("trakt_url").ifEmpty { "https://api.trakt.tv" }
 
@@ -148,6 +148,9 @@ class TraktClient(application: Application) : Scrobbler {
     override fun isConnected() = isLoggedIn()
 
     override suspend fun scrobble(action: String, item: MediaItem, progress: Double) = sendScrobble(action, item, progress)
+
+    /** The backup jobs' title lookup: the single search result. */
+    override suspend fun lookup(title: String): CatalogEntry? = search(title)?.let { CatalogEntry(it) }
 
     /**
      * Returns null when the response is not a JSON object or lacks user_code, verification_url or

@@ -93,24 +93,3 @@ object UpdateChecker {
     val state = MutableStateFlow<String?>(null)
 }
 
-/** Trakt: the scrobble and the title lookup. */
-class TraktLink : Scrobbler, TitleCatalog {
-    private val tokens = Tokens("trakt_token")
-
-    override fun isConnected() = tokens.token() != null
-
-    override suspend fun scrobble(action: String, item: MediaItem, progress: Double) {
-        val ids = JSONObject().put("tmdb", item.tmdb).put("trakt", item.trakt)
-        val media = JSONObject().put("title", item.title).put("year", item.year).put("ids", ids)
-        callService("trakt_url", tokens.token(), "/scrobble/$action", JSONObject().put(if (item.type == "show") "show" else "movie", media).put("progress", progress))
-    }
-
-    override suspend fun lookup(title: String): CatalogEntry? {
-        val found = callService("trakt_url", tokens.token(), "/search?query=" + android.net.Uri.encode(title)) ?: return null
-        val type = found.optString("type").ifBlank { return null }
-        val media = found.optJSONObject(type) ?: return null
-        val ids = media.optJSONObject("ids") ?: JSONObject()
-        return CatalogEntry(MediaItem(type, media.optString("title"), media.optInt("year").takeIf { it > 0 },
-            ids.optInt("tmdb").takeIf { it > 0 }, ids.optInt("trakt").takeIf { it > 0 }))
-    }
-}
