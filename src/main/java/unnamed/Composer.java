@@ -275,4 +275,9 @@ public class Composer {
 
     /** The key hash of the innermost group, under the third name the screens read it by. */
     public long compositeKey;
+
+    /** endReplaceGroup as some screens call it: node true closes a node opened by startNode. */
+    public final void endReplaceGroup(boolean node) {
+        endGroup(node);
+    }
 }

@@ -51,8 +51,9 @@ public class MeasurePolicy {
             w = clamp(w, minW, maxW);
             h = clamp(h, minH, maxH);
             for (UiNode k : kids) {
-                k.x = AlignmentBias.offset(alignment.horizontal, w - k.width);
-                k.y = AlignmentBias.offset(alignment.vertical, h - k.height);
+                UiModifier own = k.find(UiModifier.ALIGN);
+                k.x = AlignmentBias.offset(own != null ? own.a : alignment.horizontal, w - k.width);
+                k.y = AlignmentBias.offset(own != null ? own.b : alignment.vertical, h - k.height);
             }
             return new int[]{w, h};
         }

@@ -234,7 +234,7 @@ public abstract class PlayerScreens {
             composer.skipToGroupEnd();
         }
 
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block captures onClickFinal, which is already null when defaulted.
             // Recomposition then sees the resolved value, not the caller's original argument.
@@ -248,7 +248,7 @@ public abstract class PlayerScreens {
      * unless the compact guide preference forces 60.
      */
     public static final void EpgGrid(
-            NamedViewModel namedViewModel,
+            PlayerViewModel namedViewModel,
             UiModifier uiModifier,
             float columnWidth,
             int clock,
@@ -309,7 +309,7 @@ public abstract class PlayerScreens {
             MutableState2 selectedChannelState = FlowUtils.collectAsState(namedViewModel.selectedChannel, composer);
             // The info bar is shown only for premium. Each branch opens its own group key so that
             // toggling does not corrupt the slot table.
-            if ((Boolean) FlowUtils.collectAsState(namedViewModel.isPremium, composer).getValue()) {
+            if ((Boolean) FlowUtils.collectAsState(namedViewModel.isPremium(), composer).getValue()) {
                 composer.startReplaceGroup(-1492454890);
                 ChannelInfoBar(namedViewModel, composer, dirty & 14 | 8);
             } else {
@@ -367,7 +367,7 @@ public abstract class PlayerScreens {
             Action2 timeOffset = (Action2) rememberedValue6;
 
             UiModifier bgModifier = Backgrounds.background(DelayUtil.padding(uiModifier, DpFactory.dp(12.0f)), appColors.surface, Equality.DEFAULT);
-            HexLayout columnMeasurePolicy = ScreenSetup.columnPolicy(Alignments.VERTICAL_TOP, Backups.ALIGN_START, composer, 0);
+            HexLayout columnMeasurePolicy = HexLayout.columnPolicy(Alignments.VERTICAL_TOP, LayoutConstants.ALIGN_START, composer, 0);
             long keyHash = composer.compositeKey;
             CompositionRef localMap = composer.currentLocals();
             UiModifier materialized = ModifierUtils.materialize(composer, bgModifier);
@@ -384,22 +384,22 @@ public abstract class PlayerScreens {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = Backups.SET_MEASURE_POLICY;
+            NodeSetter setPolicy = LayoutConstants.SET_MEASURE_POLICY;
             // Setter order (policy, locals, key hash, modifier) is the same in every node of this
             // file. Updater.validate runs between key hash and modifier.
             Updater.set(setPolicy, composer, columnMeasurePolicy);
-            NodeSetter setLocals = Backups.SET_LOCALS;
+            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
             Updater.set(setLocals, composer, localMap);
             Integer keyHashValue = keyHashInt;
-            NodeSetter setKeyHash = Backups.SET_KEY_HASH;
+            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
             Updater.set(setKeyHash, composer, keyHashValue);
             Updater.validate(composer);
-            NodeSetter setModifier = Backups.SET_MODIFIER;
+            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
             Updater.set(setModifier, composer, materialized);
 
             Empty empty = Empty.INSTANCE;
             UiModifier headerRowModifier = ClipModifier.height(ClipModifier.fillWidth(empty, 1.0f), 26.0f);
-            BoxMeasure rowPolicy = BoxLayouts.rememberBox(Alignments.HORIZONTAL_START, Backups.ALIGN_TOP, composer, 0);
+            BoxMeasure rowPolicy = BoxLayouts.rememberBox(Alignments.HORIZONTAL_START, LayoutConstants.ALIGN_TOP, composer, 0);
             long keyHash2 = composer.compositeKey;
             int keyHashInt2 = (int) (keyHash2 ^ keyHash2 >>> 32);
             CompositionRef localMap2 = composer.currentLocals();
@@ -416,7 +416,7 @@ public abstract class PlayerScreens {
             Updater.set(setModifier, composer, materialized2);
 
             UiModifier dateCellModifier = ClipModifier.fillHeight(ClipModifier.width(empty, channelWidth), 1.0f);
-            AlignRef boxPolicy = MathFunctionsRef.boxPolicy(Backups.CENTER_START, false);
+            AlignRef boxPolicy = MathFunctionsRef.boxPolicy(LayoutConstants.CENTER_START, false);
             long keyHash3 = composer.compositeKey;
             int keyHashInt3 = (int) (keyHash3 ^ keyHash3 >>> 32);
             CompositionRef localMap3 = composer.currentLocals();
@@ -482,7 +482,7 @@ public abstract class PlayerScreens {
             composer.skipToGroupEnd();
         }
 
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new EpgScreenRecompose(namedViewModel, uiModifier, columnWidth, clock, $changed);
         }
@@ -493,15 +493,15 @@ public abstract class PlayerScreens {
      * proportionally to their duration between startMs and endMs, plus a now-marker. Programmes
      * are loaded asynchronously into a per-row state.
      */
-    public static final void EpgChannelRow(NamedViewModel namedViewModel, Channel ch, boolean isSelected, float headerWidth,
+    public static final void EpgChannelRow(PlayerViewModel namedViewModel, Channel ch, boolean isSelected, float headerWidth,
             long startMs, long endMs, long nowMs, Action2 onClick, UiModifier modifier, Composer composer, int changed) {
         ShapeRef rectangle = Equality.DEFAULT;
-        NodeSetter setModifier = Backups.SET_MODIFIER;
-        NodeSetter setKeyHash = Backups.SET_KEY_HASH;
-        NodeSetter setLocals = Backups.SET_LOCALS;
-        NodeSetter setPolicy = Backups.SET_MEASURE_POLICY;
+        NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
+        NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
+        NodeSetter setLocals = LayoutConstants.SET_LOCALS;
+        NodeSetter setPolicy = LayoutConstants.SET_MEASURE_POLICY;
         long channelIdValue = ch.id;
-        VerticalAlign alignTop = Backups.ALIGN_TOP;
+        VerticalAlign alignTop = LayoutConstants.ALIGN_TOP;
         composer.startRestartGroup(-732420424);
         // One 3-bit slot per parameter: view model 1–3, ch 4–6, isSelected 7–9, headerWidth 10–12,
         // startMs 13–15, endMs 16–18, nowMs 19–21, modifier 25–27. onClick has no slot, so
@@ -561,7 +561,7 @@ public abstract class PlayerScreens {
             ForecastLoader forecastLoader = (ForecastLoader) rememberedValue2;
 
             UiModifier rowModifier = ModifierUtils.padSymmetric(ClipModifier.height(ClipModifier.fillWidth(modifier, 1.0f), 52.0f), 0.0f, 2.0f, 1);
-            Marker rowStart = Alignments.HORIZONTAL_START;
+            Arrangements rowStart = Alignments.HORIZONTAL_START;
             BoxMeasure rowPolicy = BoxLayouts.rememberBox(rowStart, alignTop, composer, 0);
             long keyHash = composer.compositeKey;
             int keyHashInt = (int) (keyHash ^ keyHash >>> 32);
@@ -615,7 +615,7 @@ public abstract class PlayerScreens {
             // 8 in $default lets cardWidth fall back to 8 dp.
             UiModifier headerCard = ModifierUtils.padSymmetric(buildCardModifier(keyModifier, isSelected, selectAction, focusAction, null,
                     menuAction, composer, shiftedDirty & 0x70, 8), 6.0f, 0.0f, 2);
-            BoxMeasure headerPolicy = BoxLayouts.rememberBox(rowStart, Backups.ALIGN_CENTER_VERTICALLY, composer, 48);
+            BoxMeasure headerPolicy = BoxLayouts.rememberBox(rowStart, LayoutConstants.ALIGN_CENTER_VERTICALLY, composer, 48);
             long keyHash2 = composer.compositeKey;
             int keyHashInt2 = (int) (keyHash2 ^ keyHash2 >>> 32);
             CompositionRef localMap2 = composer.currentLocals();
@@ -633,7 +633,7 @@ public abstract class PlayerScreens {
 
             boolean compact = Prefs.getBoolean("epgCompact", false);
             // Channel numbers are shown 1-based. Index 0 becomes "1".
-            String number = String.valueOf(ch.index + 1);
+            String number = String.valueOf(ch.sort + 1);
             long numberColor;
             // In the compact guide the selected channel is marked by an accent-coloured number,
             // because the name is not shown.
@@ -649,7 +649,7 @@ public abstract class PlayerScreens {
             // branches use different group keys so that switching does not reuse the wrong slots.
             if (!compact && !Prefs.getBoolean("epgHideLogos", false)) {
                 composer.startReplaceGroup(-1897982386);
-                String logoUrl = ch.logoUrl;
+                String logoUrl = ch.logo;
                 // A blank logo URL is passed as null, so the image loader draws nothing rather
                 // than attempting a request.
                 RemoteImage.show(TextChecks.isBlank(logoUrl) ? null : logoUrl, ch.name, ClipModifier.size(empty, 40.0f, 30.0f),
@@ -676,7 +676,7 @@ public abstract class PlayerScreens {
             composer.endReplaceGroup(true);
 
             UiModifier timelineModifier = ClipModifier.fillHeight(UiHelpers.weight(1.0f), 1.0f);
-            AlignRef timelinePolicy = MathFunctionsRef.boxPolicy(Backups.TOP_START, false);
+            AlignRef timelinePolicy = MathFunctionsRef.boxPolicy(LayoutConstants.TOP_START, false);
             long keyHash3 = composer.compositeKey;
             int keyHashInt3 = (int) (keyHash3 ^ keyHash3 >>> 32);
             CompositionRef localMap3 = composer.currentLocals();
@@ -716,7 +716,7 @@ public abstract class PlayerScreens {
                 UiModifier emptyCard = ModifierUtils.padHV(Backgrounds.background(buildCardModifier(emptyCell, false, emptyClick,
                         (Action) rememberedValue8, null, null, composer, 6, 25), TimeValue.withAlpha(0.6f, appColors.surfaceVariant),
                         rectangle), 8.0f, 0.0f);
-                AlignRef emptyPolicy = MathFunctionsRef.boxPolicy(Backups.CENTER_START, false);
+                AlignRef emptyPolicy = MathFunctionsRef.boxPolicy(LayoutConstants.CENTER_START, false);
                 long keyHash4 = composer.compositeKey;
                 int keyHashInt4 = (int) (keyHash4 ^ keyHash4 >>> 32);
                 CompositionRef localMap4 = composer.currentLocals();
@@ -767,10 +767,10 @@ public abstract class PlayerScreens {
                         CollectionsHelper.throwIndexOverflow();
                         throw null;
                     }
-                    Programme programme = (Programme) item;
+                    Program programme = (Program) item;
                     // clip each programme to the visible window
                     long visibleStart = Math.max(programme.start, Math.max(startMs, filledUntil));
-                    long visibleEnd = Math.min(programme.end, endMs);
+                    long visibleEnd = Math.min(programme.stop, endMs);
                     // Programmes entirely outside the window, or fully covered by earlier ones,
                     // produce no cell at all.
                     if (visibleEnd > visibleStart) {
@@ -792,7 +792,7 @@ public abstract class PlayerScreens {
                         // marks cells cut at the left edge.
                         ProgrammeCell(namedViewModel, ch, programme,
                                 index == CollectionsHelper.lastIndex((List) programmes.getValue())
-                                        || ((Programme) ((List) programmes.getValue()).get(nextIndex)).start >= endMs,
+                                        || ((Program) ((List) programmes.getValue()).get(nextIndex)).start >= endMs,
                                 programme.start < startMs, nowMs, onClick, UiHelpers.weight(visibleEnd - visibleStart), composer,
                                 8 | viewModelBits | channelBits | shiftedDirty & 0x70000 | 0x180000);
                         composer.endReplaceGroup(false);
@@ -853,7 +853,7 @@ public abstract class PlayerScreens {
             composer.skipToGroupEnd();
         }
 
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ChannelRowRecompose(namedViewModel, ch, isSelected, headerWidth, startMs, endMs, nowMs,
                     onClick, modifier, changed);
@@ -864,7 +864,7 @@ public abstract class PlayerScreens {
      * Root screen. It holds the current screen (starting at HOME), applies settings to the Android
      * context when they change, and provides the host activity only when enhanced mode is active.
      */
-    public static final void PlayerApp(NamedViewModel namedViewModel, Composer composer, int $changed) {
+    public static final void PlayerApp(PlayerViewModel namedViewModel, Composer composer, int $changed) {
         namedViewModel.getClass();
         composer.startRestartGroup(-1173703145);
         int dirty = (composer.changedInstance(namedViewModel) ? 4 : 2) | $changed;
@@ -879,7 +879,7 @@ public abstract class PlayerScreens {
             MutableState2 channelGroups = FlowUtils.collectAsState(namedViewModel.channelGroups, composer);
             MutableState2 overlayState = FlowUtils.collectAsState(namedViewModel.overlayState, composer);
             AppColors appColors = (AppColors) composer.consume(Locals.colors);
-            PlayerSettings settings = (PlayerSettings) FlowUtils.collectAsState(namedViewModel.settings, composer).getValue();
+            PerfSettings settings = (PerfSettings) FlowUtils.collectAsState(namedViewModel.getSettings(), composer).getValue();
             Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
             boolean settingsChanged = composer.changed(settings);
             Object rememberedValue1 = composer.rememberedValue();
@@ -893,7 +893,7 @@ public abstract class PlayerScreens {
             ((Number) rememberedValue1).intValue();
             // The host is provided only if enhanced mode is on and the global setting is not
             // "aus". Otherwise the local is provided as null.
-            boolean provideHost = settings.enhancedMode && !Equality.areEqual(MetadataKeys.enhancedModeSetting, "aus");
+            boolean provideHost = settings.perfMode && !Equality.areEqual(MetadataKeys.enhancedModeSetting, "aus");
             LocalOwner owner = (LocalOwner) composer.consume(UiLocals.OWNER);
             UnitObject unit = UnitObject.UNIT;
             boolean viewModelChanged = (dirty & 0xe) == 4 || composer.changedInstance(namedViewModel);
@@ -921,7 +921,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ViewModelRecompose(namedViewModel, $changed, (byte) 10);
         }
@@ -932,7 +932,7 @@ public abstract class PlayerScreens {
      * message, channel info panel and the active dialog. Every key press and the back key go
      * through handlers remembered here.
      */
-    public static final void FullscreenPlayer(NamedViewModel namedViewModel, Composer composer, int $changed) {
+    public static final void FullscreenPlayer(PlayerViewModel namedViewModel, Composer composer, int $changed) {
         composer.startRestartGroup(-209976639);
         int dirty = $changed | (composer.changedInstance(namedViewModel) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -966,7 +966,7 @@ public abstract class PlayerScreens {
             StateValue statusText = FlowUtils.collectAsState(namedViewModel.statusText, composer);
             MutableState2 osdText = FlowUtils.collectAsState(namedViewModel.osdText, composer);
             MutableState2 engine = FlowUtils.collectAsState(namedViewModel.playerEngine, composer);
-            StateValue sleepTimerEnd = FlowUtils.collectAsState(namedViewModel.sleepTimerEnd, composer);
+            StateValue sleepTimerEnd = FlowUtils.collectAsState(namedViewModel.getSleepTimerEnd(), composer);
             Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == sentinel) {
@@ -1067,7 +1067,7 @@ public abstract class PlayerScreens {
             // action.
             UiModifier rootModifier = MetadataKeys.clickable(keyModifier, interactionSource, (Action) rememberedValue13);
 
-            BoxAlign topStart = Backups.TOP_START;
+            BoxAlign topStart = LayoutConstants.TOP_START;
             AlignRef rootPolicy = MathFunctionsRef.boxPolicy(topStart, false);
             long keyHash = composer.compositeKey;
             CompositionRef localMap = composer.currentLocals();
@@ -1081,27 +1081,27 @@ public abstract class PlayerScreens {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = Backups.SET_MEASURE_POLICY;
+            NodeSetter setPolicy = LayoutConstants.SET_MEASURE_POLICY;
             Updater.set(setPolicy, composer, rootPolicy);
-            NodeSetter setLocals = Backups.SET_LOCALS;
+            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
             Updater.set(setLocals, composer, localMap);
             Integer keyHashValue = keyHashInt;
-            NodeSetter setKeyHash = Backups.SET_KEY_HASH;
+            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
             Updater.set(setKeyHash, composer, keyHashValue);
             Updater.validate(composer);
-            NodeSetter setModifier = Backups.SET_MODIFIER;
+            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
             Updater.set(setModifier, composer, materialized);
 
-            Backups boxScope = Backups.BOX_SCOPE;
+            BoxScope boxScope = LayoutConstants.BOX_SCOPE;
             int childFlags = 0x38 | viewModelBits;
             VideoSurface(namedViewModel, composer, childFlags);
-            BoxAlign topEnd = Backups.TOP_END;
+            BoxAlign topEnd = LayoutConstants.TOP_END;
             Empty empty = Empty.INSTANCE;
             StatsOverlay(namedViewModel, ModifierUtils.padAll(boxScope.align(empty, topEnd), 16.0f), false, composer, 0x188 | viewModelBits);
             // The timeshift bar is only shown for the non-mpv engine.
             if (!Equality.areEqual((String) engine.getValue(), "mpv")) {
                 composer.startReplaceGroup(597910917);
-                TimeshiftBar(namedViewModel, ModifierUtils.padEach(boxScope.align(empty, Backups.TOP_CENTER), 0.0f, 24.0f, 0.0f, 0.0f, 13), composer, 8 | viewModelBits);
+                TimeshiftBar(namedViewModel, ModifierUtils.padEach(boxScope.align(empty, LayoutConstants.TOP_CENTER), 0.0f, 24.0f, 0.0f, 0.0f, 13), composer, 8 | viewModelBits);
             } else {
                 composer.startReplaceGroup(1355440359);
             }
@@ -1136,7 +1136,7 @@ public abstract class PlayerScreens {
                 composer.startReplaceGroup(1355819055);
                 long textPrimary = appColors.textPrimary;
                 long seekSize = FlowUtils.sp(22);
-                TextComposables.text(seekText, ModifierUtils.padHV(Backgrounds.background(boxScope.align(empty, Backups.CENTER),
+                TextComposables.text(seekText, ModifierUtils.padHV(Backgrounds.background(boxScope.align(empty, LayoutConstants.CENTER),
                         TimeValue.withAlpha(0.6f, black), DpFactory.dp(8.0f)), 16.0f, 6.0f), textPrimary, seekSize, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
                 composer.endReplaceGroup(false);
@@ -1157,9 +1157,9 @@ public abstract class PlayerScreens {
                     composer.updateRememberedValue(rememberedValue15);
                 }
                 Equality.LaunchedEffect((SuspendFunction2) rememberedValue15, composer, UnitObject.UNIT);
-                UiModifier infoModifier = ModifierUtils.padHV(Backgrounds.background(ClipModifier.fillWidth(boxScope.align(empty, Backups.BOTTOM_CENTER), 1.0f),
+                UiModifier infoModifier = ModifierUtils.padHV(Backgrounds.background(ClipModifier.fillWidth(boxScope.align(empty, LayoutConstants.BOTTOM_CENTER), 1.0f),
                         TimeValue.withAlpha(0.85f, appColors.background), rectangle), 24.0f, 14.0f);
-                HexLayout columnPolicy = ScreenSetup.columnPolicy(Alignments.VERTICAL_TOP, Backups.ALIGN_START, composer, 0);
+                HexLayout columnPolicy = HexLayout.columnPolicy(Alignments.VERTICAL_TOP, LayoutConstants.ALIGN_START, composer, 0);
                 long keyHash2 = composer.compositeKey;
                 int keyHashInt2 = (int) (keyHash2 ^ keyHash2 >>> 32);
                 CompositionRef localMap2 = composer.currentLocals();
@@ -1174,7 +1174,7 @@ public abstract class PlayerScreens {
                 Updater.set(setLocals, composer, localMap2);
                 FloatUtils.setKeyHash(keyHashInt2, composer, setKeyHash, composer);
                 Updater.set(setModifier, composer, materialized2);
-                VerticalAlign centerVertically = Backups.ALIGN_CENTER_VERTICALLY;
+                VerticalAlign centerVertically = LayoutConstants.ALIGN_CENTER_VERTICALLY;
                 BoxMeasure titleRowPolicy = BoxLayouts.rememberBox(Alignments.HORIZONTAL_START, centerVertically, composer, 48);
                 long keyHash3 = composer.compositeKey;
                 int keyHashInt3 = (int) (keyHash3 ^ keyHash3 >>> 32);
@@ -1202,13 +1202,13 @@ public abstract class PlayerScreens {
                         " \u00b7 ", null, null, null, 62), null, appColors.textSecondary, FlowUtils.sp(12), null, null, 0L, null, 0L,
                         0, false, 0, 0, null, composer, 24576, 0, 262122);
                 composer.endReplaceGroup(true);
-                Programme programme = (Programme) currentProgramme.getValue();
+                Program programme = (Program) currentProgramme.getValue();
                 if (programme == null) {
                     composer.startReplaceGroup(1465548601);
                     composer.endReplaceGroup(false);
                 } else {
                     composer.startReplaceGroup(1465548602);
-                    TextComposables.text(UiHelpers.concat(formatTime(programme.start), " \u2013 ", formatTime(programme.end), "  ", programme.title),
+                    TextComposables.text(UiHelpers.concat(formatTime(programme.start), " \u2013 ", formatTime(programme.stop), "  ", programme.title),
                             null, appColors.highlight, FlowUtils.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262122);
                     composer.endReplaceGroup(false);
                 }
@@ -1332,7 +1332,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ViewModelRecompose(namedViewModel, $changed, (byte) 11);
         }
@@ -1342,7 +1342,7 @@ public abstract class PlayerScreens {
      * Relative seek by the given seconds. With the mpv engine it only posts the message text.
      * Otherwise it seeks the current item, clamped at 0, and reports the distance to live.
      */
-    public static final void seekBy(NamedViewModel namedViewModel, StateValue engine, MutableState2 message, int seconds) {
+    public static final void seekBy(PlayerViewModel namedViewModel, StateValue engine, MutableState2 message, int seconds) {
         if (Equality.areEqual((String) engine.getValue(), "mpv")) {
             String sign = seconds > 0 ? "+" : "";
             // For example, seconds = 10 gives "+10 s" and seconds = -10 gives "-10 s". A 0 gets no
@@ -1363,7 +1363,7 @@ public abstract class PlayerScreens {
                 + String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(behind % 60L)}, 1)) + " hinter Live");
     }
 
-    public static final void CategoryChips(NamedViewModel namedViewModel, Composer composer, int $changed) {
+    public static final void CategoryChips(PlayerViewModel namedViewModel, Composer composer, int $changed) {
         composer.startRestartGroup(-248536019);
         int dirty = (composer.changedInstance(namedViewModel) ? 4 : 2) | $changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1383,7 +1383,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ViewModelRecompose(namedViewModel, $changed, (byte) 6);
         }
@@ -1393,7 +1393,7 @@ public abstract class PlayerScreens {
      * The category and group list beside the guide. The row content is rebuilt when any of the
      * collected lists or selections change.
      */
-    public static final void GroupList(NamedViewModel namedViewModel, UiModifier modifier, Composer composer, int $changed) {
+    public static final void GroupList(PlayerViewModel namedViewModel, UiModifier modifier, Composer composer, int $changed) {
         composer.startRestartGroup(1818609005);
         int dirty = $changed | (composer.changedInstance(namedViewModel) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1402,7 +1402,7 @@ public abstract class PlayerScreens {
             MutableState2 selectedCategory = FlowUtils.collectAsState(namedViewModel.selectedCategory, composer);
             MutableState2 categoryCounts = FlowUtils.collectAsState(namedViewModel.categoryCounts, composer);
             MutableState2 channelGroups = FlowUtils.collectAsState(namedViewModel.channelGroups, composer);
-            MutableState2 selectedGroup = FlowUtils.collectAsState(namedViewModel.selectedGroup, composer);
+            MutableState2 selectedGroup = FlowUtils.collectAsState(namedViewModel.getSelectedGroup(), composer);
             UiModifier listModifier = ModifierUtils.padAll(Backgrounds.background(DelayUtil.padding(modifier, DpFactory.dp(12.0f)),
                     appColors.surface, Equality.DEFAULT), 6.0f);
             Spacing spacing = new Spacing(2.0f, new AlignLambda((byte) 22));
@@ -1420,7 +1420,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ModifierRecompose(namedViewModel, modifier, $changed, (byte) 4);
         }
@@ -1454,7 +1454,7 @@ public abstract class PlayerScreens {
             AppColors appColors = (AppColors) composer.consume(Locals.colors);
             UiModifier rowModifier = ModifierUtils.padHV(buildCardModifier(ClipModifier.fillWidth(Empty.INSTANCE, 1.0f), selected, onClick,
                     null, null, longClick, composer, dirty << 6 & 0x70000 | (dirty >> 3 & 0x70 | 6 | dirty >> 6 & 0x380), 12), 10.0f, 8.0f);
-            BoxMeasure rowPolicy = BoxLayouts.rememberBox(Alignments.HORIZONTAL_START, Backups.ALIGN_TOP, composer, 0);
+            BoxMeasure rowPolicy = BoxLayouts.rememberBox(Alignments.HORIZONTAL_START, LayoutConstants.ALIGN_TOP, composer, 0);
             long keyHash = composer.compositeKey;
             int keyHashInt = (int) (keyHash ^ keyHash >>> 32);
             CompositionRef localMap = composer.currentLocals();
@@ -1465,12 +1465,12 @@ public abstract class PlayerScreens {
             } else {
                 composer.useNode();
             }
-            Updater.set(Backups.SET_MEASURE_POLICY, composer, rowPolicy);
-            Updater.set(Backups.SET_LOCALS, composer, localMap);
+            Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, rowPolicy);
+            Updater.set(LayoutConstants.SET_LOCALS, composer, localMap);
             Integer keyHashValue = keyHashInt;
-            Updater.set(Backups.SET_KEY_HASH, composer, keyHashValue);
+            Updater.set(LayoutConstants.SET_KEY_HASH, composer, keyHashValue);
             Updater.validate(composer);
-            Updater.set(Backups.SET_MODIFIER, composer, materialized);
+            Updater.set(LayoutConstants.SET_MODIFIER, composer, materialized);
             long textColor = selected ? appColors.accent : appColors.textPrimary;
             TextComposables.text(label, new FillSpacer(1.0f, true), textColor, FlowUtils.sp(14), null, null, 0L, null, 0L, 2, false, 1, 0,
                     null, composer, dirty & 0xe | 0x6000, 24960, 241640);
@@ -1490,7 +1490,7 @@ public abstract class PlayerScreens {
             // resolved.
             longClick = onLongClick;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ListRowRecompose(label, count, selected, longClick, onClick, $changed, $default);
         }
@@ -1499,7 +1499,7 @@ public abstract class PlayerScreens {
     /**
      * The channel browser screen, with the channel dialog on top when dialogState is non-null.
      */
-    public static final void ChannelBrowser(NamedViewModel namedViewModel, Action onBack, Action onDismiss,
+    public static final void ChannelBrowser(PlayerViewModel namedViewModel, Action onBack, Action onDismiss,
             ChannelDialogState dialogState, Action2 onSelect, Composer composer, int $changed) {
         composer.startRestartGroup(-1207682620);
         int dirty = $changed | (composer.changedInstance(namedViewModel) ? 4 : 2) | (composer.changedInstance(onBack) ? 32 : 16)
@@ -1540,7 +1540,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ChannelBrowserRecompose(namedViewModel, onBack, onDismiss, dialogState, onSelect, $changed);
         }
@@ -1550,7 +1550,7 @@ public abstract class PlayerScreens {
      * Home screen. It provides the search action under cardPadding for the panels below and holds
      * a nullable content state, starting at null.
      */
-    public static final void MainScreen(NamedViewModel namedViewModel, Action onSettings, Action onChannels, Action onSearch,
+    public static final void MainScreen(PlayerViewModel namedViewModel, Action onSettings, Action onChannels, Action onSearch,
             Composer composer, int $changed) {
         namedViewModel.getClass();
         onSettings.getClass();
@@ -1569,7 +1569,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new MainContent(namedViewModel, onSettings, onChannels, onSearch, $changed, (byte) 3);
         }
@@ -1580,7 +1580,7 @@ public abstract class PlayerScreens {
      * progress, movie info, browser link and status footer. $default bit 8 makes compact default
      * to false.
      */
-    public static final void NowPlayingPanel(NamedViewModel namedViewModel, UiModifier modifier, Action onSettings, boolean compact,
+    public static final void NowPlayingPanel(PlayerViewModel namedViewModel, UiModifier modifier, Action onSettings, boolean compact,
             Action onChannels, Composer composer, int $changed, int $default) {
         Marker sentinel = Sentinel.EMPTY;
         composer.startRestartGroup(286961664);
@@ -1638,9 +1638,9 @@ public abstract class PlayerScreens {
             Equality.LaunchedEffectKeys(channelId, indexKey, (SuspendFunction2) rememberedValue1, composer);
             UiModifier panelModifier = ModifierUtils.padAll(Backgrounds.background(DelayUtil.padding(modifier, DpFactory.dp(12.0f)),
                     appColors.surface, Equality.DEFAULT), compact ? 8.0f : 14.0f);
-            Marker verticalTop = Alignments.VERTICAL_TOP;
-            HorizontalAlign alignStart = Backups.ALIGN_START;
-            HexLayout columnPolicy = ScreenSetup.columnPolicy(verticalTop, alignStart, composer, 0);
+            Arrangements verticalTop = Alignments.VERTICAL_TOP;
+            HorizontalAlign alignStart = LayoutConstants.ALIGN_START;
+            HexLayout columnPolicy = HexLayout.columnPolicy(verticalTop, alignStart, composer, 0);
             long keyHash = composer.compositeKey;
             CompositionRef localMap = composer.currentLocals();
             UiModifier materialized = ModifierUtils.materialize(composer, panelModifier);
@@ -1652,20 +1652,20 @@ public abstract class PlayerScreens {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = Backups.SET_MEASURE_POLICY;
+            NodeSetter setPolicy = LayoutConstants.SET_MEASURE_POLICY;
             Updater.set(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = Backups.SET_LOCALS;
+            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
             Updater.set(setLocals, composer, localMap);
             Integer keyHashValue = keyHashInt;
-            NodeSetter setKeyHash = Backups.SET_KEY_HASH;
+            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
             Updater.set(setKeyHash, composer, keyHashValue);
             Updater.validate(composer);
-            NodeSetter setModifier = Backups.SET_MODIFIER;
+            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
             Updater.set(setModifier, composer, materialized);
 
-            VerticalAlign centerVertically = Backups.ALIGN_CENTER_VERTICALLY;
+            VerticalAlign centerVertically = LayoutConstants.ALIGN_CENTER_VERTICALLY;
             Empty empty = Empty.INSTANCE;
-            Marker horizontalStart = Alignments.HORIZONTAL_START;
+            Arrangements horizontalStart = Alignments.HORIZONTAL_START;
             BoxMeasure headerPolicy = BoxLayouts.rememberBox(horizontalStart, centerVertically, composer, 48);
             long keyHash2 = composer.compositeKey;
             int keyHashInt2 = (int) (keyHash2 ^ keyHash2 >>> 32);
@@ -1692,7 +1692,7 @@ public abstract class PlayerScreens {
             Spacers.spacer(composer, new FillSpacer(1.0f, true));
             // The spinner needs enhanced mode, a global setting other than "aus", and lite mode
             // off. Otherwise loading is shown as text.
-            boolean showSpinner = ((PlayerSettings) FlowUtils.collectAsState(namedViewModel.settings, composer).getValue()).enhancedMode
+            boolean showSpinner = ((PerfSettings) FlowUtils.collectAsState(namedViewModel.getSettings(), composer).getValue()).perfMode
                     && !Equality.areEqual(MetadataKeys.enhancedModeSetting, "aus") && !MetadataKeys.liteMode;
             if ((Boolean) loading.getValue()) {
                 composer.startReplaceGroup(1670667234);
@@ -1732,20 +1732,20 @@ public abstract class PlayerScreens {
                 composer.startReplaceGroup(-2034445065);
                 TextComposables.text(channel.name, null, appColors.textPrimary, compact ? FlowUtils.sp(16) : FlowUtils.sp(22), semiBold, null,
                         0L, null, 0L, 2, false, 1, 0, null, composer, 1572864, 24960, 241578);
-                Programme programme = (Programme) programmeValue.getValue();
+                Program programme = (Program) programmeValue.getValue();
                 if (programme == null) {
                     composer.startReplaceGroup(-2034271435);
                     composer.endReplaceGroup(false);
                 } else {
                     composer.startReplaceGroup(-2034271434);
-                    TextComposables.text(UiHelpers.concat(formatTime(programme.start), " \u2013 ", formatTime(programme.end), "  ", programme.title),
+                    TextComposables.text(UiHelpers.concat(formatTime(programme.start), " \u2013 ", formatTime(programme.stop), "  ", programme.title),
                             null, appColors.highlight, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241658);
                     long currentTimeMillis = System.currentTimeMillis();
                     long programmeStart = programme.start;
                     // The elapsed fraction is clamped to 0..1. For example, start 20:00, end 21:00
                     // and now 20:15 give 0.25. The value is computed at composition time and only
                     // updates when this recomposes.
-                    float progress = States.coerceIn((float) (currentTimeMillis - programmeStart) / (programme.end - programmeStart), 0.0f, 1.0f);
+                    float progress = States.coerceIn((float) (currentTimeMillis - programmeStart) / (programme.stop - programmeStart), 0.0f, 1.0f);
                     long progressColor = appColors.accent;
                     long trackColor = appColors.background;
                     UiModifier progressModifier = ClipModifier.height(ModifierUtils.padSymmetric(ClipModifier.fillWidth(empty, 1.0f), 0.0f, 4.0f, 1), 3.0f);
@@ -1777,7 +1777,7 @@ public abstract class PlayerScreens {
                     }
                     // Keyed on the title. The lookup restarts per programme title.
                     Equality.LaunchedEffect((SuspendFunction2) rememberedValue4, composer, title);
-                    BoxMeasure detailsPolicy = BoxLayouts.rememberBox(horizontalStart, Backups.ALIGN_TOP, composer, 0);
+                    BoxMeasure detailsPolicy = BoxLayouts.rememberBox(horizontalStart, LayoutConstants.ALIGN_TOP, composer, 0);
                     long keyHash3 = composer.compositeKey;
                     int keyHashInt3 = (int) (keyHash3 ^ keyHash3 >>> 32);
                     CompositionRef localMap3 = composer.currentLocals();
@@ -1819,7 +1819,7 @@ public abstract class PlayerScreens {
                         composer.startReplaceGroup(-1886408850);
                         composer.endReplaceGroup(false);
                     }
-                    HexLayout textColumnPolicy = ScreenSetup.columnPolicy(verticalTop, alignStart, composer, 0);
+                    HexLayout textColumnPolicy = HexLayout.columnPolicy(verticalTop, alignStart, composer, 0);
                     long keyHash4 = composer.compositeKey;
                     int keyHashInt4 = (int) (keyHash4 ^ keyHash4 >>> 32);
                     CompositionRef localMap4 = composer.currentLocals();
@@ -1927,7 +1927,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new NowPlayingRecompose(namedViewModel, modifier, onSettings, compact, onChannels, $changed, $default);
         }
@@ -1937,7 +1937,7 @@ public abstract class PlayerScreens {
      * Overlay channel list on the left side. The channels are loaded by an effect, and the list
      * scrolls to the selected channel whenever the loaded list changes.
      */
-    public static final void MiniChannelList(NamedViewModel namedViewModel, Action onDismiss, Composer composer, int $changed) {
+    public static final void MiniChannelList(PlayerViewModel namedViewModel, Action onDismiss, Composer composer, int $changed) {
         composer.startRestartGroup(-887410977);
         int dirty = $changed | (composer.changedInstance(namedViewModel) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1975,7 +1975,7 @@ public abstract class PlayerScreens {
             Equality.LaunchedEffect((SuspendFunction2) rememberedValue3, composer, channelList);
             CollectionsHelper.backHandler(false, onDismiss, composer, 48, 1);
             ModifierFactory fillMax = ClipModifier.FILL;
-            AlignRef rootPolicy = MathFunctionsRef.boxPolicy(Backups.TOP_START, false);
+            AlignRef rootPolicy = MathFunctionsRef.boxPolicy(LayoutConstants.TOP_START, false);
             long keyHash = composer.compositeKey;
             int keyHashInt = (int) (keyHash ^ keyHash >>> 32);
             CompositionRef localMap = composer.currentLocals();
@@ -1988,20 +1988,20 @@ public abstract class PlayerScreens {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = Backups.SET_MEASURE_POLICY;
+            NodeSetter setPolicy = LayoutConstants.SET_MEASURE_POLICY;
             Updater.set(setPolicy, composer, rootPolicy);
-            NodeSetter setLocals = Backups.SET_LOCALS;
+            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
             Updater.set(setLocals, composer, localMap);
             Integer keyHashValue = keyHashInt;
-            NodeSetter setKeyHash = Backups.SET_KEY_HASH;
+            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
             Updater.set(setKeyHash, composer, keyHashValue);
             Updater.validate(composer);
-            NodeSetter setModifier = Backups.SET_MODIFIER;
+            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
             Updater.set(setModifier, composer, materialized);
             Empty empty = Empty.INSTANCE;
             UiModifier panelModifier = ModifierUtils.padAll(Backgrounds.background(ClipModifier.width(ClipModifier.fillHeight(empty, 1.0f), 380.0f),
                     TimeValue.withAlpha(0.78f, TimeValue.BLACK), Equality.DEFAULT), 8.0f);
-            HexLayout columnPolicy = ScreenSetup.columnPolicy(Alignments.VERTICAL_TOP, Backups.ALIGN_START, composer, 0);
+            HexLayout columnPolicy = HexLayout.columnPolicy(Alignments.VERTICAL_TOP, LayoutConstants.ALIGN_START, composer, 0);
             long keyHash2 = composer.compositeKey;
             int keyHashInt2 = (int) (keyHash2 ^ keyHash2 >>> 32);
             CompositionRef localMap2 = composer.currentLocals();
@@ -2034,7 +2034,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ActionRecompose((byte) 3, $changed, onDismiss, namedViewModel);
         }
@@ -2044,13 +2044,13 @@ public abstract class PlayerScreens {
      * Portrait or narrow layout: preview, compact panel, chips, and a 2-hour guide with a 130-wide
      * channel column.
      */
-    public static final void CompactLayout(NamedViewModel namedViewModel, Action onSettings, Action onChannels, Composer composer, int $changed) {
+    public static final void CompactLayout(PlayerViewModel namedViewModel, Action onSettings, Action onChannels, Composer composer, int $changed) {
         composer.startRestartGroup(-1106591634);
         int dirty = $changed | (composer.changedInstance(namedViewModel) ? 4 : 2) | (composer.changedInstance(onSettings) ? 32 : 16)
                 | (composer.changedInstance(onChannels) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ModifierFactory fillMax = ClipModifier.FILL;
-            HexLayout columnPolicy = ScreenSetup.columnPolicy(Alignments.VERTICAL_TOP, Backups.ALIGN_START, composer, 0);
+            HexLayout columnPolicy = HexLayout.columnPolicy(Alignments.VERTICAL_TOP, LayoutConstants.ALIGN_START, composer, 0);
             long keyHash = composer.compositeKey;
             int keyHashInt = (int) (keyHash ^ keyHash >>> 32);
             CompositionRef localMap = composer.currentLocals();
@@ -2061,12 +2061,12 @@ public abstract class PlayerScreens {
             } else {
                 composer.useNode();
             }
-            Updater.set(Backups.SET_MEASURE_POLICY, composer, columnPolicy);
-            Updater.set(Backups.SET_LOCALS, composer, localMap);
+            Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, columnPolicy);
+            Updater.set(LayoutConstants.SET_LOCALS, composer, localMap);
             Integer keyHashValue = keyHashInt;
-            Updater.set(Backups.SET_KEY_HASH, composer, keyHashValue);
+            Updater.set(LayoutConstants.SET_KEY_HASH, composer, keyHashValue);
             Updater.validate(composer);
-            Updater.set(Backups.SET_MODIFIER, composer, materialized);
+            Updater.set(LayoutConstants.SET_MODIFIER, composer, materialized);
             Empty empty = Empty.INSTANCE;
             UiModifier previewModifier = MetadataKeysHelper.playerFrame(ClipModifier.fillWidth(empty, 1.0f));
             int viewModelBits = dirty & 0xe;
@@ -2081,7 +2081,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new LayoutRecompose(namedViewModel, onSettings, onChannels, $changed, (byte) 2);
         }
@@ -2091,13 +2091,13 @@ public abstract class PlayerScreens {
      * Video output. With the mpv engine and an mpv state present, the mpv surface is drawn.
      * Otherwise an Android view is used with a resize mode derived from the scale setting.
      */
-    public static final void VideoSurface(NamedViewModel namedViewModel, Composer composer, int $changed) {
+    public static final void VideoSurface(PlayerViewModel namedViewModel, Composer composer, int $changed) {
         namedViewModel.getClass();
         composer.startRestartGroup(793169624);
         boolean viewModelChanged = composer.changedInstance(namedViewModel);
         int resizeMode = 4;
         int dirty = (viewModelChanged ? 4 : 2) | $changed;
-        ScopeUpdate endRestartGroup;
+        RestartScope endRestartGroup;
         ViewModelRecompose recompose;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             StateValue engine = FlowUtils.collectAsState(namedViewModel.playerEngine, composer);
@@ -2165,7 +2165,7 @@ public abstract class PlayerScreens {
         endRestartGroup.block = recompose;
     }
 
-    public static final void PlayerPreview(NamedViewModel namedViewModel, UiModifier modifier, Composer composer, int $changed) {
+    public static final void PlayerPreview(PlayerViewModel namedViewModel, UiModifier modifier, Composer composer, int $changed) {
         namedViewModel.getClass();
         modifier.getClass();
         composer.startRestartGroup(983994362);
@@ -2183,7 +2183,7 @@ public abstract class PlayerScreens {
             // $default 21 (1 + 4 + 16) defaults isFavorite, the long click and the focus action.
             // The click action is the view model action with tag 12.
             UiModifier cardModifier = buildCardModifier(previewModifier, false, (Action) rememberedValue, null, DpFactory.dp(12.0f), null, composer, 0, 21);
-            BoxAlign topStart = Backups.TOP_START;
+            BoxAlign topStart = LayoutConstants.TOP_START;
             AlignRef boxPolicy = MathFunctionsRef.boxPolicy(topStart, false);
             long keyHash = composer.compositeKey;
             int keyHashInt = (int) (keyHash ^ keyHash >>> 32);
@@ -2195,13 +2195,13 @@ public abstract class PlayerScreens {
             } else {
                 composer.useNode();
             }
-            Updater.set(Backups.SET_MEASURE_POLICY, composer, boxPolicy);
-            Updater.set(Backups.SET_LOCALS, composer, localMap);
+            Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, boxPolicy);
+            Updater.set(LayoutConstants.SET_LOCALS, composer, localMap);
             Integer keyHashValue = keyHashInt;
-            Updater.set(Backups.SET_KEY_HASH, composer, keyHashValue);
+            Updater.set(LayoutConstants.SET_KEY_HASH, composer, keyHashValue);
             Updater.validate(composer);
-            Updater.set(Backups.SET_MODIFIER, composer, materialized);
-            Backups boxScope = Backups.BOX_SCOPE;
+            Updater.set(LayoutConstants.SET_MODIFIER, composer, materialized);
+            BoxScope boxScope = LayoutConstants.BOX_SCOPE;
             VideoSurface(namedViewModel, composer, 0x38 | viewModelBits);
             Channel channel = (Channel) FlowUtils.collectAsState(namedViewModel.selectedChannel, composer).getValue();
             Empty empty = Empty.INSTANCE;
@@ -2209,7 +2209,7 @@ public abstract class PlayerScreens {
             if (channel == null) {
                 composer.startReplaceGroup(26275132);
                 long hintColor = appColors.textSecondary;
-                TextComposables.text("Kanal w\u00e4hlen", boxScope.align(empty, Backups.CENTER), hintColor, 0L, null, null, 0L, null, 0L, 0, false,
+                TextComposables.text("Kanal w\u00e4hlen", boxScope.align(empty, LayoutConstants.CENTER), hintColor, 0L, null, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 6, 0, 262136);
             } else {
                 composer.startReplaceGroup(26353934);
@@ -2220,7 +2220,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ModifierRecompose(namedViewModel, modifier, $changed, (byte) 2);
         }
@@ -2231,7 +2231,7 @@ public abstract class PlayerScreens {
      * grey titles, and finished programmes on catch-up channels get a replay mark. Key handling
      * needs isLast and startsBefore to decide about leaving the row at its edges.
      */
-    public static final void ProgrammeCell(NamedViewModel namedViewModel, Channel channel, Programme programme, boolean isLast,
+    public static final void ProgrammeCell(PlayerViewModel namedViewModel, Channel channel, Program programme, boolean isLast,
             boolean startsBefore, long nowMs, Action2 onEdge, UiModifier modifier, Composer composer, int $changed) {
         long programmeStart = programme.start;
         composer.startRestartGroup(566621684);
@@ -2245,7 +2245,7 @@ public abstract class PlayerScreens {
                 | (composer.changed(modifier) ? 8388608 : 4194304);
         if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
             AppColors appColors = (AppColors) composer.consume(Locals.colors);
-            long programmeEnd = programme.end;
+            long programmeEnd = programme.stop;
             // A programme counts as running for start <= now < end, and as finished once end <=
             // now. Both are false for a future programme.
             boolean running = programmeStart <= nowMs && programmeEnd > nowMs;
@@ -2302,7 +2302,7 @@ public abstract class PlayerScreens {
             // cardWidth.
             UiModifier cardModifier = ModifierUtils.padSymmetric(buildCardModifier(bgModifier, false, clickAction, focusAction, shape,
                     (Action) rememberedValue3, composer, 0, 1), 8.0f, 0.0f, 2);
-            AlignRef boxPolicy = MathFunctionsRef.boxPolicy(Backups.CENTER_START, false);
+            AlignRef boxPolicy = MathFunctionsRef.boxPolicy(LayoutConstants.CENTER_START, false);
             long keyHash = composer.compositeKey;
             int keyHashInt = (int) (keyHash ^ keyHash >>> 32);
             CompositionRef localMap = composer.currentLocals();
@@ -2315,17 +2315,17 @@ public abstract class PlayerScreens {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = Backups.SET_MEASURE_POLICY;
+            NodeSetter setPolicy = LayoutConstants.SET_MEASURE_POLICY;
             Updater.set(setPolicy, composer, boxPolicy);
-            NodeSetter setLocals = Backups.SET_LOCALS;
+            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
             Updater.set(setLocals, composer, localMap);
             Integer keyHashValue = keyHashInt;
-            NodeSetter setKeyHash = Backups.SET_KEY_HASH;
+            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
             Updater.set(setKeyHash, composer, keyHashValue);
             Updater.validate(composer);
-            NodeSetter setModifier = Backups.SET_MODIFIER;
+            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
             Updater.set(setModifier, composer, materialized);
-            HexLayout columnPolicy = ScreenSetup.columnPolicy(Alignments.VERTICAL_TOP, Backups.ALIGN_START, composer, 0);
+            HexLayout columnPolicy = HexLayout.columnPolicy(Alignments.VERTICAL_TOP, LayoutConstants.ALIGN_START, composer, 0);
             long keyHash2 = composer.compositeKey;
             int keyHashInt2 = (int) (keyHash2 ^ keyHash2 >>> 32);
             CompositionRef localMap2 = composer.currentLocals();
@@ -2350,7 +2350,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ProgrammeCellRecompose(namedViewModel, channel, programme, isLast, startsBefore, nowMs, onEdge,
                     modifier, $changed);
@@ -2361,7 +2361,7 @@ public abstract class PlayerScreens {
      * Recording selection bar. It counts active recordings, offers the scheduled list, and has a
      * finish button. Back closes the selection through the view model.
      */
-    public static final void ChannelInfoBar(NamedViewModel namedViewModel, Composer composer, int $changed) {
+    public static final void ChannelInfoBar(PlayerViewModel namedViewModel, Composer composer, int $changed) {
         composer.startRestartGroup(1574409505);
         int dirty = $changed | (composer.changedInstance(namedViewModel) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -2385,7 +2385,7 @@ public abstract class PlayerScreens {
             Empty empty = Empty.INSTANCE;
             UiModifier barModifier = ModifierUtils.padHV(Backgrounds.background(ClipModifier.fillWidth(empty, 1.0f), appColors.surface,
                     DpFactory.dp(8.0f)), 12.0f, 6.0f);
-            VerticalAlign centerVertically = Backups.ALIGN_CENTER_VERTICALLY;
+            VerticalAlign centerVertically = LayoutConstants.ALIGN_CENTER_VERTICALLY;
             BoxMeasure rowPolicy = BoxLayouts.rememberBox(Alignments.HORIZONTAL_START, centerVertically, composer, 48);
             long keyHash = composer.compositeKey;
             int keyHashInt = (int) (keyHash ^ keyHash >>> 32);
@@ -2397,12 +2397,12 @@ public abstract class PlayerScreens {
             } else {
                 composer.useNode();
             }
-            Updater.set(Backups.SET_MEASURE_POLICY, composer, rowPolicy);
-            Updater.set(Backups.SET_LOCALS, composer, localMap);
+            Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, rowPolicy);
+            Updater.set(LayoutConstants.SET_LOCALS, composer, localMap);
             Integer keyHashValue = keyHashInt;
-            Updater.set(Backups.SET_KEY_HASH, composer, keyHashValue);
+            Updater.set(LayoutConstants.SET_KEY_HASH, composer, keyHashValue);
             Updater.validate(composer);
-            Updater.set(Backups.SET_MODIFIER, composer, materialized);
+            Updater.set(LayoutConstants.SET_MODIFIER, composer, materialized);
             long textPrimary = appColors.textPrimary;
             long hintSize = FlowUtils.sp(14);
             TextComposables.text("\u23fa Aufnahme-Auswahl: OK auf eine Sendung markiert/entfernt sie", new FillSpacer(1.0f, true), textPrimary,
@@ -2417,10 +2417,10 @@ public abstract class PlayerScreens {
                 Iterator iterator = recordingList.iterator();
                 activeCount = 0;
                 while (iterator.hasNext()) {
-                    Recording recording = (Recording) iterator.next();
+                    RecordingInfo recording = (RecordingInfo) iterator.next();
                     // The counter is checked for wrap-around: passing Int.MAX_VALUE throws instead
                     // of going negative.
-                    if (Equality.areEqual(recording.type, "record") && !Equality.areEqual(recording.status, "fertig") && ++activeCount < 0) {
+                    if (Equality.areEqual(recording.type, "record") && !Equality.areEqual(recording.state, "fertig") && ++activeCount < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
@@ -2459,16 +2459,16 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ViewModelRecompose(namedViewModel, $changed, (byte) 9);
         }
     }
 
-    public static final void PlaylistChips(NamedViewModel namedViewModel, Composer composer, int $changed) {
+    public static final void PlaylistChips(PlayerViewModel namedViewModel, Composer composer, int $changed) {
         composer.startRestartGroup(-35312031);
         int dirty = (composer.changedInstance(namedViewModel) ? 4 : 2) | $changed;
-        ScopeUpdate endRestartGroup;
+        RestartScope endRestartGroup;
         ViewModelRecompose recompose;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             AppColors appColors = (AppColors) composer.consume(Locals.colors);
@@ -2507,7 +2507,7 @@ public abstract class PlayerScreens {
         endRestartGroup.block = recompose;
     }
 
-    public static final void RecordingsDialog(NamedViewModel namedViewModel, Action onPlay, Action onDismiss, Composer composer, int $changed) {
+    public static final void RecordingsDialog(PlayerViewModel namedViewModel, Action onPlay, Action onDismiss, Composer composer, int $changed) {
         namedViewModel.getClass();
         onPlay.getClass();
         onDismiss.getClass();
@@ -2522,13 +2522,13 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new LayoutRecompose(namedViewModel, onPlay, onDismiss, $changed, (byte) 0);
         }
     }
 
-    public static final void ScheduledRecordingsDialog(NamedViewModel namedViewModel, Action onDismiss, Composer composer, int $changed) {
+    public static final void ScheduledRecordingsDialog(PlayerViewModel namedViewModel, Action onDismiss, Composer composer, int $changed) {
         namedViewModel.getClass();
         onDismiss.getClass();
         composer.startRestartGroup(-1308674080);
@@ -2540,8 +2540,8 @@ public abstract class PlayerScreens {
             Iterable recordings = (List) FlowUtils.collectAsState(namedViewModel.recordings, composer).getValue();
             ArrayList active = new ArrayList<>();
             for (Object item : recordings) {
-                Recording recording = (Recording) item;
-                if (Equality.areEqual(recording.type, "record") && !Equality.areEqual(recording.status, "fertig")) {
+                RecordingInfo recording = (RecordingInfo) item;
+                if (Equality.areEqual(recording.type, "record") && !Equality.areEqual(recording.state, "fertig")) {
                     active.add(item);
                 }
             }
@@ -2552,7 +2552,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ActionRecompose((byte) 4, $changed, onDismiss, namedViewModel);
         }
@@ -2562,15 +2562,15 @@ public abstract class PlayerScreens {
      * Playback and UI statistics. Compact mode shows only the format, video and UI lines. Nothing
      * is drawn unless showStats is set, yet the restart block is still registered.
      */
-    public static final void StatsOverlay(NamedViewModel namedViewModel, UiModifier modifier, boolean compact, Composer composer, int $changed) {
+    public static final void StatsOverlay(PlayerViewModel namedViewModel, UiModifier modifier, boolean compact, Composer composer, int $changed) {
         namedViewModel.getClass();
         modifier.getClass();
         composer.startRestartGroup(-1126306127);
         int dirty = $changed | (composer.changedInstance(namedViewModel) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
-        ScopeUpdate endRestartGroup;
+        RestartScope endRestartGroup;
         StatsRecompose recompose;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            if (!((PlayerSettings) FlowUtils.collectAsState(namedViewModel.settings, composer).getValue()).showStats) {
+            if (!((PerfSettings) FlowUtils.collectAsState(namedViewModel.getSettings(), composer).getValue()).stats) {
                 endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     recompose = new StatsRecompose(namedViewModel, modifier, compact, $changed, (byte) 0);
@@ -2607,7 +2607,7 @@ public abstract class PlayerScreens {
             ListBuilder builtLines = CollectionsHelper.build(lines);
             UiModifier overlayModifier = ModifierUtils.padHV(Backgrounds.background(modifier, TimeValue.withAlpha(0.65f, TimeValue.BLACK),
                     DpFactory.dp(8.0f)), 8.0f, 4.0f);
-            HexLayout columnPolicy = ScreenSetup.columnPolicy(Alignments.VERTICAL_TOP, Backups.ALIGN_START, composer, 0);
+            HexLayout columnPolicy = HexLayout.columnPolicy(Alignments.VERTICAL_TOP, LayoutConstants.ALIGN_START, composer, 0);
             long keyHash = composer.compositeKey;
             int keyHashInt = (int) (keyHash ^ keyHash >>> 32);
             CompositionRef localMap = composer.currentLocals();
@@ -2618,12 +2618,12 @@ public abstract class PlayerScreens {
             } else {
                 composer.useNode();
             }
-            Updater.set(Backups.SET_MEASURE_POLICY, composer, columnPolicy);
-            Updater.set(Backups.SET_LOCALS, composer, localMap);
+            Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, columnPolicy);
+            Updater.set(LayoutConstants.SET_LOCALS, composer, localMap);
             Integer keyHashValue = keyHashInt;
-            Updater.set(Backups.SET_KEY_HASH, composer, keyHashValue);
+            Updater.set(LayoutConstants.SET_KEY_HASH, composer, keyHashValue);
             Updater.validate(composer);
-            Updater.set(Backups.SET_MODIFIER, composer, materialized);
+            Updater.set(LayoutConstants.SET_MODIFIER, composer, materialized);
             composer.startReplaceGroup(-33768319);
             ListIterator iterator = builtLines.listIterator(0);
             while (true) {
@@ -2647,7 +2647,7 @@ public abstract class PlayerScreens {
         endRestartGroup.block = recompose;
     }
 
-    public static final void TimeshiftBar(NamedViewModel namedViewModel, UiModifier modifier, Composer composer, int $changed) {
+    public static final void TimeshiftBar(PlayerViewModel namedViewModel, UiModifier modifier, Composer composer, int $changed) {
         Long zero = 0L;
         composer.startRestartGroup(-403782296);
         int dirty = $changed | (composer.changedInstance(namedViewModel) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
@@ -2675,7 +2675,7 @@ public abstract class PlayerScreens {
             boolean playing = (Boolean) buffer.third;
             // hidden while there is no buffer or playback is close to live
             if (bufferMs <= 0L || playing && behindMs < 8000L) {
-                ScopeUpdate endRestartGroup = composer.endRestartGroup();
+                RestartScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     endRestartGroup.block = new ModifierRecompose(namedViewModel, modifier, $changed, (byte) 1);
                     return;
@@ -2691,7 +2691,7 @@ public abstract class PlayerScreens {
                 composer.updateRememberedValue(rememberedValue2);
             }
             UiModifier semanticsModifier = SemanticsHelper.semantics(barModifier, false, (Action2) rememberedValue2);
-            HexLayout columnPolicy = ScreenSetup.columnPolicy(Alignments.VERTICAL_TOP, Backups.ALIGN_START, composer, 0);
+            HexLayout columnPolicy = HexLayout.columnPolicy(Alignments.VERTICAL_TOP, LayoutConstants.ALIGN_START, composer, 0);
             long keyHash = composer.compositeKey;
             int keyHashInt = (int) (keyHash ^ keyHash >>> 32);
             CompositionRef localMap = composer.currentLocals();
@@ -2704,17 +2704,17 @@ public abstract class PlayerScreens {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = Backups.SET_MEASURE_POLICY;
+            NodeSetter setPolicy = LayoutConstants.SET_MEASURE_POLICY;
             Updater.set(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = Backups.SET_LOCALS;
+            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
             Updater.set(setLocals, composer, localMap);
             Integer keyHashValue = keyHashInt;
-            NodeSetter setKeyHash = Backups.SET_KEY_HASH;
+            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
             Updater.set(setKeyHash, composer, keyHashValue);
             Updater.validate(composer);
-            NodeSetter setModifier = Backups.SET_MODIFIER;
+            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
             Updater.set(setModifier, composer, materialized);
-            VerticalAlign centerVertically = Backups.ALIGN_CENTER_VERTICALLY;
+            VerticalAlign centerVertically = LayoutConstants.ALIGN_CENTER_VERTICALLY;
             BoxMeasure rowPolicy = BoxLayouts.rememberBox(Alignments.HORIZONTAL_START, centerVertically, composer, 48);
             long keyHash2 = composer.compositeKey;
             int keyHashInt2 = (int) (keyHash2 ^ keyHash2 >>> 32);
@@ -2750,7 +2750,7 @@ public abstract class PlayerScreens {
             composer.endReplaceGroup(true);
             UiModifier trackModifier = Backgrounds.background(ClipModifier.height(ClipModifier.fillWidth(ModifierUtils.padEach(empty, 0.0f, 6.0f,
                     0.0f, 0.0f, 13), 1.0f), 6.0f), appColors.surface, DpFactory.dp(3.0f));
-            AlignRef trackPolicy = MathFunctionsRef.boxPolicy(Backups.TOP_START, false);
+            AlignRef trackPolicy = MathFunctionsRef.boxPolicy(LayoutConstants.TOP_START, false);
             long keyHash3 = composer.compositeKey;
             int keyHashInt3 = (int) (keyHash3 ^ keyHash3 >>> 32);
             CompositionRef localMap3 = composer.currentLocals();
@@ -2776,7 +2776,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ModifierRecompose(namedViewModel, modifier, $changed, (byte) 3);
         }
@@ -2785,7 +2785,7 @@ public abstract class PlayerScreens {
     /**
      * Confirmation dialog for leaving timeshift. Focus moves into it once on entry.
      */
-    public static final void TimeshiftStopDialog(NamedViewModel namedViewModel, boolean isMpv, Action onStopped, Action onDismiss,
+    public static final void TimeshiftStopDialog(PlayerViewModel namedViewModel, boolean isMpv, Action onStopped, Action onDismiss,
             Composer composer, int $changed) {
         composer.startRestartGroup(-757489156);
         int dirty = (composer.changedInstance(namedViewModel) ? 4 : 2) | $changed | (composer.changed(isMpv) ? 32 : 16);
@@ -2807,7 +2807,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new TimeshiftStopRecompose(namedViewModel, isMpv, onStopped, onDismiss, $changed);
         }
@@ -2817,14 +2817,14 @@ public abstract class PlayerScreens {
      * Landscape layout. The top 40 % holds the panel and preview. Below are the playlist chips, a
      * 200-wide group list, and a 3-hour guide with a 230-wide channel column.
      */
-    public static final void WideLayout(NamedViewModel namedViewModel, Action onSettings, Action onChannels, Composer composer, int $changed) {
+    public static final void WideLayout(PlayerViewModel namedViewModel, Action onSettings, Action onChannels, Composer composer, int $changed) {
         composer.startRestartGroup(2042055855);
         int dirty = $changed | (composer.changedInstance(namedViewModel) ? 4 : 2) | (composer.changedInstance(onSettings) ? 32 : 16)
                 | (composer.changedInstance(onChannels) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ModifierFactory fillMax = ClipModifier.FILL;
             UiModifier rootModifier = ModifierUtils.padAll(fillMax, 12.0f);
-            HexLayout columnPolicy = ScreenSetup.columnPolicy(Alignments.VERTICAL_TOP, Backups.ALIGN_START, composer, 0);
+            HexLayout columnPolicy = HexLayout.columnPolicy(Alignments.VERTICAL_TOP, LayoutConstants.ALIGN_START, composer, 0);
             long keyHash = composer.compositeKey;
             int keyHashInt = (int) (keyHash ^ keyHash >>> 32);
             CompositionRef localMap = composer.currentLocals();
@@ -2837,20 +2837,20 @@ public abstract class PlayerScreens {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = Backups.SET_MEASURE_POLICY;
+            NodeSetter setPolicy = LayoutConstants.SET_MEASURE_POLICY;
             Updater.set(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = Backups.SET_LOCALS;
+            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
             Updater.set(setLocals, composer, localMap);
             Integer keyHashValue = keyHashInt;
-            NodeSetter setKeyHash = Backups.SET_KEY_HASH;
+            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
             Updater.set(setKeyHash, composer, keyHashValue);
             Updater.validate(composer);
-            NodeSetter setModifier = Backups.SET_MODIFIER;
+            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
             Updater.set(setModifier, composer, materialized);
             Empty empty = Empty.INSTANCE;
             UiModifier topRowModifier = ClipModifier.fillHeight(ClipModifier.fillWidth(empty, 1.0f), 0.4f);
-            VerticalAlign alignTop = Backups.ALIGN_TOP;
-            Marker horizontalStart = Alignments.HORIZONTAL_START;
+            VerticalAlign alignTop = LayoutConstants.ALIGN_TOP;
+            Arrangements horizontalStart = Alignments.HORIZONTAL_START;
             BoxMeasure topRowPolicy = BoxLayouts.rememberBox(horizontalStart, alignTop, composer, 0);
             long keyHash2 = composer.compositeKey;
             int keyHashInt2 = (int) (keyHash2 ^ keyHash2 >>> 32);
@@ -2900,7 +2900,7 @@ public abstract class PlayerScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new LayoutRecompose(namedViewModel, onSettings, onChannels, $changed, (byte) 1);
         }

@@ -829,4 +829,18 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     override fun saveActiveProfile(profileId: Long) = Prefs.put(profileId, "activeProfile")
+
+    // The names PlayerScreens reads: the playing channel, the channel focused in the list, the
+    // guide's version (a new guide reloads every row), the visible groups, the open dialog, the
+    // typed channel number, the aspect mode, the player and the last switch time.
+    @JvmField val selectedChannel = currentChannel
+    @JvmField val previewChannel = focusedChannel
+    @JvmField val channelIndex = epgVersion
+    @JvmField val channelGroups = visibleGroups
+    @JvmField val overlayState = dialog
+    @JvmField val osdText = channelInput
+    @JvmField val scaleMode = aspectRatio
+    @JvmField val playerHolder = playerState
+    @JvmField val switchTimeMs = currentProgram
+    fun playback() = currentPlayer()
 }
