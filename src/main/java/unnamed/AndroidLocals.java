@@ -4,4 +4,6 @@ package unnamed;
 public final class AndroidLocals {
     public static final CompositionLocal LOCAL_CONTEXT = new CompositionLocal(null);
     public static final CompositionLocal LOCAL_VIEW = new CompositionLocal(null);
+    /** LOCAL_CONTEXT under the name some screens read it by. */
+    public static final CompositionLocal CONTEXT = LOCAL_CONTEXT;
 }

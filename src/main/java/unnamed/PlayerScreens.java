@@ -446,7 +446,7 @@ public abstract class PlayerScreens {
             composer.endReplaceGroup(true);
 
             Composables.show(ClipModifier.fillHeight(new FillSpacer(1.0f, true), 1.0f), null,
-                    ComposeLambda.wrap(1496203603, new EpgHeader(clock, appColors, timeMark), composer), composer, 3072);
+                    ComposableLambda.composableLambda(1496203603, new EpgHeader(clock, appColors, timeMark), composer), composer, 3072);
             composer.endReplaceGroup(true);
 
             // When the filtered channel list is empty, a hint line is drawn above the
@@ -916,7 +916,7 @@ public abstract class PlayerScreens {
             }
             composer.endReplaceGroup(false);
             MetadataKeys.provideLocals(hostLocal.provides(host),
-                    ComposeLambda.wrap(-588011177, new HomeContent(appColors, namedViewModel, settings, overlayState, screenState, channelGroups), composer),
+                    ComposableLambda.composableLambda(-588011177, new HomeContent(appColors, namedViewModel, settings, overlayState, screenState, channelGroups), composer),
                     composer, 48);
         } else {
             composer.skipToGroupEnd();
@@ -1513,7 +1513,7 @@ public abstract class PlayerScreens {
             }
             Action2 selectAction = (Action2) rememberedValue;
             Composables.show(Composables.insetsPadding(ClipModifier.FILL), null,
-                    ComposeLambda.wrap(703136942, new ContentLambda(selectAction, namedViewModel, onBack, onDismiss, (byte) 2), composer),
+                    ComposableLambda.composableLambda(703136942, new ContentLambda(selectAction, namedViewModel, onBack, onDismiss, (byte) 2), composer),
                     composer, 3072);
             if (dialogState == null) {
                 composer.startReplaceGroup(868596283);
@@ -1564,7 +1564,7 @@ public abstract class PlayerScreens {
             }
             MutableState2 contentState = (MutableState2) rememberedValue;
             MetadataKeys.provideLocals(cardPadding.provides(onSearch),
-                    ComposeLambda.wrap(-1684138092, new MainContent(namedViewModel, onSettings, onChannels, contentState), composer),
+                    ComposableLambda.composableLambda(-1684138092, new MainContent(namedViewModel, onSettings, onChannels, contentState), composer),
                     composer, 56);
         } else {
             composer.skipToGroupEnd();
@@ -2517,7 +2517,7 @@ public abstract class PlayerScreens {
             AppColors appColors = (AppColors) composer.consume(Locals.colors);
             Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
             PlayerOverlays.dialogPanel("Aufnahmen", onDismiss, false,
-                    ComposeLambda.wrap(-2059776782, new RecordingsContent(namedViewModel, appColors, context, onDismiss, onPlay), composer),
+                    ComposableLambda.composableLambda(-2059776782, new RecordingsContent(namedViewModel, appColors, context, onDismiss, onPlay), composer),
                     composer, 3126, 4);
         } else {
             composer.skipToGroupEnd();
@@ -2547,7 +2547,7 @@ public abstract class PlayerScreens {
             }
             List sorted = ListJoin.sortedWith(active, new Comparators((byte) 11));
             PlayerOverlays.dialogPanel("Geplante & laufende Aufnahmen", onDismiss, false,
-                    ComposeLambda.wrap(-44478873, new ContentLambda(sorted, appColors, onDismiss, namedViewModel, (byte) 3), composer),
+                    ComposableLambda.composableLambda(-44478873, new ContentLambda(sorted, appColors, onDismiss, namedViewModel, (byte) 3), composer),
                     composer, 3126, 4);
         } else {
             composer.skipToGroupEnd();
@@ -2802,7 +2802,7 @@ public abstract class PlayerScreens {
             }
             Equality.LaunchedEffect((SuspendFunction2) rememberedValue1, composer, UnitObject.UNIT);
             DialogHost.show(onDismiss, null,
-                    ComposeLambda.wrap(314647315, new TimeshiftStopContent(appColors, isMpv, namedViewModel, onStopped, focusRequester, onDismiss), composer),
+                    ComposableLambda.composableLambda(314647315, new TimeshiftStopContent(appColors, isMpv, namedViewModel, onStopped, focusRequester, onDismiss), composer),
                     composer, 390);
         } else {
             composer.skipToGroupEnd();
@@ -2915,5 +2915,360 @@ public abstract class PlayerScreens {
         String formatted = timeFormat.format(date);
         formatted.getClass();
         return formatted;
+    }
+
+    // The restart blocks of the composables above: each runs its composable again with the same arguments.
+
+    /** Restarts a PlayerScreens composable that takes only the view model: kind 10 PlayerApp, 11 FullscreenPlayer, 6 CategoryChips, 4/5 VideoSurface, 9 ChannelInfoBar, 7/8 PlaylistChips. */
+    static final class ViewModelRecompose {
+        public final PlayerViewModel viewModel;
+        public final int changed;
+        public final byte kind;
+
+        public ViewModelRecompose(PlayerViewModel viewModel, int changed, byte kind) {
+            this.viewModel = viewModel;
+            this.changed = changed;
+            this.kind = kind;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            switch (kind) {
+                case 10:
+                    PlayerApp(viewModel, composer, changed | 1);
+                    break;
+                case 11:
+                    FullscreenPlayer(viewModel, composer, changed | 1);
+                    break;
+                case 6:
+                    CategoryChips(viewModel, composer, changed | 1);
+                    break;
+                case 4:
+                    VideoSurface(viewModel, composer, changed | 1);
+                    break;
+                case 5:
+                    VideoSurface(viewModel, composer, changed | 1);
+                    break;
+                case 9:
+                    ChannelInfoBar(viewModel, composer, changed | 1);
+                    break;
+                default:
+                    PlaylistChips(viewModel, composer, changed | 1);
+            }
+            return UnitObject.UNIT;
+        }
+    }
+
+    /** Restarts a PlayerScreens composable of the view model and a modifier: kind 4 GroupList, 2 PlayerPreview, 1/3 TimeshiftBar. */
+    static final class ModifierRecompose {
+        public final PlayerViewModel viewModel;
+        public final UiModifier modifier;
+        public final int changed;
+        public final byte kind;
+
+        public ModifierRecompose(PlayerViewModel viewModel, UiModifier modifier, int changed, byte kind) {
+            this.viewModel = viewModel;
+            this.modifier = modifier;
+            this.changed = changed;
+            this.kind = kind;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            switch (kind) {
+                case 4:
+                    GroupList(viewModel, modifier, composer, changed | 1);
+                    break;
+                case 2:
+                    PlayerPreview(viewModel, modifier, composer, changed | 1);
+                    break;
+                default:
+                    TimeshiftBar(viewModel, modifier, composer, changed | 1);
+            }
+            return UnitObject.UNIT;
+        }
+    }
+
+    /** Restarts a PlayerScreens composable of the view model and two actions: kind 2 CompactLayout, 0 RecordingsDialog, 1 WideLayout. */
+    static final class LayoutRecompose {
+        public final PlayerViewModel viewModel;
+        public final Action first;
+        public final Action second;
+        public final int changed;
+        public final byte kind;
+
+        public LayoutRecompose(PlayerViewModel viewModel, Action first, Action second, int changed, byte kind) {
+            this.viewModel = viewModel;
+            this.first = first;
+            this.second = second;
+            this.changed = changed;
+            this.kind = kind;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            switch (kind) {
+                case 2:
+                    CompactLayout(viewModel, first, second, composer, changed | 1);
+                    break;
+                case 0:
+                    RecordingsDialog(viewModel, first, second, composer, changed | 1);
+                    break;
+                default:
+                    WideLayout(viewModel, first, second, composer, changed | 1);
+            }
+            return UnitObject.UNIT;
+        }
+    }
+
+    /** Restarts a PlayerScreens dialog of the view model and its dismiss action: kind 3 MiniChannelList, 4 ScheduledRecordingsDialog. */
+    static final class ActionRecompose {
+        public final byte kind;
+        public final int changed;
+        public final Action onDismiss;
+        public final PlayerViewModel viewModel;
+
+        public ActionRecompose(byte kind, int changed, Action onDismiss, PlayerViewModel viewModel) {
+            this.kind = kind;
+            this.changed = changed;
+            this.onDismiss = onDismiss;
+            this.viewModel = viewModel;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            switch (kind) {
+                case 3:
+                    MiniChannelList(viewModel, onDismiss, composer, changed | 1);
+                    break;
+                default:
+                    ScheduledRecordingsDialog(viewModel, onDismiss, composer, changed | 1);
+            }
+            return UnitObject.UNIT;
+        }
+    }
+
+    /** Restarts StatsOverlay with its arguments (kind 0 on the early exit, 1 at the end). */
+    static final class StatsRecompose {
+        public final PlayerViewModel viewModel;
+        public final UiModifier modifier;
+        public final boolean compact;
+        public final int changed;
+        public final byte kind;
+
+        public StatsRecompose(PlayerViewModel viewModel, UiModifier modifier, boolean compact, int changed, byte kind) {
+            this.viewModel = viewModel;
+            this.modifier = modifier;
+            this.compact = compact;
+            this.changed = changed;
+            this.kind = kind;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            StatsOverlay(viewModel, modifier, compact, composer, changed | 1);
+            return UnitObject.UNIT;
+        }
+    }
+
+    /** Restarts CategoryRail with its arguments. */
+    static final class ChannelLabelRecompose {
+        public final String label;
+        public final boolean isActive;
+        public final Action onClick;
+        public final Action onLongClick;
+        public final int changed;
+        public final int defaults;
+
+        public ChannelLabelRecompose(String label, boolean isActive, Action onClick, Action onLongClick, int changed, int defaults) {
+            this.label = label;
+            this.isActive = isActive;
+            this.onClick = onClick;
+            this.onLongClick = onLongClick;
+            this.changed = changed;
+            this.defaults = defaults;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            CategoryRail(label, isActive, onClick, onLongClick, composer, changed | 1, defaults);
+            return UnitObject.UNIT;
+        }
+    }
+
+    /** Restarts EpgGrid with its arguments. */
+    static final class EpgScreenRecompose {
+        public final PlayerViewModel viewModel;
+        public final UiModifier modifier;
+        public final float columnWidth;
+        public final int clock;
+        public final int changed;
+
+        public EpgScreenRecompose(PlayerViewModel viewModel, UiModifier modifier, float columnWidth, int clock, int changed) {
+            this.viewModel = viewModel;
+            this.modifier = modifier;
+            this.columnWidth = columnWidth;
+            this.clock = clock;
+            this.changed = changed;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            EpgGrid(viewModel, modifier, columnWidth, clock, composer, changed | 1);
+            return UnitObject.UNIT;
+        }
+    }
+
+    /** Restarts EpgChannelRow with its arguments. */
+    static final class ChannelRowRecompose {
+        public final PlayerViewModel viewModel;
+        public final Channel channel;
+        public final boolean isSelected;
+        public final float headerWidth;
+        public final long startMs;
+        public final long endMs;
+        public final long nowMs;
+        public final Action2 onClick;
+        public final UiModifier modifier;
+        public final int changed;
+
+        public ChannelRowRecompose(PlayerViewModel viewModel, Channel channel, boolean isSelected, float headerWidth, long startMs, long endMs, long nowMs, Action2 onClick, UiModifier modifier, int changed) {
+            this.viewModel = viewModel;
+            this.channel = channel;
+            this.isSelected = isSelected;
+            this.headerWidth = headerWidth;
+            this.startMs = startMs;
+            this.endMs = endMs;
+            this.nowMs = nowMs;
+            this.onClick = onClick;
+            this.modifier = modifier;
+            this.changed = changed;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            EpgChannelRow(viewModel, channel, isSelected, headerWidth, startMs, endMs, nowMs, onClick, modifier, composer, changed | 1);
+            return UnitObject.UNIT;
+        }
+    }
+
+    /** Restarts ListRow with its arguments. */
+    static final class ListRowRecompose {
+        public final String label;
+        public final Integer count;
+        public final boolean selected;
+        public final Action onLongClick;
+        public final Action onClick;
+        public final int changed;
+        public final int defaults;
+
+        public ListRowRecompose(String label, Integer count, boolean selected, Action onLongClick, Action onClick, int changed, int defaults) {
+            this.label = label;
+            this.count = count;
+            this.selected = selected;
+            this.onLongClick = onLongClick;
+            this.onClick = onClick;
+            this.changed = changed;
+            this.defaults = defaults;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            ListRow(label, count, selected, onLongClick, onClick, composer, changed | 1, defaults);
+            return UnitObject.UNIT;
+        }
+    }
+
+    /** Restarts ChannelBrowser with its arguments. */
+    static final class ChannelBrowserRecompose {
+        public final PlayerViewModel viewModel;
+        public final Action onBack;
+        public final Action onDismiss;
+        public final ChannelDialogState dialogState;
+        public final Action2 onSelect;
+        public final int changed;
+
+        public ChannelBrowserRecompose(PlayerViewModel viewModel, Action onBack, Action onDismiss, ChannelDialogState dialogState, Action2 onSelect, int changed) {
+            this.viewModel = viewModel;
+            this.onBack = onBack;
+            this.onDismiss = onDismiss;
+            this.dialogState = dialogState;
+            this.onSelect = onSelect;
+            this.changed = changed;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            ChannelBrowser(viewModel, onBack, onDismiss, dialogState, onSelect, composer, changed | 1);
+            return UnitObject.UNIT;
+        }
+    }
+
+    /** Restarts NowPlayingPanel with its arguments. */
+    static final class NowPlayingRecompose {
+        public final PlayerViewModel viewModel;
+        public final UiModifier modifier;
+        public final Action onSettings;
+        public final boolean compact;
+        public final Action onChannels;
+        public final int changed;
+        public final int defaults;
+
+        public NowPlayingRecompose(PlayerViewModel viewModel, UiModifier modifier, Action onSettings, boolean compact, Action onChannels, int changed, int defaults) {
+            this.viewModel = viewModel;
+            this.modifier = modifier;
+            this.onSettings = onSettings;
+            this.compact = compact;
+            this.onChannels = onChannels;
+            this.changed = changed;
+            this.defaults = defaults;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            NowPlayingPanel(viewModel, modifier, onSettings, compact, onChannels, composer, changed | 1, defaults);
+            return UnitObject.UNIT;
+        }
+    }
+
+    /** Restarts ProgrammeCell with its arguments. */
+    static final class ProgrammeCellRecompose {
+        public final PlayerViewModel viewModel;
+        public final Channel channel;
+        public final Program programme;
+        public final boolean isLast;
+        public final boolean startsBefore;
+        public final long nowMs;
+        public final Action2 onEdge;
+        public final UiModifier modifier;
+        public final int changed;
+
+        public ProgrammeCellRecompose(PlayerViewModel viewModel, Channel channel, Program programme, boolean isLast, boolean startsBefore, long nowMs, Action2 onEdge, UiModifier modifier, int changed) {
+            this.viewModel = viewModel;
+            this.channel = channel;
+            this.programme = programme;
+            this.isLast = isLast;
+            this.startsBefore = startsBefore;
+            this.nowMs = nowMs;
+            this.onEdge = onEdge;
+            this.modifier = modifier;
+            this.changed = changed;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            ProgrammeCell(viewModel, channel, programme, isLast, startsBefore, nowMs, onEdge, modifier, composer, changed | 1);
+            return UnitObject.UNIT;
+        }
+    }
+
+    /** Restarts TimeshiftStopDialog with its arguments. */
+    static final class TimeshiftStopRecompose {
+        public final PlayerViewModel viewModel;
+        public final boolean isMpv;
+        public final Action onStopped;
+        public final Action onDismiss;
+        public final int changed;
+
+        public TimeshiftStopRecompose(PlayerViewModel viewModel, boolean isMpv, Action onStopped, Action onDismiss, int changed) {
+            this.viewModel = viewModel;
+            this.isMpv = isMpv;
+            this.onStopped = onStopped;
+            this.onDismiss = onDismiss;
+            this.changed = changed;
+        }
+
+        public Object invoke(Composer composer, int force) {
+            TimeshiftStopDialog(viewModel, isMpv, onStopped, onDismiss, composer, changed | 1);
+            return UnitObject.UNIT;
+        }
     }
 }

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The performance settings that screens and loaders read without a view model (applySettings keeps
+ * them), and the toolkit calls PlayerScreens makes under this name: clickables that keep their
+ * interaction source's focus state, a provider of one local, and an Android view (stand-in: the view
+ * is made and updated, but this canvas draws an empty box in its place and releases nothing).
+ */
+public final class MetadataKeys {
+    public static boolean liteMode, animationsEnabled = true, preloadNextHour;
+    public static String enhancedModeSetting = "aus", animationLevel = "standard", imageSize;
+
+    private MetadataKeys() {
+    }
+
+    public static void applySettings(Context context, PerfSettings settings) {
+        liteMode = settings.hideEffects;
+        animationsEnabled = settings.animations;
+        animationLevel = settings.animLevel;
+        preloadNextHour = settings.preloadNext;
+        imageSize = settings.imageSize;
+        enhancedModeSetting = settings.upscale;
+    }
+
+    public static UiModifier clickable(UiModifier m, KeyValue2 source, Action onClick) {
+        return UiModifier.onFocus(UiModifier.clickable(m, onClick), focused -> {
+            source.focused.setValue(focused);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** This stand-in knows no long press: the long-click action is kept for a caller's key handler. */
+    public static UiModifier combinedClickable(Action onLongClick, Action onClick, KeyValue2 source) {
+        return clickable(Empty.INSTANCE, source, onClick);
+    }
+
+    public static void provideLocals(ProvidedValue value, ComposableLambda content, Composer composer, int changed) {
+        composer.startProviders(new Object[]{value.local, value.value});
+        content.invoke(composer, changed >> 3 & 0xe);
+        composer.endProviders();
+    }
+
+    public static void androidView(Action2 factory, UiModifier modifier, Action2 release, Action2 update, Composer composer, int changed) {
+        Object view = composer.rememberedValue();
+        if (view == Sentinel.EMPTY) {
+            view = factory.invoke(composer.consume(AndroidLocals.LOCAL_CONTEXT));
+            composer.updateRememberedValue(view);
+        }
+        update.invoke(view);
+        UiNode.leaf(composer, modifier);
+    }
+}
