@@ -280,4 +280,7 @@ public class Composer {
     public final void endReplaceGroup(boolean node) {
         endGroup(node);
     }
+
+    /** The coroutine context effects run in; this stand-in runs them in the owning view's scope. */
+    public final Object applyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
 }

@@ -98,4 +98,10 @@ public final class Equality {
     public static long color(long argb) {
         return TimeValue.of((int) argb);
     }
+
+    /** A remembered effect made by hand (LaunchedEffect's inside): launches block now, in the owning view's scope. */
+    @SuppressWarnings("unchecked")
+    public static Equality launchEffect(Object context, Object block, Composer composer) {
+        return new Equality(BuildersKt.launch(composer.owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block));
+    }
 }

@@ -11,4 +11,8 @@ object FileUtils {
     /** The performance settings as JSON, one member per field. */
     @JvmStatic
     fun perfJson(perf: PerfSettings) = perfToJson(perf)
+
+    /** Stands in for the UI toolkit: a border of the given width (dp), colour and shape. */
+    @JvmStatic
+    fun border(m: UiModifier, width: Float, color: Long, shape: Shape): UiModifier = UiModifier.border(m, width, color, shape)
 }

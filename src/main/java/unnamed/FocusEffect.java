@@ -1,22 +1,31 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
-/** Kind 7: the onboarding pager's effect that puts focus on its primary button. */
-public final class FocusEffect implements Function2<Object, Object, Object> {
+/** Kind 7: the onboarding pager's effect that puts focus on its primary button; kind 2: the player's effect that puts focus back on the player once no dialog is open. */
+public final class FocusEffect implements SuspendFunction2 {
     public final FocusTarget target;
     public final Object extra;
     public final byte kind;
+    public final MutableState2 dialog;
 
     public FocusEffect(FocusTarget target, Object extra, byte kind) {
         this.target = target;
         this.extra = extra;
         this.kind = kind;
+        this.dialog = null;
+    }
+
+    public FocusEffect(MutableState2 dialog, FocusTarget target, Object extra, byte kind) {
+        this.target = target;
+        this.extra = extra;
+        this.kind = kind;
+        this.dialog = dialog;
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        target.requestFocus();
+        if (dialog == null || dialog.getValue() == null) {
+            target.requestFocus();
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,4 +23,7 @@ public final class MatrixUtils {
     public static Object[] toTypedArray(Collection collection, Object[] array) {
         return CollectionToArray.toArray(collection, array);
     }
+
+    /** Stands in for the UI toolkit: the float converter that float animations name (this stand-in's animations jump to their end). */
+    public static final Object COLOR = Float.class;
 }

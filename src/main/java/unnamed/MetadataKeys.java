@@ -33,7 +33,7 @@ public final class MetadataKeys {
         });
     }
 
-    /** This stand-in knows no long press: the long-click action is kept for a caller's key handler. */
+    /** A clickable with a long-click action; this stand-in knows no long press, so only onClick runs. */
     public static UiModifier combinedClickable(Action onLongClick, Action onClick, KeyValue2 source) {
         return clickable(Empty.INSTANCE, source, onClick);
     }

@@ -108,7 +108,7 @@ public abstract class PlayerScreens {
         // When the shared spec is the default marker, a spring with a 0.01 visibility threshold is
         // remembered instead. Both branches open a replace group with a fixed key, so the slot
         // table keeps the same shape either way.
-        if (animSpec == Defaults.EMPTY) {
+        if (animSpec == SpringAnim.DEFAULT) {
             composer.startReplaceGroup(1144115775);
             boolean thresholdChanged = composer.changed(0.01f);
             Object rememberedVal = composer.rememberedValue();
@@ -125,7 +125,7 @@ public abstract class PlayerScreens {
 
         float borderW = 1.0f;
 
-        Defaults.indicator(
+        SpringAnim.animate(
                 1.0f,
                 MatrixUtils.COLOR,
                 animSpec,
@@ -549,16 +549,16 @@ public abstract class PlayerScreens {
                 composer.updateRememberedValue(rememberedValue1);
             }
             SuspendFunction2 loadProgrammes = (SuspendFunction2) rememberedValue1;
-            ScopeTarget scopeTarget = composer.applyContext;
+            Object scopeTarget = composer.applyContext;
             // The forecast loader is keyed only on channel id, window start and channel index. A
             // new end time alone reuses the existing loader.
             boolean keysChanged = composer.changed(channelId) | composer.changed(windowStart) | composer.changed(indexKey);
             Object rememberedValue2 = composer.rememberedValue();
             if (keysChanged || rememberedValue2 == marker) {
-                rememberedValue2 = new ForecastLoader(scopeTarget, loadProgrammes);
+                rememberedValue2 = Equality.launchEffect(scopeTarget, loadProgrammes, composer);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            ForecastLoader forecastLoader = (ForecastLoader) rememberedValue2;
+            Equality forecastLoader = (Equality) rememberedValue2;
 
             UiModifier rowModifier = ModifierUtils.padSymmetric(ClipModifier.height(ClipModifier.fillWidth(modifier, 1.0f), 52.0f), 0.0f, 2.0f, 1);
             Arrangements rowStart = Alignments.HORIZONTAL_START;

@@ -842,5 +842,6 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val scaleMode = aspectRatio
     @JvmField val playerHolder = playerState
     @JvmField val switchTimeMs = currentProgram
+    @JvmField val progressFlow = ChannelListSource(channels)
     fun playback() = currentPlayer()
 }

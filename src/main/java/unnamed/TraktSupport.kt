@@ -45,6 +45,17 @@ object JsonUtils {
     fun getString(obj: JsonObject, key: String): String? = (obj[key] as? JsonPrimitive)?.takeIf { it.isString }?.content
 
     fun getInt(obj: JsonObject, key: String): Int? = (obj[key] as? JsonPrimitive)?.intOrNull
+
+    // Stand-ins for the UI toolkit's lazy lists, under this name in the screens (LazyLists).
+    @JvmStatic
+    fun lazyColumn(m: UiModifier?, state: Any?, padding: Any?, arrangement: Arrangements?, alignment: Any?, fling: Any?, reverse: Boolean,
+                   overscroll: Any?, content: Function1<Any?, Any?>, composer: Composer, changed: Int, defaults: Int) =
+        LazyLists.lazyColumn(m, state, padding, arrangement, alignment, fling, reverse, overscroll, content, composer, changed, defaults)
+
+    @JvmStatic
+    fun lazyRow(m: UiModifier?, state: Any?, padding: Any?, arrangement: Arrangements?, alignment: Any?, fling: Any?, reverse: Boolean,
+                overscroll: Any?, content: Function1<Any?, Any?>, composer: Composer, changed: Int, defaults: Int) =
+        LazyLists.lazyRow(m, state, padding, arrangement, alignment, fling, reverse, overscroll, content, composer, changed, defaults)
 }
 
 /** An OAuth login's tokens; lifetimes in seconds. */

@@ -9,4 +9,10 @@ public final class TrustResult {
     public static final byte[] V001_N = {48, 48, 49, 0};
     public static final byte[] METADATA_V001_N = {48, 48, 49, 0};
     public static final byte[] METADATA_V002 = {48, 48, 50, 0};
+
+    /** Stands in for the UI toolkit: a spring animation spec; bit 1, 2 or 4 of defaults leaves that argument at its default. */
+    public static SpringAnim floatAnim(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
+        return new SpringAnim((defaults & 1) != 0 ? 1f : dampingRatio, (defaults & 2) != 0 ? 1500f : stiffness,
+                (defaults & 4) != 0 ? null : visibilityThreshold);
+    }
 }
