@@ -283,4 +283,9 @@ public class Composer {
 
     /** The coroutine context effects run in; this stand-in runs them in the owning view's scope. */
     public final Object applyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+
+    /** A movable group keyed by dataKey, as some screens open it (the second and fourth arguments are unused). */
+    public final void startMovableGroup(int key, int unused, Object dataKey, Object extra) {
+        startGroup(key, dataKey);
+    }
 }

@@ -3271,4 +3271,47 @@ public abstract class PlayerScreens {
             return UnitObject.UNIT;
         }
     }
+
+    /**
+     * The guide's rows: one item per channel of the list, keyed by the channel's id. The playing
+     * channel's row is marked selected and carries the grid's focus requester.
+     */
+    static final class EpgRowHandler implements Action2 {
+        final FlowSync flowSync;
+        final PlayerViewModel viewModel;
+        final float channelWidth;
+        final long windowEnd;
+        final Action2 onEdge;
+        final FocusRequester focusRequester;
+        final MutableState2 selectedChannel;
+        final TimeMark start, now;
+
+        EpgRowHandler(FlowSync flowSync, PlayerViewModel viewModel, float channelWidth, long windowEnd, Action2 onEdge,
+                      FocusRequester focusRequester, MutableState2 selectedChannel, TimeMark start, TimeMark now) {
+            this.flowSync = flowSync;
+            this.viewModel = viewModel;
+            this.channelWidth = channelWidth;
+            this.windowEnd = windowEnd;
+            this.onEdge = onEdge;
+            this.focusRequester = focusRequester;
+            this.selectedChannel = selectedChannel;
+            this.start = start;
+            this.now = now;
+        }
+
+        @Override
+        public Object invoke(Object scope) {
+            ChannelListState list = (ChannelListState) flowSync.listState.getValue();
+            ((LazyScope) scope).items(list.itemCount(), index -> list.get((Integer) index).id, null, (itemScope, index, composer, changed) -> {
+                Channel ch = list.get((Integer) index);
+                Channel playing = (Channel) selectedChannel.getValue();
+                boolean selected = playing != null && playing.id == ch.id;
+                UiModifier modifier = selected ? UiModifier.focusRequester(Empty.INSTANCE, focusRequester) : Empty.INSTANCE;
+                EpgChannelRow(viewModel, ch, selected, channelWidth, start.millis(), windowEnd, now.millis(), onEdge, modifier,
+                        (Composer) composer, 0);
+                return UnitObject.UNIT;
+            });
+            return UnitObject.UNIT;
+        }
+    }
 }
