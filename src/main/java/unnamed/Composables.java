@@ -2471,4 +2471,14 @@ public abstract class Composables {
             scope.updateBlock = new SettingsSectionRestart(viewModel, changed, (byte) 6);
         }
     }
+
+    /** Stands in for the UI toolkit: a focus requester on m (UiModifier.focusRequester). */
+    public static UiModifier focusRequester(UiModifier m, FocusTarget target) {
+        return UiModifier.focusRequester(m, target);
+    }
+
+    /** Stands in for the UI toolkit: padding by the window's insets; this stand-in's window has none. */
+    public static UiModifier insetsPadding(UiModifier m) {
+        return m;
+    }
 }

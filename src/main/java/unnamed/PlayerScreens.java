@@ -1350,12 +1350,12 @@ public abstract class PlayerScreens {
             message.setValue(new StringBuilder(sign).append(seconds).append(" s").toString());
             return;
         }
-        PlayerHandle player = namedViewModel.playback().player;
+        androidx.media3.exoplayer.ExoPlayer player = namedViewModel.playback().player;
         // The factor 1000L makes the product long, so large seconds values cannot overflow int.
-        long target = player.position() + seconds * 1000L;
+        long target = player.getCurrentPosition() + seconds * 1000L;
         long clamped = target < 0L ? 0L : target;
-        player.seek(player.itemIndex(), clamped, false);
-        long behind = namedViewModel.playback().secondsBehindLive();
+        player.seekTo(player.getCurrentMediaItemIndex(), clamped);
+        long behind = namedViewModel.playback().behindLiveSeconds();
         // Less than 3 s behind counts as live. Otherwise the text reads minutes and zero-padded
         // seconds: 75 s gives "−1:15 hinter Live".
         message.setValue(behind < 3L ? "LIVE"
