@@ -275,4 +275,17 @@ public class Composer {
 
     /** The key hash of the innermost group, under the third name the screens read it by. */
     public long compositeKey;
+
+    /** endReplaceGroup as some screens call it: node true closes a node opened by startNode. */
+    public final void endReplaceGroup(boolean node) {
+        endGroup(node);
+    }
+
+    /** The coroutine context effects run in; this stand-in runs them in the owning view's scope. */
+    public final Object applyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+
+    /** A movable group keyed by dataKey, as some screens open it (the second and fourth arguments are unused). */
+    public final void startMovableGroup(int key, int unused, Object dataKey, Object extra) {
+        startGroup(key, dataKey);
+    }
 }
