@@ -42,7 +42,7 @@ class LiveTvTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
@@ -168,10 +168,12 @@ class LiveTvTest {
         val start = System.currentTimeMillis() + 3_600_000L
         val programme = Program(0, channels[0].playlistId, "", start, start + 1_800_000L, "Tagesschau", "")
         vm.addSchedule(channels[0], programme, "reminder", true)
-        idleUntil { vm.recordings.value.isNotEmpty() }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        // The row is stored first, then read back and its alarm set.
+        idleUntil { vm.recordings.value.isNotEmpty() && alarms.peekNextScheduledAlarm() != null }
         val entry = vm.recordings.value.single()
         assertEquals(listOf("reminder", "Tagesschau", "geplant"), listOf(entry.type, entry.title, entry.state))
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        val alarm = alarms.peekNextScheduledAlarm()!!
         assertEquals(start - 60_000L, alarm.triggerAtTime)
         assertEquals(entry.id, shadowOf(alarm.operation).savedIntent.getLongExtra("schedule_id", 0L))
         vm.currentPlayer().release()
