@@ -35,6 +35,6 @@ public final class CollectionsHelper {
     }
 
     public static void backHandler(boolean enabled, Action onBack, Composer composer, int changed, int defaults) {
-        ComposeContentView.BackHandler(enabled, onBack, composer, changed, defaults);
+        Composables.BackHandler(enabled, onBack, composer, changed, defaults);
     }
 }

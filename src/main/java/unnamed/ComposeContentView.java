@@ -38,7 +38,6 @@ public class ComposeContentView extends View {
     final ArrayList<UiNode> all = new ArrayList<>();
     ComposableLambda content;
     UiNode focused;
-    Action back;
     boolean pending;
     private ObserverHandle writes, applies;
 
@@ -64,7 +63,6 @@ public class ComposeContentView extends View {
         if (content == null) {
             return;
         }
-        back = null;
         // Composes in a snapshot of its own, as Compose does, so that later writes to state
         // made during composition are seen as changes.
         MutableSnapshot snapshot = Snapshot.Companion.takeMutableSnapshot(null, null);
@@ -277,12 +275,6 @@ public class ComposeContentView extends View {
             case KeyEvent.KEYCODE_NUMPAD_ENTER:
                 return down ? focused != null : click(focused);
             case KeyEvent.KEYCODE_BACK:
-                if (back != null) {
-                    if (!down) {
-                        back.invoke();
-                    }
-                    return true;
-                }
                 // Back handlers registered with the activity's dispatcher (Composables.BackHandler).
                 if (getContext() instanceof OnBackPressedDispatcherOwner
                         && ((OnBackPressedDispatcherOwner) getContext()).getOnBackPressedDispatcher().hasEnabledCallbacks()) {
@@ -342,12 +334,5 @@ public class ComposeContentView extends View {
             click(hit);
         }
         return true;
-    }
-
-    /** Back presses go to onBack while enabled; the last enabled handler composed wins. */
-    public static void BackHandler(boolean enabled, Action onBack, Composer composer, int changed, int defaults) {
-        if (enabled) {
-            composer.owner.back = onBack;
-        }
     }
 }
