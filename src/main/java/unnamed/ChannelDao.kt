@@ -220,4 +220,14 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
 
     fun locksFlow(profileId: Long): Flow<List<ParentalLock>> =
         database.watch(arrayOf("parental_lock"), "SELECT * FROM parental_lock WHERE profileId = ?", profileId) { it.parentalLock() }
+
+    // The start-up's (ProfileSyncCoroutine) names: the user profiles, a new profile, a channel by id.
+    suspend fun listProfiles(): List<Profile> = database.read("SELECT * FROM profile ORDER BY id") { it.profile() }
+
+    suspend fun insert(p: Profile): Long = database.write(
+        "INSERT INTO profile (id, name, avatar, pinHash, salt, admin, theme) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
+        p.id, p.name, p.avatar, p.pinHash, p.salt, p.admin, p.theme,
+    )
+
+    suspend fun findChannel(id: Long): Channel? = getChannel(id)
 }

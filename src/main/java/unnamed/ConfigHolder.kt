@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.Context
 import java.io.File
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 
@@ -34,4 +36,16 @@ class ConfigHolder private constructor() {
         @JvmStatic
         fun get(ctx: Context): ConfigHolder = instance.also { it.load(ctx) }
     }
+
+    // The start-up's (ProfileSyncCoroutine) names: the performance settings, the device type
+    // (told once, at the first start), the active profile and the last channel played from the
+    // settings, and the playlist that adding one selects.
+    val performance get() = perf
+    val selectedProfileId: Flow<Long> get() = Prefs.changes.map { Prefs.json.optLong("activeProfile") }
+    val lastChannelId: Flow<Long> get() = Prefs.changes.map { Prefs.recent().firstOrNull() ?: 0L }
+
+    fun detectDeviceProfile(): String? =
+        if (Prefs.json.has("deviceProfile")) null else DeviceProfile.readDeviceType(null).also { Prefs.put(it, "deviceProfile") }
+
+    fun setSelectedProfileId(playlistId: Long) = Prefs.put(playlistId, "playlistId")
 }

@@ -851,4 +851,26 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val switchTimeMs = currentProgram
     @JvmField val progressFlow = ChannelListSource(channels)
     fun playback() = currentPlayer()
+
+    // ProfileSyncCoroutine's names (route): the start-up (mode 0, launched here once the view
+    // model stands) and adding a playlist (mode 1, SettingsViewModel.addPlaylist). The device
+    // settings are the settings store, its message goes to the status line; a single profile
+    // without PIN becomes the active one and the profile picker stays closed; switching to a
+    // playlist selects it and loads its channels and guide (ChannelLoadCoroutine tells the result).
+    val deviceSettings get() = settingsStore
+    val deviceMessage get() = statusMessage
+    val perfSettings get() = autoOptimize
+    val deviceInfo get() = theme
+    val selectedProfile get() = activeProfile
+    val profilePickerVisible = MutableStateFlow(true)
+    val profileReady get() = profilePickerVisible
+
+    suspend fun switchProfile(playlistId: Long) {
+        settingsStore.setSelectedProfileId(playlistId)
+        ChannelLoadCoroutine().loadPlaylist(this, playlistId)
+    }
+
+    init {
+        viewModelScope.launch { ProfileSyncCoroutine(this@PlayerViewModel)(this) }
+    }
 }

@@ -13,7 +13,7 @@ import site.pk187.foxplayer.data.FoxDb
 /**
  * What the settings composables (Composables.SettingsScreen and its sections) read of the app's
  * view model: the playlists, the status line, and the states of the account, shop, theme and
- * playback sections. addPlaylist stores a new playlist from the add form. PlayerViewModel, the
+ * playback sections. addPlaylist adds a new playlist from the add form. PlayerViewModel, the
  * app's view model, extends it.
  */
 open class SettingsViewModel(application: Application) : AppViewModel2(application) {
@@ -29,16 +29,10 @@ open class SettingsViewModel(application: Application) : AppViewModel2(applicati
     @JvmField val shopState = MutableStateFlow<Any?>(null)
     @JvmField val accountStates = StateTriple(MutableStateFlow<Any?>(null), MutableStateFlow<Any?>(null), MutableStateFlow<Any?>(null))
 
-    /** Stores the playlist through ChannelDao and tells the status line. */
+    /** Hands the new playlist to the first commit's path (ProfileSyncCoroutine mode 1): stored, selected and loaded. */
     fun addPlaylist(name: String, type: String, url: String, username: String, password: String, epgUrl: String) {
-        val title = name.trim()
-        val playlist = Playlist(0L, title, type, url.trim(), username.trim(), password, epgUrl.trim(), 0L)
-        statusBusy.value = true
-        viewModelScope.launch {
-            channelDao.insertPlaylist(playlist)
-            statusText.value = "Playlist \u201e$title\u201c gespeichert"
-            statusBusy.value = false
-        }
+        val playlist = Playlist(0L, name.trim(), type, url.trim(), username.trim(), password, epgUrl.trim(), 0L)
+        viewModelScope.launch { ProfileSyncCoroutine(this@SettingsViewModel as PlayerViewModel, playlist)(this) }
     }
 
     /** Whether a playlist is stored, which ends the setup page; null until the database answers. */

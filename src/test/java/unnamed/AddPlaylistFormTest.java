@@ -27,7 +27,7 @@ public class AddPlaylistFormTest {
     @Test
     public void typedUrlAndNameReachTheFieldsAndTheButtonStoresThePlaylist() throws InterruptedException {
         site.pk187.foxplayer.data.FoxDb.INSTANCE = null; // a fresh database for this application
-        SettingsViewModel vm = new SettingsViewModel(RuntimeEnvironment.getApplication());
+        PlayerViewModel vm = new PlayerViewModel(RuntimeEnvironment.getApplication());
         ComposeContentView view = OnboardingScreenTest.show((composer, changed) -> {
             // The form as the settings screen shows it: in the "Playlists" card, under the stored playlists.
             StateValue playlists = ComposeUtils.collectState(vm.playlists, (Composer) composer);
