@@ -1,5 +1,5 @@
 // Stand-in for the recording upload server that RecordingUploader talks to, and for a live
-// channel's MPEG-TS stream that RecordService records. JDK only; run: java stubs/UploadHost.java [port] [app-token]
+// channel's MPEG-TS stream that RecordService records (TsStream's). JDK only; run: mvn -q test-compile; java -cp target/test-classes stubs.UploadHost [port] [app-token]
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -38,32 +38,15 @@ public final class UploadHost {
 
     public void stop() { server.stop(0); }
 
-    /** The first length bytes of every live stream: 188-byte TS packets, packet i made from i. */
+    /** The first length bytes of every live stream (TsStream's). */
     public static byte[] streamBytes(int length) {
-        return fill(new byte[length], 0);
-    }
-
-    static byte[] fill(byte[] out, long from) {
-        for (int k = 0; k < out.length; k++) {
-            long i = (from + k) / 188;
-            int j = (int) ((from + k) % 188);
-            out[k] = (byte) (j == 0 ? 0x47 : j == 1 ? 0x01 : j == 2 ? 0x00 : j == 3 ? 0x10 | (i & 15) : i + j);
-        }
-        return out;
+        return TsStream.bytes(new byte[length], 0);
     }
 
     void live(HttpExchange ex) throws IOException {
         ex.getResponseHeaders().set("Content-Type", "video/mp2t");
         ex.sendResponseHeaders(200, 0);
-        byte[] chunk = new byte[188 * 64];
-        try (OutputStream out = ex.getResponseBody()) {
-            for (long sent = 0; ; sent += chunk.length) { // endless, until the client goes away
-                out.write(fill(chunk, sent));
-                out.flush();
-                Thread.sleep(50);
-            }
-        } catch (IOException | InterruptedException gone) {
-        }
+        TsStream.serve(ex.getResponseBody()); // endless, until the client goes away
     }
 
     void api(HttpExchange ex) throws IOException {

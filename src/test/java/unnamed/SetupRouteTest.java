@@ -28,7 +28,8 @@ public class SetupRouteTest {
     @Before
     public void start() throws Exception {
         host = new PlaylistHost(0);
-        site.pk187.foxplayer.data.FoxDb.INSTANCE = null; // a fresh database for this application
+        site.pk187.foxplayer.data.FoxDb.INSTANCE = null; // a fresh database for this application, before the last test's jobs reopen theirs
+        site.pk187.foxplayer.data.FoxDb.getInstance(RuntimeEnvironment.getApplication());
         RuntimeEnvironment.getApplication().getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         view = (ComposeContentView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -38,8 +39,6 @@ public class SetupRouteTest {
     @After
     public void stop() {
         host.stop();
-        activity.getViewModel().getDb().close();
-        RuntimeEnvironment.getApplication().deleteDatabase("foxplayer.db"); // the next test's MainActivity starts without a playlist
     }
 
     /** Fills the setup page's form as a user does (Xtream when a user is given) and presses its button. */
@@ -88,5 +87,41 @@ public class SetupRouteTest {
         String status = await(() -> vm.statusText.getValue(), s -> s != null && s.startsWith("Fehler"));
         assertTrue(status, status.startsWith("Fehler beim Laden: HTTP 401 ") && status.contains("password=***"));
         assertEquals(0, (int) vm.getChannelCount().getValue());
+    }
+
+    /**
+     * Robolectric has no media codecs: this registers a decoder for the stubs' MPEG audio that
+     * gives 24 ms of silence (1152 16-bit mono samples) per frame, as a device's decoder would.
+     */
+    static void addMpegAudioDecoder() {
+        android.media.MediaFormat format = new android.media.MediaFormat();
+        format.setString(android.media.MediaFormat.KEY_MIME, "audio/mpeg-L2");
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+                .setName("stub.mp2.decoder")
+                .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format).setIsEncoder(false).build())
+                .build());
+        org.robolectric.shadows.ShadowMediaCodec.addDecoder("stub.mp2.decoder",
+                new org.robolectric.shadows.ShadowMediaCodec.CodecConfig(4096, 2304, (in, out) -> {
+                    in.position(in.limit());
+                    out.put(new byte[2304]);
+                }));
+    }
+
+    @Test
+    public void aStubChannelPlays() throws Exception {
+        addMpegAudioDecoder();
+        PlayerViewModel vm = activity.getViewModel();
+        vm.addPlaylist("Heim", "m3u", host.base + "/playlist.m3u", "", "", "");
+        await(() -> vm.getChannelCount().getValue(), c -> c == 3);
+        long id = vm.getPlaylistId().getValue();
+        Channel kika = java.util.concurrent.CompletableFuture.supplyAsync(() -> vm.channelDao.channelsBlocking(id)).get()
+                .stream().filter(c -> c.name.equals("KiKA")).findFirst().get();
+        vm.playChannel(kika, null);
+        androidx.media3.exoplayer.ExoPlayer player = vm.currentPlayer().player;
+        await(() -> player.getPlaybackState() == androidx.media3.common.Player.STATE_READY && player.isPlaying(), ok -> ok);
+        assertEquals(host.base + "/stream/201.ts", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(player.isPlaying());
+        assertEquals("audio/mpeg-L2", player.getAudioFormat().sampleMimeType); // the stub's audio, found through its PAT and PMT
     }
 }
