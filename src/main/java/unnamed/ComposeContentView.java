@@ -208,6 +208,7 @@ public class ComposeContentView extends View {
     public final void focus(UiNode n) {
         List<UiNode> was = path(focused), now = path(n);
         focused = n;
+        bringIntoView(n);
         for (UiNode k : was) {
             if (!now.contains(k)) {
                 tell(k, UiModifier.FOCUS, Boolean.FALSE);
@@ -268,8 +269,8 @@ public class ComposeContentView extends View {
         switch (code) {
             case KeyEvent.KEYCODE_DPAD_LEFT: return down && move(-1, 0);
             case KeyEvent.KEYCODE_DPAD_RIGHT: return down && move(1, 0);
-            case KeyEvent.KEYCODE_DPAD_UP: return down && move(0, -1);
-            case KeyEvent.KEYCODE_DPAD_DOWN: return down && move(0, 1);
+            case KeyEvent.KEYCODE_DPAD_UP: return down && (move(0, -1) || scrollPage(-1));
+            case KeyEvent.KEYCODE_DPAD_DOWN: return down && (move(0, 1) || scrollPage(1));
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
             case KeyEvent.KEYCODE_NUMPAD_ENTER:
@@ -320,7 +321,7 @@ public class ComposeContentView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() != MotionEvent.ACTION_UP) {
+        if (drag(event)) {
             return true;
         }
         UiNode hit = null;
@@ -334,5 +335,78 @@ public class ComposeContentView extends View {
             click(hit);
         }
         return true;
+    }
+
+    // Scrolling: a drag moves the scrolling column under the finger, focus keeps the focused node
+    // in its columns' windows, and D-pad up or down with nothing to focus there pages the column.
+    private UiNode dragged;
+    private float downY, lastY;
+    private boolean dragging;
+
+    /** Scrolls the node's scrolling ancestors so that its focus rectangle lies in their windows. */
+    final void bringIntoView(UiNode n) {
+        if (n == null) {
+            return;
+        }
+        for (UiNode k = n.parent; k != null; k = k.parent) {
+            RectF window = k.scrollWindow(), r = focusRect(n);
+            if (window != null) {
+                k.scrollY += (int) (r.top < window.top ? r.top - window.top : r.bottom > window.bottom ? Math.min(r.bottom - window.bottom, r.top - window.top) : 0);
+                layoutTree();
+            }
+        }
+        invalidate();
+    }
+
+    /** The innermost scrolling node whose window holds the point (or holds the focused node), or null. */
+    private UiNode scroller(float x, float y, UiNode inside) {
+        UiNode found = null;
+        for (UiNode n : all) {
+            RectF window = n.scrollWindow();
+            if (window != null && (inside == null ? window.contains(x, y) : path(inside).contains(n))) {
+                found = n;
+            }
+        }
+        return found;
+    }
+
+    private boolean scrollPage(int direction) {
+        UiNode n = scroller(0, 0, focused == null ? root : focused);
+        if (n == null) {
+            n = scroller(getWidth() / 2f, getHeight() / 2f, null);
+        }
+        if (n == null) {
+            return false;
+        }
+        int was = n.scrollY;
+        n.scrollY += direction * (int) (n.scrollWindow().height() * 0.8f);
+        layoutTree();
+        invalidate();
+        return n.scrollY != was;
+    }
+
+    /** Follows a drag; true while the touch is (or was, on its end) a drag, which then clicks nothing. */
+    private boolean drag(MotionEvent event) {
+        float y = event.getY();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                dragged = scroller(event.getX(), y, null);
+                downY = lastY = y;
+                dragging = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                dragging |= Math.abs(y - downY) > 8 * getResources().getDisplayMetrics().density;
+                if (dragging && dragged != null) {
+                    dragged.scrollY += (int) (lastY - y);
+                    lastY = y;
+                    layoutTree();
+                    invalidate();
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                return dragging;
+            default:
+                return true;
+        }
     }
 }

@@ -95,8 +95,9 @@ public final class UiNode {
         for (int i = 0; i < n; i++) {
             UiModifier m = mods.get(i);
             boolean pad = m.kind == UiModifier.PAD;
-            mx[i + 1] = mx[i] + (pad ? px(m.a, density) : (mw[i] - mw[i + 1]) / 2);
-            my[i + 1] = my[i] + (pad ? px(m.b, density) : (mh[i] - mh[i + 1]) / 2);
+            boolean scroll = m.kind == UiModifier.SCROLL;
+            mx[i + 1] = mx[i] + (pad ? px(m.a, density) : scroll ? 0 : (mw[i] - mw[i + 1]) / 2);
+            my[i + 1] = my[i] + (pad ? px(m.b, density) : scroll ? -scrollY : (mh[i] - mh[i + 1]) / 2);
         }
     }
 
@@ -121,8 +122,12 @@ public final class UiNode {
                 maxH = Float.isNaN(m.b) ? maxH : Math.min(maxH, px(m.b, density));
                 minW = Math.min(minW, maxW);
                 minH = Math.min(minH, maxH);
-            } else if (m.kind == UiModifier.SCROLL) {
-                maxH = MeasurePolicy.INF;
+            } else if (m.kind == UiModifier.SCROLL) { // the content as tall as it wants, shown in a window of the space given
+                measureFrom(i + 1, minW, maxW, 0, MeasurePolicy.INF);
+                mw[i] = MeasurePolicy.clamp(mw[i + 1], minW, maxW);
+                mh[i] = MeasurePolicy.clamp(mh[i + 1], minH, maxH);
+                scrollY = Math.max(0, Math.min(scrollY, mh[i + 1] - mh[i]));
+                return;
             } else if (m.kind == UiModifier.SIZE || m.kind == UiModifier.MIN || m.kind == UiModifier.FILL) {
                 boolean fill = m.kind == UiModifier.FILL;
                 if (!Float.isNaN(m.a) && !(fill && maxW == MeasurePolicy.INF)) {
@@ -220,14 +225,14 @@ public final class UiNode {
             paint.setColor(TimeValue.argb(m.color));
             canvas.drawRoundRect(r, radius, radius, paint);
         }
-        if (m.kind == UiModifier.CLIP) {
+        if (m.kind == UiModifier.CLIP || m.kind == UiModifier.SCROLL) {
             canvas.save();
             Path path = new Path();
             path.addRoundRect(r, radius, radius, Path.Direction.CW);
             canvas.clipPath(path);
         }
         drawFrom(i + 1, canvas, paint, drawn);
-        if (m.kind == UiModifier.CLIP) {
+        if (m.kind == UiModifier.CLIP || m.kind == UiModifier.SCROLL) {
             canvas.restore();
         }
         if (m.kind == UiModifier.BORDER && m.a > 0f && m.color != 0L) {
@@ -283,5 +288,15 @@ public final class UiNode {
     /** A box without content, sized by its modifier. */
     public static void Box(UiModifier modifier, Composer composer, int changed) {
         leaf(composer, modifier);
+    }
+
+    // Scrolling (verticalScroll, lazy columns): how far the content is moved up, in px; measuring
+    // keeps it between 0 and the content's overhang.
+    int scrollY;
+
+    /** The window of this node's scroll element, in view px, or null when it has none. */
+    final RectF scrollWindow() {
+        UiModifier m = find(UiModifier.SCROLL);
+        return m == null ? null : rect(indexOf(m));
     }
 }

@@ -124,4 +124,38 @@ public class SetupRouteTest {
         assertTrue(player.isPlaying());
         assertEquals("audio/mpeg-L2", player.getAudioFormat().sampleMimeType); // the stub's audio, found through its PAT and PMT
     }
+
+    /** The top of the node drawing the text, in view px, after a layout and draw. */
+    int top(String text) {
+        OnboardingScreenTest.drawn(view);
+        for (UiNode n : view.all) {
+            if (text.equals(n.text)) return n.top;
+        }
+        throw new AssertionError(text);
+    }
+
+    void drag(float fromY, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int k = 1; k <= 4; k++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * k / 4, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void theSetupPageScrollsToItsTopOnDragAndDpadUp() {
+        String welcome = "Willkommen! Der FOX-Player bringt keine Sender mit. Trage unten deine eigene M3U-Liste oder deinen Xtream-Zugang ein.";
+        assertTrue(top(welcome) >= 0); // the page opens at its top
+        int h = view.getHeight();
+        drag(h * 0.8f, h * 0.1f);
+        assertTrue(top(welcome) < 0); // a swipe up moves the page up
+        drag(h * 0.1f, h * 0.8f);
+        assertTrue(top(welcome) >= 0);
+
+        OnboardingScreenTest.tap(view, "\uff0b Hinzuf\u00fcgen und laden"); // focus on the form's button brings it into view
+        assertTrue(top("\uff0b Hinzuf\u00fcgen und laden") < h && top(welcome) < 0);
+        for (int k = 0; k < 40 && top(welcome) < 0; k++) OnboardingScreenTest.key(view, android.view.KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(top(welcome) >= 0);
+    }
 }
