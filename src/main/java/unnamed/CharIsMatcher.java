@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CharIsMatcher extends ev {
+public final class CharIsMatcher extends com.google.common.base.CharMatcher {
     public final char target;
 
     public CharIsMatcher(char c) {
@@ -8,7 +8,7 @@ public final class CharIsMatcher extends ev {
     }
 
     @Override
-    public final boolean a(char c) {
+    public final boolean matches(char c) {
         return c == this.target;
     }
 

@@ -5,6 +5,6 @@ import android.app.Activity;
 public final class LifecycleRegistrar {
    public static void register(Activity activity) {
       activity.getClass();
-      activity.registerActivityLifecycleCallbacks(new r63.a());
+      activity.registerActivityLifecycleCallbacks(new androidx.lifecycle.ReportFragment.LifecycleCallbacks());
    }
 }

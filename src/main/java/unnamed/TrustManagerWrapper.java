@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
  * Validates server chains through the platform trust manager extensions, which also take the host
  * name into account.
  */
-public final class TrustManagerWrapper extends TrustResult {
+public final class TrustManagerWrapper extends okhttp3.internal.tls.CertificateChainCleaner {
    public final X509TrustManager trustManager;
    public final X509TrustManagerExtensions extensions;
 
@@ -34,7 +34,7 @@ public final class TrustManagerWrapper extends TrustResult {
    }
 
    @Override
-   public final List checkServerTrusted(String host, List chain) {
+   public final List clean(List chain, String host) {
       try {
          chain.getClass();
          host.getClass();
