@@ -11,13 +11,13 @@ public abstract class ExtractorServices {
     static {
         Iterator iterator;
         try {
-            iterator = Arrays.asList(new ExtractorService[]{new DefaultExtractorService()}).iterator();
+            iterator = Arrays.asList(new kotlinx.coroutines.CoroutineExceptionHandler[]{new kotlinx.coroutines.android.AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
         iterator.getClass();
-        IteratorSequence sequence = new IteratorSequence(iterator, (byte) 1);
+        kotlin.sequences.Sequence sequence = kotlin.sequences.SequencesKt.asSequence(iterator);
         // The once-only wrapper makes a second iteration fail instead of silently coming up empty.
-        extractors = Sequences.toList(new ConstrainedOnceSequence(sequence));
+        extractors = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.constrainOnce(sequence));
     }
 }

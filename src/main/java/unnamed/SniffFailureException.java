@@ -5,17 +5,17 @@ import java.util.AbstractCollection;
 /**
  * Parse failure that adds the individual sniff failures to its message.
  */
-public final class SniffFailureException extends ParseFailureException {
+public final class SniffFailureException extends androidx.media3.common.ParserException {
 
   /**
    * The sniff failures, appended to the message when there are any.
    */
-  public final ReadOnlyList failures;
+  public final com.google.common.collect.ImmutableList failures;
 
-  public SniffFailureException(String message, FailureCollection failures) {
+  public SniffFailureException(String message, java.util.List failures) {
     super(message, null, false, 1);
     // Takes a read-only copy, so later changes to the caller's collection are not seen.
-    this.failures = ReadOnlyList.copyOf(failures);
+    this.failures = com.google.common.collect.ImmutableList.copyOf(failures);
   }
 
   @Override
