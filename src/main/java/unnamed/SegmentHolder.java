@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Segment;
+
 /**
  * Mutable holder that lets a single segment reference be passed around and replaced.
  */

@@ -1,0 +1,18 @@
+package unnamed;
+
+/*
+ * Stand-in: names that pieces of the first commit which nothing calls (ResultProvider, ErrorWrapper,
+ * ItemFactory, ObservableBox, IndexedPair, Placeholder, SharedSingleton, StyleSpec) use only as
+ * types, with no member; which library class each stood for can't be told from them. Empty
+ * declarations, so that those pieces compile.
+ */
+interface ProviderRequest {}
+class ErrorSource {}
+interface ItemRequest {}
+interface TaskFuture {}
+class ObservableValue {}
+class SourceRef {}
+class PendingJob {}
+class BaseNode {}
+class BaseSingleton {}
+class TextShadow {}
