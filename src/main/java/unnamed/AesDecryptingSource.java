@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceInputStream;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+import java.io.IOException;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -30,7 +35,7 @@ public final class AesDecryptingSource implements DataSource {
     }
 
     @Override // unnamed.DataSource
-    public final void close() {
+    public final void close() throws IOException {
         // Only acts after a successful open. The reference is cleared before closing the upstream,
         // so a second close does nothing.
         if (this.cipherStream != null) {
@@ -45,7 +50,7 @@ public final class AesDecryptingSource implements DataSource {
     }
 
     @Override // unnamed.DataSource
-    public final long open(final DataSpec dataSpec) {
+    public final long open(final DataSpec dataSpec) throws IOException {
         Cipher instance;
         try {
             // A missing algorithm or padding is rethrown unchecked, because DataSource.open
@@ -64,7 +69,7 @@ public final class AesDecryptingSource implements DataSource {
         }
         // The cipher stream wraps the source before it is opened. Opening the source opens the
         // upstream for dataSpec, so reads start at the requested position.
-        final SpecDataSource source = new SpecDataSource(this.upstream, dataSpec);
+        final DataSourceInputStream source = new DataSourceInputStream(this.upstream, dataSpec);
         this.cipherStream = new CipherInputStream(source, instance);
         source.open();
         // Length is reported as unknown (-1), because removing the padding makes the decrypted

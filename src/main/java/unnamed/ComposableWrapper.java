@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableWrapper implements BinaryFunction {
     public final byte kind;
     public final IndexedContent content;

@@ -6,7 +6,7 @@ import java.net.Socket;
 /**
  * The timeshift's loops, by kind: 29 HlsDownloader's worker (loads the stream again while it
  * runs), 23 LocalHlsServer's accept loop (each connection on a worker), 20 prepares the player
- * again after a playback error of the timeshift stream.
+ * again after a playback error of the timeshift stream, 6 pauses it when the audio output becomes noisy.
  */
 public final class LoopTask implements Runnable {
     public final Object target;
@@ -64,6 +64,10 @@ public final class LoopTask implements Runnable {
                 }
                 return;
             }
+            case 6:
+                // NoisyAudioReceiver: the audio output became noisy (headphones unplugged), so playback pauses.
+                ((NoisyAudioReceiver) target).player.pause();
+                return;
             default:
                 ((TimeshiftPlayer) target).player.prepare();
         }

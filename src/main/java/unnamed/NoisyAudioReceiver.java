@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class NoisyAudioReceiver extends BroadcastReceiver {
-    public final CacheControl owner;
-    public final EventHandler scheduler;
-    public final PlayerControl player;
+    public final TimeshiftPlayer owner;
+    public final android.os.Handler scheduler;
+    public final androidx.media3.common.Player player;
 
-    public NoisyAudioReceiver(CacheControl owner, EventHandler scheduler, PlayerControl player) {
+    public NoisyAudioReceiver(TimeshiftPlayer owner, android.os.Handler scheduler, androidx.media3.common.Player player) {
         super();
         this.owner = owner;
         this.scheduler = scheduler;

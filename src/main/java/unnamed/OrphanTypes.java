@@ -16,3 +16,8 @@ class PendingJob {}
 class BaseNode {}
 class BaseSingleton {}
 class TextShadow {}
+
+/* The composable item content that ComposableWrapper (a lazy list item's restart lambda) calls. */
+interface IndexedContent {
+    void render(int index, Object item, Composer composer, int changed);
+}

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendingInvoker extends SuspendLambda implements Lambda2 {
+public final class SuspendingInvoker extends SuspendLambda implements SuspendFunction2 {
     public final byte kind;
     public final FocusTarget focusTarget;
 
@@ -15,13 +15,13 @@ public final class SuspendingInvoker extends SuspendLambda implements Lambda2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (b) {
             case 0:
-                ((SuspendingInvoker) create((Continuation) obj2, (LaunchScope) obj)).invokeSuspend(unit);
+                ((SuspendingInvoker) create((Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             default:
-                ((SuspendingInvoker) create((Continuation) obj2, (LaunchScope) obj)).invokeSuspend(unit);
+                ((SuspendingInvoker) create((Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -39,17 +39,17 @@ public final class SuspendingInvoker extends SuspendLambda implements Lambda2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         byte b = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         FocusTarget focusTarget = this.focusTarget;
         switch (b) {
             case 0:
                 // A failed resume result is rethrown here, before focus is requested.
                 ResultKt.throwOnFailure(obj);
-                FocusTarget.requestFocus(focusTarget);
+                focusTarget.requestFocus();
                 return unit;
             default:
                 ResultKt.throwOnFailure(obj);
-                FocusTarget.requestFocus(focusTarget);
+                focusTarget.requestFocus();
                 return unit;
         }
     }

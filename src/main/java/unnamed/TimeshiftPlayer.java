@@ -162,6 +162,10 @@ public final class TimeshiftPlayer {
         this.currentSubtitle = "-";
         Looper mainLooper = Looper.getMainLooper();
         this.mainHandler = new Handler(mainLooper);
+        // Playback pauses when the audio output becomes noisy (NoisyAudioReceiver, on the main handler).
+        this.noisyContext = context.getApplicationContext();
+        this.noisyReceiver = new NoisyAudioReceiver(this, this.mainHandler, this.player);
+        this.noisyContext.registerReceiver(this.noisyReceiver, new android.content.IntentFilter(android.media.AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         this.updateTask = new UpdateTask(this, (byte) 3);
         PlayerStateListener eventListener = new PlayerStateListener(this, (byte) 1);
         this.player.addAnalyticsListener(eventListener);
@@ -367,6 +371,7 @@ public final class TimeshiftPlayer {
      */
     public final void release() {
         this.mainHandler.removeCallbacks(this.updateTask);
+        this.noisyContext.unregisterReceiver(this.noisyReceiver);
         RecordingCache cache = this.recordingCache;
         cache.stop();
         LocalHlsServer server = cache.server;
@@ -434,4 +439,8 @@ public final class TimeshiftPlayer {
         }
         return options;
     }
+
+    // compile (issue 18): the noisy-audio receiver and the context it is registered on.
+    public Context noisyContext;
+    public NoisyAudioReceiver noisyReceiver;
 }
