@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class BackgroundExecutor {
    public static final Object lock = null;
-   public static final ObjectPool pool = new ObjectPool(16);
+   public static final androidx.collection.LruCache pool = new androidx.collection.LruCache(16);
 
    static {
       WorkerThreadFactory threadFactory = new WorkerThreadFactory();
@@ -18,6 +18,6 @@ public abstract class BackgroundExecutor {
       // At most one worker thread; with core timeout allowed, an idle thread exits after 10
       // seconds. The executor is not kept.
       new ThreadPoolExecutor(0, 1, 10000L, unit, deque, threadFactory).allowCoreThreadTimeOut(true);
-      new Sentinel(0);
+      new androidx.collection.SimpleArrayMap(0);
    }
 }

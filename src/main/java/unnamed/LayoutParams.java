@@ -32,7 +32,7 @@ public final class LayoutParams {
         if ((mask & 128) != 0) alpha = 0.0f;
         if ((mask & 256) != 0) {
             int i = PathDefaults.defaultValue;
-            items = UnitValue.EMPTY;
+            items = kotlin.collections.CollectionsKt.emptyList();
         }
         // Always a new empty list, whatever the arguments.
         ArrayList entries = new ArrayList();

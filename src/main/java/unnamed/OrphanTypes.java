@@ -2,9 +2,9 @@ package unnamed;
 
 /*
  * Stand-in: names that pieces of the first commit which nothing calls (ResultProvider, ErrorWrapper,
- * ItemFactory, ObservableBox, IndexedPair, Placeholder, SharedSingleton, StyleSpec) use only as
+ * ItemFactory, ObservableBox, IndexedPair, Placeholder, SharedSingleton, StyleSpec, ViewHolderAdapter) use only as
  * types, with no member; which library class each stood for can't be told from them. Empty
- * declarations, so that those pieces compile.
+ * declarations, so that those pieces compile; below them the few that such pieces call.
  */
 interface ProviderRequest {}
 class ErrorSource {}
@@ -16,6 +16,20 @@ class PendingJob {}
 class BaseNode {}
 class BaseSingleton {}
 class TextShadow {}
+class ItemObservable {}
+class ItemViewHolder {}
+
+/* The thread factory of the font request executor that BackgroundExecutor builds and drops (androidx.core's own is package-private). */
+class WorkerThreadFactory implements java.util.concurrent.ThreadFactory {
+    public Thread newThread(Runnable runnable) {
+        return new Thread(runnable);
+    }
+}
+
+/* The vector defaults that LayoutParams (a vector group's parameters) reads and doesn't use. */
+class PathDefaults {
+    static int defaultValue;
+}
 
 /* The composable item content that ComposableWrapper (a lazy list item's restart lambda) calls. */
 interface IndexedContent {
