@@ -1,34 +1,37 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+import androidx.media3.common.util.Util;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
  * Converts several PCM encodings to 16-bit little-endian samples.
  */
-public final class PcmEncodingConverter extends ConverterBase {
+public final class PcmEncodingConverter extends androidx.media3.common.audio.BaseAudioProcessor {
 	// Output is always encoding 2 (16-bit samples).
 	@Override
-	public final PcmFormat convert(PcmFormat audioFormat)
-			throws UnsupportedFormatException {
+	public final AudioFormat onConfigure(AudioFormat audioFormat)
+			throws UnhandledAudioFormatException {
 		int n = audioFormat.encoding;
 		if (n != 3 && n != 2 && n != 268435456 && n != 21 &&
 				n != 1342177280 && n != 22 && n != 1610612736 && n != 4)
-			throw new UnsupportedFormatException(audioFormat);
+			throw new UnhandledAudioFormatException(audioFormat);
 		if (n != 2)
-			return new PcmFormat(audioFormat.sampleRate, audioFormat.channelCount, 2);
-		return PcmFormat.PCM_16;
+			return new AudioFormat(audioFormat.sampleRate, audioFormat.channelCount, 2);
+		return AudioFormat.NOT_SET;
 	}
 
 	@Override
-	public final void transform(ByteBuffer byteBuffer) {
+	public final void queueInput(ByteBuffer byteBuffer) {
 		int pos = byteBuffer.position();
 		int lim = byteBuffer.limit();
 		int size = lim - pos;
 
 		int cap = size;
 		ByteBuffer out;
-		int enc = inputFormat.encoding;
+		int enc = inputAudioFormat.encoding;
 		// Each input sample becomes two output bytes.
 		if (enc == 3) {
 			// 8-bit input doubles in size: 100 bytes become 200.
@@ -43,8 +46,8 @@ public final class PcmEncodingConverter extends ConverterBase {
 			Errors.unsupported();
 			return;
 		}
-		enc = inputFormat.encoding;
-		out = allocate(cap);
+		enc = inputAudioFormat.encoding;
+		out = replaceOutputBuffer(cap);
 
 		switch (enc) {
 			case 3:
@@ -59,7 +62,7 @@ public final class PcmEncodingConverter extends ConverterBase {
 				for (int i = pos; i < lim; i += 4) {
 					// Float samples are clamped to [-1, 1] before scaling, so the short cannot
 					// overflow.
-					short f = (short) (BinarySearch.clamp(
+					short f = (short) (Util.constrainValue(
 							byteBuffer.getFloat(i),
 							-1.0f, 1.0f) * 32767.0f);
 					out.put((byte) (f & 255));
