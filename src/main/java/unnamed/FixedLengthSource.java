@@ -7,7 +7,7 @@ import java.io.IOException;
  * Enforces that exactly expectedLength bytes are read, or at most that many when extra data is
  * checked.
  */
-public final class FixedLengthSource extends DelegatingSource {
+public final class FixedLengthSource extends okio.ForwardingSource {
 
     public long bytesRead;
 
@@ -15,19 +15,19 @@ public final class FixedLengthSource extends DelegatingSource {
 
     public final boolean allowExtra;
 
-    public FixedLengthSource(ReadSource delegate, long expectedLength, boolean allowExtra) {
+    public FixedLengthSource(okio.Source delegate, long expectedLength, boolean allowExtra) {
         super(delegate);
 
         this.expectedLength = expectedLength;
         this.allowExtra = allowExtra;
         if (expectedLength < 0L) {
-            Failures.illegalArgument(Texts.withPrefix(expectedLength, "byteCount < 0: "));
+            Errors.illegalArgument("byteCount < 0: " + expectedLength);
             throw null;
         }
     }
 
     @Override
-    public final long read(long byteCount, DataBuffer sink) {
+    public final long read(okio.Buffer sink, long byteCount) {
         try {
             sink.getClass();
             long bytesRead = this.bytesRead;
@@ -56,18 +56,18 @@ public final class FixedLengthSource extends DelegatingSource {
                     toRead = byteCount;
                 }
             }
-            long read = delegate.read(toRead, sink);
+            long read = delegate().read(sink, toRead);
             if (read != -1L) {
                 long extra = (this.bytesRead += read) - expectedLength;
                 if (extra <= 0L) {
                     return read;
                 }
                 // drop the surplus bytes from the sink before failing
-                long keep = sink.size - extra;
-                DataBuffer sb = new DataBuffer();
+                long keep = sink.size() - extra;
+                okio.Buffer sb = new okio.Buffer();
                 sb.writeAll(sink);
-                sink.writeFrom(keep, sb);
-                sb.skip(sb.size);
+                sink.write(sb, keep);
+                sb.skip(sb.size());
                 throw new IOException("expected " + expectedLength + " bytes but got " + this.bytesRead);
             }
             // Ending before the full length is an EOFException; ending right at it is normal.
