@@ -2,9 +2,10 @@ package unnamed;
 
 /*
  * Stand-in: names that pieces of the first commit which nothing calls (ResultProvider, ErrorWrapper,
- * ItemFactory, ObservableBox, IndexedPair, Placeholder, SharedSingleton, StyleSpec, ViewHolderAdapter) use only as
- * types, with no member; which library class each stood for can't be told from them. Empty
- * declarations, so that those pieces compile; below them the few that such pieces call.
+ * ItemFactory, ObservableBox, IndexedPair, Placeholder, SharedSingleton, StyleSpec,
+ * ViewHolderAdapter, DoubleStateHolder, OwnerHolder) use only as types; which library class each
+ * stood for can't be told from them. Empty declarations, so that those pieces compile; below them
+ * the few members that such pieces call.
  */
 interface ProviderRequest {}
 class ErrorSource {}
@@ -18,6 +19,12 @@ class BaseSingleton {}
 class TextShadow {}
 class ItemObservable {}
 class ItemViewHolder {}
+class Signal {}
+interface DelegateHolder {}
+class Owner {}
+class Delegate {
+    static final Delegate INSTANCE = new Delegate();
+}
 
 /* The thread factory of the font request executor that BackgroundExecutor builds and drops (androidx.core's own is package-private). */
 class WorkerThreadFactory implements java.util.concurrent.ThreadFactory {

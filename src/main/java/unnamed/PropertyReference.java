@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PropertyReference extends ReferenceBase implements ValueReadable {
+public final class PropertyReference extends kotlin.jvm.internal.PropertyReference0 {
     public final byte kind;
 
     public PropertyReference(Object obj, Class cls, String str, String str2, int i, byte b) {
@@ -25,13 +25,13 @@ public final class PropertyReference extends ReferenceBase implements ValueReada
     }
 
     @Override
-    public final CallableRef resolveRef() {
-        ReflectionCache.INSTANCE.getClass();
+    public final kotlin.reflect.KCallable computeReflected() {
+        kotlin.jvm.internal.Reflection.property0(this);
         return this;
     }
 
     @Override
-    public final Object readValue() {
+    public final Object invoke() {
         return get();
     }
 }
