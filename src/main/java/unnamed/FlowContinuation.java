@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * across suspensions.
  */
 public final class FlowContinuation extends ContinuationBase {
-    public final CollectingFlow owner;
+    public final kotlinx.coroutines.flow.Flow owner;
     public Object result;
     public int label;
     public FlowCollector handler;
@@ -16,7 +16,7 @@ public final class FlowContinuation extends ContinuationBase {
     public int counterV;
     public int counterW;
 
-    public FlowContinuation(CollectingFlow flow, Continuation continuation) {
+    public FlowContinuation(kotlinx.coroutines.flow.Flow flow, Continuation continuation) {
         super(continuation);
         this.owner = flow;
     }
