@@ -3,9 +3,9 @@ package unnamed;
 /*
  * Stand-in: names that pieces of the first commit which nothing calls (ResultProvider, ErrorWrapper,
  * ItemFactory, ObservableBox, IndexedPair, Placeholder, SharedSingleton, StyleSpec,
- * ViewHolderAdapter, DoubleStateHolder, OwnerHolder) use only as types; which library class each
- * stood for can't be told from them. Empty declarations, so that those pieces compile; below them
- * the few members that such pieces call.
+ * ViewHolderAdapter, DoubleStateHolder, OwnerHolder, PendingTaskQueue) use only as types; which
+ * library class each stood for can't be told from them. Empty declarations, so that those pieces
+ * compile; below them the few members that such pieces call.
  */
 interface ProviderRequest {}
 class ErrorSource {}
@@ -20,10 +20,16 @@ class TextShadow {}
 class ItemObservable {}
 class ItemViewHolder {}
 class Signal {}
+interface ScopeObserver {}
 interface DelegateHolder {}
 class Owner {}
 class Delegate {
     static final Delegate INSTANCE = new Delegate();
+}
+
+/* A locale of ReadOnlyLocaleList (Compose's text Locale, whose library isn't on the class path): the platform locale. */
+class LocaleEntry {
+    java.util.Locale locale;
 }
 
 /* The thread factory of the font request executor that BackgroundExecutor builds and drops (androidx.core's own is package-private). */

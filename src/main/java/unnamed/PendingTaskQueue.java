@@ -5,7 +5,7 @@ implements ScopeObserver {
     public boolean running;
     public boolean dirty;
     public boolean active;
-    public final SlotSet pending = new SlotSet();
+    public final androidx.collection.MutableScatterSet pending = new androidx.collection.MutableScatterSet();
 
     public PendingTaskQueue() {
         this.active = true;
@@ -13,7 +13,7 @@ implements ScopeObserver {
 
     // Walks every occupied slot of the pending set, then clears it.
     public final void flushPending() {
-        SlotSet pending = this.pending;
+        androidx.collection.MutableScatterSet pending = this.pending;
         Object[] objectArray = pending.elements;
         long[] lArray = pending.metadata;
         // n is the index of the last metadata word scanned. The final word is never visited.
@@ -32,10 +32,10 @@ implements ScopeObserver {
                         // A control byte below 128 marks an occupied slot.
                         if ((0xFFL & l) < 128L) {
                             Object k = objectArray[(n2 << 3) + i];
-                            if (k instanceof ElementList) {
-                                ElementList list = (ElementList) k;
+                            if (k instanceof androidx.collection.MutableObjectList) {
+                                androidx.collection.MutableObjectList list = (androidx.collection.MutableObjectList) k;
                                 Object[] objectArray2 = list.content;
-                                int n4 = list.size;
+                                int n4 = list._size;
                                 for (int j = 0; j < n4; ++j) {
                                     Object e = objectArray2[j];
                                 }
