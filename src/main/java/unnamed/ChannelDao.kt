@@ -5,7 +5,6 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 /** Playlists, their channels and programmes, schedules, profiles and parental locks. */
 class ChannelDao(@JvmField val database: RoomDatabase) {
@@ -15,23 +14,16 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
         p.id, p.name, p.type, p.url, p.username, p.password, p.epgUrl, p.updatedAt,
     )
 
-    suspend fun updatePlaylist(p: Playlist) {
-        database.write(
-            "UPDATE playlist SET name = ?, type = ?, url = ?, username = ?, password = ?, epgUrl = ?, updatedAt = ? WHERE id = ?",
-            p.name, p.type, p.url, p.username, p.password, p.epgUrl, p.updatedAt, p.id,
-        )
-    }
+    suspend fun updatePlaylist(p: Playlist) = performSuspending(database, false, true, DaoUpdateLambda(this, p, 0))
 
     suspend fun getAll(): List<Playlist> = database.read("SELECT * FROM playlist ORDER BY id") { it.playlist() }
 
     fun playlistsFlow(): Flow<List<Playlist>> =
         database.watch(arrayOf("playlist"), "SELECT * FROM playlist ORDER BY id") { it.playlist() }
 
-    suspend fun playlist(id: Long): Playlist? =
-        database.read("SELECT * FROM playlist WHERE id = ?", id) { it.playlist() }.firstOrNull()
+    suspend fun playlist(id: Long): Playlist? = database.read(DatabaseTask(id, 7))
 
-    suspend fun channelsForPlaylist(playlistId: Long): List<Channel> =
-        database.read("SELECT * FROM channel WHERE playlistId = ?", playlistId) { it.channel() }
+    suspend fun channelsForPlaylist(playlistId: Long): List<Channel> = database.read(DatabaseTask(playlistId, 15))
 
     /**
      * Puts [channels] in place of the playlist's channels; a channel whose url was there before
@@ -40,7 +32,7 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     fun replaceChannels(playlist: Playlist, channels: List<Channel>, existing: List<Channel>) {
         val before = existing.associateBy { it.url }
         database.writeBlocking { conn ->
-            conn.exec("DELETE FROM channel WHERE playlistId = ?", arrayOf(playlist.id))
+            DatabaseTask(playlist.id, 11).invoke(DatabaseConnection(conn))
             for (c in channels) {
                 val old = before[c.url]
                 conn.insertChannel(c.copy(playlistId = playlist.id, favorite = old?.favorite ?: c.favorite, hidden = old?.hidden ?: c.hidden))
@@ -51,7 +43,7 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     /** Puts [programs] in place of the playlist's programme guide. */
     fun replacePrograms(playlist: Playlist, programs: List<Program>) {
         database.writeBlocking { conn ->
-            conn.exec("DELETE FROM programme WHERE playlistId = ?", arrayOf(playlist.id))
+            DatabaseTask(playlist.id, 13).invoke(DatabaseConnection(conn))
             for (p in programs) {
                 conn.insertProgramme(p.copy(playlistId = playlist.id))
             }
@@ -69,19 +61,14 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     )
 
     // The blocking steps of a playlist refresh (PlaylistImporter, ImportFileCoroutine, XmltvParser).
-    fun favoriteUrls(playlistId: Long): List<String> = performBlocking(database, true, false) {
-        it.rows("SELECT url FROM channel WHERE playlistId = ? AND favorite = 1", arrayOf(playlistId)) { s -> s.getText(0) }
-    }
+    fun favoriteUrls(playlistId: Long): List<String> = DatabaseCalls.runBlocking(database, true, false, DatabaseTask(playlistId, 12))
 
-    fun channelsBlocking(playlistId: Long): List<Channel> = performBlocking(database, true, false) {
-        it.rows("SELECT * FROM channel WHERE playlistId = ?", arrayOf(playlistId)) { s -> s.channel() }
-    }
+    fun channelsBlocking(playlistId: Long): List<Channel> = DatabaseCalls.runBlocking(database, true, false, DatabaseTask(playlistId, 15))
 
-    fun tvgIds(playlistId: Long): HashSet<String> = performBlocking(database, true, false) {
-        it.rows("SELECT DISTINCT tvgId FROM channel WHERE playlistId = ?", arrayOf(playlistId)) { s -> s.getText(0) }
-    }.toHashSet()
+    fun tvgIds(playlistId: Long): HashSet<String> =
+        DatabaseCalls.runBlocking<List<String>>(database, true, false, DatabaseTask(playlistId, 14)).toHashSet()
 
-    fun deleteChannels(playlistId: Long) = database.writeBlocking { it.exec("DELETE FROM channel WHERE playlistId = ?", arrayOf(playlistId)) }
+    fun deleteChannels(playlistId: Long) = DatabaseCalls.runBlocking<Any?>(database, false, true, DatabaseTask(playlistId, 11))
 
     fun insertChannels(channels: List<Channel>) = database.writeBlocking { conn -> channels.forEach { conn.insertChannel(it) } }
 
@@ -93,19 +80,16 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     fun updateNameAndEpg(id: Long, name: String, tvgId: String) =
         database.writeBlocking { it.exec("UPDATE channel SET name = ?, tvgId = ? WHERE id = ?", arrayOf(name, tvgId, id)) }
 
-    fun deleteProgrammes(playlistId: Long) = database.writeBlocking { it.exec("DELETE FROM programme WHERE playlistId = ?", arrayOf(playlistId)) }
+    fun deleteProgrammes(playlistId: Long) = DatabaseCalls.runBlocking<Any?>(database, false, true, DatabaseTask(playlistId, 13))
 
     fun insertProgrammes(programs: List<Program>) = database.writeBlocking { conn -> programs.forEach { conn.insertProgramme(it) } }
 
     suspend fun channels(playlistId: Long, limit: Int): List<Channel> =
         database.read("SELECT * FROM channel WHERE playlistId = ? ORDER BY sort LIMIT ?", playlistId, limit) { it.channel() }
 
-    suspend fun getChannel(id: Long): Channel? =
-        database.read("SELECT * FROM channel WHERE id = ?", id) { it.channel() }.firstOrNull()
+    suspend fun getChannel(id: Long): Channel? = database.read(DatabaseTask(id, 6))
 
-    suspend fun channelByKey(playlistId: Long, key: String): Channel? = database.read(
-        "SELECT * FROM channel WHERE playlistId = ? AND tvgId = ? AND hidden = 0 ORDER BY sort LIMIT 1", playlistId, key,
-    ) { it.channel() }.firstOrNull()
+    suspend fun channelByKey(playlistId: Long, key: String): Channel? = database.read(DbQueryTask(playlistId, key, 0))
 
     suspend fun setChannelHidden(id: Long, hidden: Boolean) {
         database.write("UPDATE channel SET hidden = ? WHERE id = ?", hidden, id)
@@ -145,9 +129,7 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
         playlistId, since, query,
     ) { it.program() }
 
-    suspend fun deleteOlderThan(cutoff: Long) {
-        database.write("DELETE FROM programme WHERE stop < ?", cutoff)
-    }
+    suspend fun deleteOlderThan(cutoff: Long) = database.write(DatabaseTask(cutoff, 10))
 
     suspend fun insertSchedule(s: RecordingInfo): Long = database.write(
         "INSERT INTO schedule (id, type, channelId, channelName, title, start, stop, autoSwitch, state, file) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?)",
@@ -161,19 +143,15 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
         )
     }
 
-    suspend fun getSchedule(id: Long): RecordingInfo? =
-        database.read("SELECT * FROM schedule WHERE id = ?", id) { it.recording() }.firstOrNull()
+    suspend fun getSchedule(id: Long): RecordingInfo? = database.read(DatabaseTask(id, 9))
 
     /** Entries that have not ended by [now]. */
-    suspend fun getScheduleEntries(now: Long): List<RecordingInfo> =
-        database.read("SELECT * FROM schedule WHERE stop > ?", now) { it.recording() }
+    suspend fun getScheduleEntries(now: Long): List<RecordingInfo> = database.read(DatabaseTask(now, 21))
 
     fun schedulesFlow(): Flow<List<RecordingInfo>> =
         database.watch(arrayOf("schedule"), "SELECT * FROM schedule ORDER BY start") { it.recording() }
 
-    suspend fun deleteSchedule(s: RecordingInfo) {
-        database.write("DELETE FROM schedule WHERE id = ?", s.id)
-    }
+    suspend fun deleteSchedule(s: RecordingInfo) = database.write(DatabaseTask(s.id, 16))
 
     fun profilesFlow(): Flow<List<Profile>> =
         database.watch(arrayOf("profile"), "SELECT * FROM profile ORDER BY id") { it.profile() }
@@ -186,9 +164,8 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
         playlistId, playlistId, playlistId,
     ) { ChannelGroup(it.getText(0), it.getLong(1) != 0L) }
 
-    fun countFlow(playlistId: Long): Flow<Int> =
-        database.watch(arrayOf("channel"), "SELECT count(*) FROM channel WHERE playlistId = ?", playlistId) { it.getLong(0).toInt() }
-            .map { it.first() }
+    /** How many visible favourites the playlist has. */
+    fun favoriteCountFlow(playlistId: Long): Flow<Int> = DatabaseCalls.createFlow(database, arrayOf("channel"), DatabaseTask(playlistId, 23))
 
     /** The channels with these ids, in the order of [ids]. */
     suspend fun channelsByIds(playlistId: Long, ids: List<Long>): List<Channel> {
@@ -207,17 +184,15 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     )
 
     /** The highest channel number of the playlist (0 when empty). */
-    suspend fun maxSort(playlistId: Long): Int =
-        database.read("SELECT COALESCE(MAX(sort), 0) FROM channel WHERE playlistId = ?", playlistId) { it.getLong(0).toInt() }.first()
+    suspend fun maxSort(playlistId: Long): Int = database.read(DatabaseTask(playlistId, 28))
 
     /** Puts the channel into [group], at number [sort] when given. */
     suspend fun moveChannel(id: Long, group: String, sort: Int?) {
         database.write("UPDATE channel SET groupName = ?, sort = COALESCE(?, sort) WHERE id = ?", group, sort, id)
     }
 
-    suspend fun queryChannelEdits(playlistId: Long, group: String): List<Channel> =
-        database.read("SELECT * FROM channel WHERE playlistId = ? AND groupName = ?", playlistId, group) { it.channel() }
+    suspend fun queryChannelEdits(playlistId: Long, group: String): List<Channel> = database.read(DbQueryTask(playlistId, group, 1))
 
     fun locksFlow(profileId: Long): Flow<List<ParentalLock>> =
-        database.watch(arrayOf("parental_lock"), "SELECT * FROM parental_lock WHERE profileId = ?", profileId) { it.parentalLock() }
+        DatabaseCalls.createFlow(database, arrayOf("parental_lock"), DatabaseTask(profileId, 8))
 }

@@ -14,7 +14,7 @@ internal class ClearAccountJob(private val kind: Byte, private val repository: P
                     context.getSharedPreferences("fox_secure", 0).edit()
                         .remove("da_u_$accountId").remove("da_p_$accountId").apply()
                     repository.cachedItems.keys.removeAll { it.startsWith("$accountId|") }
-                    repository.accountDao.database.write("DELETE FROM playlist WHERE id = ?", accountId)
+                    DatabaseCalls.runSuspending<Any?>(repository.accountDao.database, false, true, DatabaseTask(accountId, 5))
                 } else {
                     Errors.illegalState("Dispatcharr nicht initialisiert")
                 }

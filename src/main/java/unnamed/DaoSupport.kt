@@ -49,6 +49,13 @@ internal suspend fun RoomDatabase.write(sql: String, vararg args: Any?): Long =
 internal fun RoomDatabase.writeBlocking(block: (SQLiteConnection) -> Unit) =
     performBlocking(this, false, true, block)
 
+/** Runs a first-commit query body (DatabaseTask, DbQueryTask …) through Room: reading, or writing in a transaction. */
+internal suspend fun <T> RoomDatabase.read(body: (Any?) -> Any?): T = DatabaseCalls.runSuspending(this, true, false, body)
+
+internal suspend fun RoomDatabase.write(body: (Any?) -> Any?) {
+    DatabaseCalls.runSuspending<Any?>(this, false, true, body)
+}
+
 /** "?, ?, ?" for n values. */
 internal fun marks(n: Int) = List(n) { "?" }.joinToString(", ")
 

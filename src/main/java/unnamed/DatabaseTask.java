@@ -4,6 +4,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import androidx.compose.foundation.text.Handle;
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import site.pk187.foxplayer.FoxApplication;
 
 /**
@@ -21,7 +25,7 @@ public final class DatabaseTask implements Action2 {
     }
 
     @Override
-    public final Object run(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             // Copied to a local so every branch reads the same number.
             final long value = this.value;
@@ -48,9 +52,9 @@ public final class DatabaseTask implements Action2 {
                         // callback, so the callback always sees one result and nothing escapes
                         // from here.
                         try {
-                            result = action.run(value);
+                            result = action.invoke(value);
                         } catch (Throwable e) {
-                            result = new Failure(e);
+                            result = kotlin.ResultKt.createFailure(e);
                         }
                         callback.onResult(result);
                         return VoidValue.INSTANCE;
@@ -58,11 +62,11 @@ public final class DatabaseTask implements Action2 {
                     return VoidValue.INSTANCE;
                 }
                 case 2: {
-                    ((PropertyReceiver) obj).set(Slots.handle, new Event(Tool.Cursor, value, Anchor.Middle, true));
+                    ((SemanticsPropertyReceiver) obj).set(Event.KEY, new Event(Handle.Cursor, value, SelectionHandleAnchor.Middle, true));
                     return VoidValue.INSTANCE;
                 }
                 case 3: {
-                    PropertyReceiver receiver = (PropertyReceiver) obj;
+                    SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                     // Value is in milliseconds; integer division drops the remainder, so anything
                     // under one second reads as zero.
                     long seconds = value / 1000;
@@ -75,7 +79,7 @@ public final class DatabaseTask implements Action2 {
                         // -62:05.
                         label = String.format("-%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds / 60), Long.valueOf(seconds % 60)}, 2));
                     }
-                    Colors.setDescription(receiver, "Timeshift ".concat(label));
+                    SemanticsPropertiesKt.setContentDescription(receiver, "Timeshift ".concat(label));
                     return VoidValue.INSTANCE;
                 }
                 case 4: {
@@ -609,7 +613,7 @@ public final class DatabaseTask implements Action2 {
                             String groupName = statement.isNull(groupNameIndex) ? null : statement.getString(groupNameIndex);
                             String origGroup = statement.isNull(origGroupIndex) ? null : statement.getString(origGroupIndex);
                             boolean hidden = ((int) statement.getLong(hiddenIndex)) != 0;
-                            channelEdits.add(new ChannelEdit(playlistId, key, groupName, origGroup, hidden, statement.isNull(sortIndex) ? null : Integer.valueOf((int) statement.getLong(sortIndex))));
+                            channelEdits.add(new ChannelRecord(playlistId, key, groupName, origGroup, hidden, statement.isNull(sortIndex) ? null : Integer.valueOf((int) statement.getLong(sortIndex))));
                         }
                         statement.close();
                         return channelEdits;

@@ -7,7 +7,7 @@ import java.util.List;
  * Runs one of several fixed database operations chosen by kind, with playlistId and argument as
  * the bound parameters.
  */
-public final class DbQueryTask implements ValueFunction
+public final class DbQueryTask implements Action2
 {
     public final byte kind;
     public final Object argument;
@@ -21,7 +21,7 @@ public final class DbQueryTask implements ValueFunction
     }
 
     @Override
-    public final Object run(Object self)
+    public final Object invoke(Object self)
     {
         // Kinds 0 to 5 treat self as a DatabaseConnection and argument as a String; any other kind
         // treats self as an already prepared SqlStatement and argument as a List of strings.
@@ -202,7 +202,7 @@ public final class DbQueryTask implements ValueFunction
                         int _columnIndexOfOrigGroup = StatementUtil.columnIndex(stmtInner, "origGroup");
                         int _columnIndexOfHidden = StatementUtil.columnIndex(stmtInner, "hidden");
                         int _columnIndexOfSort = StatementUtil.columnIndex(stmtInner, "sort");
-                        final ChannelEdit entityMaybe;
+                        final ChannelRecord entityMaybe;
                         if (stmtInner.step()) {
                             final long _tmpPlaylistId = stmtInner.getLong(_columnIndexOfPlaylistId);
                             final String _tmpKey = stmtInner.getString(_columnIndexOfKey);
@@ -228,7 +228,7 @@ public final class DbQueryTask implements ValueFunction
                             } else {
                                 _tmpSort = (int) stmtInner.getLong(_columnIndexOfSort);
                             }
-                            entityMaybe = new ChannelEdit(_tmpPlaylistId,_tmpKey,_tmpGroupName,_tmpOrigGroup,_tmpHidden,_tmpSort);
+                            entityMaybe = new ChannelRecord(_tmpPlaylistId,_tmpKey,_tmpGroupName,_tmpOrigGroup,_tmpHidden,_tmpSort);
                         } else {
                             entityMaybe = null;
                         }

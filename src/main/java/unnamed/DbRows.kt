@@ -92,3 +92,6 @@ data class GroupEdit(
     @JvmField val hidden: Boolean = false,
     @JvmField val count: Int? = null,
 )
+
+/** A group of a playlist and how many of its channels are visible. */
+data class GroupCount(@JvmField val name: String, @JvmField val count: Int)

@@ -6,16 +6,11 @@ import androidx.room.RoomDatabase
 class DispatcherHolder(@JvmField val database: RoomDatabase) {
 
     /** Urls of the playlist's favourite channels. */
-    suspend fun favorites(playlistId: Long): List<String> =
-        database.read("SELECT url FROM channel WHERE playlistId = ? AND favorite = 1", playlistId) { it.getText(0) }
+    suspend fun favorites(playlistId: Long): List<String> = database.read(DatabaseTask(playlistId, 18))
 
-    suspend fun toggleFavorite(playlistId: Long, url: String) {
-        database.write("UPDATE channel SET favorite = NOT favorite WHERE playlistId = ? AND url = ?", playlistId, url)
-    }
+    suspend fun toggleFavorite(channelId: Long) = database.write(DatabaseTask(channelId, 20))
 
-    suspend fun clearFavorites(playlistId: Long) {
-        database.write("UPDATE channel SET favorite = 0 WHERE playlistId = ?", playlistId)
-    }
+    suspend fun clearFavorites(playlistId: Long) = database.write(DatabaseTask(playlistId, 17))
 
     suspend fun insertFavorites(playlistId: Long, urls: List<String>) {
         database.write("UPDATE channel SET favorite = 1 WHERE playlistId = ? AND url IN (${marks(urls.size)})", playlistId, *urls.toTypedArray())
@@ -34,9 +29,7 @@ class DispatcherHolder(@JvmField val database: RoomDatabase) {
     }
 
     /** The group_edit row of the playlist's group [name], or null. */
-    suspend fun group(playlistId: Long, name: String): GroupEdit? = database.read(
-        "SELECT * FROM group_edit WHERE playlistId = ? AND name = ?", playlistId, name,
-    ) { GroupEdit(it.getLong(0), it.getText(1), it.getLong(2) != 0L, it.getLong(3) != 0L, if (it.isNull(4)) null else it.getLong(4).toInt()) }.firstOrNull()
+    suspend fun group(playlistId: Long, name: String): GroupEdit? = database.read(DbQueryTask(playlistId, name, 4))
 
     suspend fun insert(g: GroupEdit) = updateAll(listOf(g))
 
@@ -45,9 +38,7 @@ class DispatcherHolder(@JvmField val database: RoomDatabase) {
         for (g in groups) conn.exec("INSERT OR REPLACE INTO group_edit (playlistId, name, custom, hidden, pos) VALUES (?, ?, ?, ?, ?)", arrayOf(g.playlistId, g.name, g.custom, g.hidden, g.count))
     }
 
-    suspend fun deleteGroupEdit(playlistId: Long, name: String) {
-        database.write("DELETE FROM group_edit WHERE playlistId = ? AND name = ?", playlistId, name)
-    }
+    suspend fun deleteGroupEdit(playlistId: Long, name: String) = database.write(DbQueryTask(playlistId, name, 2))
 
     /** Stores the channel's edit (table channel_edit). */
     suspend fun update(r: ChannelRecord) {
@@ -56,24 +47,15 @@ class DispatcherHolder(@JvmField val database: RoomDatabase) {
 
     /** Drops the playlist's group and channel edits (tables group_edit and channel_edit). */
     suspend fun deleteEdits(playlistId: Long) = androidx.room.util.performSuspending(database, false, true) { conn ->
-        conn.exec("DELETE FROM group_edit WHERE playlistId = ?", arrayOf(playlistId))
+        DatabaseTask(playlistId, 24).invoke(DatabaseConnection(conn))
         conn.exec("DELETE FROM channel_edit WHERE playlistId = ?", arrayOf(playlistId))
     }
 
-    suspend fun records(playlistId: Long): List<ChannelRecord> =
-        database.read("SELECT * FROM channel_edit WHERE playlistId = ?", playlistId) { it.channelRecord() }
+    suspend fun records(playlistId: Long): List<ChannelRecord> = database.read(DatabaseTask(playlistId, 27))
 
-    suspend fun record(playlistId: Long, key: String): ChannelRecord? =
-        database.read("SELECT * FROM channel_edit WHERE playlistId = ? AND key = ?", playlistId, key) { it.channelRecord() }.firstOrNull()
+    suspend fun record(playlistId: Long, key: String): ChannelRecord? = database.read(DbQueryTask(playlistId, key, 3))
 
     suspend fun extra(playlistId: Long, key: String): ChannelExtra? = record(playlistId, key)
-
-    private fun androidx.sqlite.SQLiteStatement.channelRecord(): ChannelRecord {
-        fun col(name: String) = androidx.room.util.getColumnIndexOrThrow(this, name)
-        fun text(name: String) = col(name).let { if (isNull(it)) null else getText(it) }
-        return ChannelRecord(getLong(col("playlistId")), getText(col("key")), text("groupName"), text("origGroup"),
-            getLong(col("hidden")) != 0L, col("sort").let { if (isNull(it)) null else getLong(it).toInt() })
-    }
 
     /** Keeps when the channel was last watched (Prefs section "watched", by Prefs.channelKey). */
     fun markWatched(playlistId: Long, url: String, time: Long) = synchronized(Prefs) {

@@ -108,8 +108,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val visibleGroups: StateFlow<List<ChannelGroup>> = combine(groups, Prefs.changes, playlistId) { list, _, _ ->
         list.filter { !it.hidden }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val channelCount: StateFlow<Int> = playlistId
-        .flatMapLatest { channelDao.countFlow(it) }
+    val favoriteCount: StateFlow<Int> = playlistId
+        .flatMapLatest { channelDao.favoriteCountFlow(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     override val sortOrder = MutableStateFlow(Prefs.json.optString("sort", "nummer"))
     val channels: SharedFlow<List<Channel>> = run {
@@ -392,7 +392,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     fun toggleFavorite(channel: Channel) {
-        viewModelScope.launch { userDataDao.toggleFavorite(channel.playlistId, channel.url) }
+        viewModelScope.launch { userDataDao.toggleFavorite(channel.id) }
     }
 
     fun showTimeshiftNotice() {

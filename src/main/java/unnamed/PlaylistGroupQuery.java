@@ -27,7 +27,7 @@ public final class PlaylistGroupQuery implements Action2 {
    }
 
    @Override
-   public final Object query(Object connectionArg) {
+   public final Object invoke(Object connectionArg) {
       try {
          byte kind = this.kind;
          String userAgent = null;
@@ -44,7 +44,7 @@ public final class PlaylistGroupQuery implements Action2 {
             case 0:
                {
                   DatabaseConnection connection = (DatabaseConnection)connectionArg;
-                  PreparedQuery statement = connection.prepare(sql);
+                  SqlStatement statement = connection.prepare(sql);
                   try {
                      statement.bindLong(1, playlistId);
                      // The search text is bound to two parameters (2 and 3); null binds SQL NULL
@@ -105,7 +105,7 @@ public final class PlaylistGroupQuery implements Action2 {
                         // Integer columns are read as 0/1 flags: any non-zero value is true.
                         boolean favorite = (int)statement.getLong(favoriteColumn) != 0;
                         boolean hidden = (int)statement.getLong(hiddenColumn) != 0;
-                        result = new ChannelRecord(id, rowPlaylistId, sort, groupName, name, logo, url, tvgId, catchupDays, catchupSource, userAgent, favorite, hidden);
+                        result = new Channel(id, rowPlaylistId, sort, groupName, name, logo, url, tvgId, catchupDays, catchupSource, userAgent, favorite, hidden);
                      }
                   } finally {
                      // The statement is closed on every path, including when binding or reading
@@ -117,7 +117,7 @@ public final class PlaylistGroupQuery implements Action2 {
             default:
                {
                   DatabaseConnection connection = (DatabaseConnection)connectionArg;
-                  PreparedQuery statement = connection.prepare(sql);
+                  SqlStatement statement = connection.prepare(sql);
                   try {
                      // Same binding layout as the other branch: playlist id, search text twice,
                      // hidden flag, sort order, then the ids from 6.
@@ -171,7 +171,7 @@ public final class PlaylistGroupQuery implements Action2 {
                         }
                         boolean favorite = (int)statement.getLong(favoriteColumn) != 0;
                         boolean hidden = (int)statement.getLong(hiddenColumn) != 0;
-                        result = new ChannelRecord(id, rowPlaylistId, sort, groupName, name, logo, url, tvgId, catchupDays, catchupSource, userAgent, favorite, hidden);
+                        result = new Channel(id, rowPlaylistId, sort, groupName, name, logo, url, tvgId, catchupDays, catchupSource, userAgent, favorite, hidden);
                      }
                   } finally {
                      // The statement is closed here whether the query succeeds or throws.

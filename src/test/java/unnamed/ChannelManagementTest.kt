@@ -103,7 +103,7 @@ class ChannelManagementTest {
         val erste = channels().first()
         runBlocking {
             moveItem("Kinder", erste, vm)
-            vm.userDataDao.toggleFavorite(playlist.id, erste.url)
+            vm.userDataDao.toggleFavorite(erste.id)
         }
         runBlocking { ChannelLoadCoroutine(vm).invoke(this) }
         assertEquals("Kanalverwaltung zur\u00fcckgesetzt.", vm.statusMessage.value)

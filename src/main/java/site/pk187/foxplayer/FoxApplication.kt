@@ -16,6 +16,10 @@ class FoxApplication : Application() {
     }
 
     companion object {
+        /** The app's settings store as DatabaseTask's file filter (kind 4) names it; nothing sets it yet (ConfigHolder.get loads it once). */
+        @JvmField
+        var config: unnamed.ConfigHolder? = null
+
         /** Work that must finish after a screen has gone (PlayerViewModel's remote stop) runs here. */
         @JvmField
         val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
