@@ -288,4 +288,8 @@ public class Composer {
     public final void startMovableGroup(int key, int unused, Object dataKey, Object extra) {
         startGroup(key, dataKey);
     }
+
+    // settings: the colour that text given no colour takes (Compose's LocalContentColor); a text
+    // field's label takes the field's label colour. 0 is the toolkit's default (black).
+    public long contentColor;
 }

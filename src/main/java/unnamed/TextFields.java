@@ -38,7 +38,12 @@ public final class TextFields {
         node.set((byte) 0, MeasurePolicy.column(Arrangements.TOP, AlignmentBias.START));
         node.set((byte) 3, UiModifier.padding(m, 12f, 8f, 12f, 8f));
         if (label != null) {
+            // The label's text takes the field's muted label colour, as Compose's text field
+            // provides it as the content colour.
+            long saved = composer.contentColor;
+            composer.contentColor = theme.textMuted;
             label.invoke(composer, 0);
+            composer.contentColor = saved;
         }
         String shown = mask instanceof PasswordMask ? ((PasswordMask) mask).mask(value) : value;
         Texts.text(shown, null, theme.text, 0L, null, null, 0L, null, 0L, 0, false, singleLine ? 1 : maxLines, 0, null, composer, 0, 0, 0);

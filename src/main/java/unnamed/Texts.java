@@ -26,7 +26,7 @@ public class Texts {
                             int changed1, int defaults) {
         UiNode node = UiNode.leaf(composer, modifier);
         node.text = text;
-        node.color = color;
+        node.color = color != 0L ? color : composer.contentColor;
         node.fontSize = fontSize;
         node.fontWeight = fontWeight;
         node.textAlign = textAlign == null ? 0 : textAlign.value;
