@@ -851,4 +851,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val switchTimeMs = currentProgram
     @JvmField val progressFlow = ChannelListSource(channels)
     fun playback() = currentPlayer()
+
+    // settings: the switch that PreferenceUpdater's last kind sets (no settings row builds that kind yet).
+    @JvmField val flagState = MutableStateFlow(false)
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PreferenceUpdater implements ContentSlot {
     public final byte kind;
     public final PlayerViewModel appState;
@@ -17,30 +19,30 @@ public final class PreferenceUpdater implements ContentSlot {
                 String str = (String) obj;
                 // Cycles until the current aspect ratio equals the requested one; a value that
                 // cycleAspectRatio never reaches loops forever.
-                while (!ObjectUtils.areEqual(this.appState.aspectRatio.getValue(), str)) {
+                while (!ObjectUtils.areEqual(this.appState.getAspectRatio().getValue(), str)) {
                     this.appState.cycleAspectRatio();
                 }
                 return unit;
             case 1:
                 String str2 = (String) obj;
                 ArgumentChecks.INSTANCE.check(str2, "sort");
-                this.appState.sortOrder.updateState(null, str2);
+                this.appState.getSortOrder().setValue(str2);
                 return unit;
             case 2:
                 ((Boolean) obj).booleanValue();
-                this.appState.onSettingChanged(Boolean.valueOf(((Boolean) obj).booleanValue()), "epgCompact");
+                this.appState.setPref(Boolean.valueOf(((Boolean) obj).booleanValue()), "epgCompact");
                 return unit;
             case 3:
                 ((Boolean) obj).booleanValue();
-                this.appState.onSettingChanged(Boolean.valueOf(((Boolean) obj).booleanValue()), "epgHideLogos");
+                this.appState.setPref(Boolean.valueOf(((Boolean) obj).booleanValue()), "epgHideLogos");
                 return unit;
             case 4:
                 String str3 = (String) obj;
-                this.appState.onSettingChanged(str3, "prefAudio");
+                this.appState.setPref(str3, "prefAudio");
                 return unit;
             case 5:
                 String str4 = (String) obj;
-                this.appState.onSettingChanged(str4, "prefSub");
+                this.appState.setPref(str4, "prefSub");
                 return unit;
             case 6:
                 String str5 = (String) obj;
@@ -54,19 +56,19 @@ public final class PreferenceUpdater implements ContentSlot {
                 return unit;
             case 8:
                 ((Boolean) obj).booleanValue();
-                this.appState.onSettingChanged(Boolean.valueOf(((Boolean) obj).booleanValue()), "loudness");
+                this.appState.setPref(Boolean.valueOf(((Boolean) obj).booleanValue()), "loudness");
                 return unit;
             case 9:
                 String str7 = (String) obj;
-                this.appState.onSettingChanged(Integer.valueOf(Integer.parseInt(str7)), "listRefreshH");
+                this.appState.setPref(Integer.valueOf(Integer.parseInt(str7)), "listRefreshH");
                 return unit;
             case 10:
                 ((Boolean) obj).booleanValue();
-                this.appState.onSettingChanged(Boolean.valueOf(((Boolean) obj).booleanValue()), "nightly");
+                this.appState.setPref(Boolean.valueOf(((Boolean) obj).booleanValue()), "nightly");
                 return unit;
             default:
                 ((Boolean) obj).booleanValue();
-                this.appState.flagState.updateState(null, (Boolean) obj);
+                this.appState.flagState.setValue((Boolean) obj);
                 return unit;
         }
     }
