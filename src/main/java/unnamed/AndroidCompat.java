@@ -39,7 +39,7 @@ public abstract class AndroidCompat {
     * Removes the listener from the shared delegator; once none remain, the platform listener and
     * view tag are dropped too.
     */
-   public static void removeFrameMetricsListener(Window window, FrameListener listener) {
+   public static void removeFrameMetricsListener(Window window, Window.OnFrameMetricsAvailableListener listener) {
       window.getClass();
       listener.getClass();
       MetricsDelegator delegator = (MetricsDelegator)window.getDecorView().getTag(R.id.metricsDelegator);
@@ -129,7 +129,7 @@ public abstract class AndroidCompat {
     * Returns false without registering when the view is not hardware accelerated. All windows
     * share one delegator per decor view.
     */
-   public static boolean addFrameMetricsListener(Window window, FrameListener listener) {
+   public static boolean addFrameMetricsListener(Window window, Window.OnFrameMetricsAvailableListener listener) {
       window.getClass();
       listener.getClass();
       if (!window.getDecorView().isHardwareAccelerated()) {
@@ -137,7 +137,7 @@ public abstract class AndroidCompat {
       } else {
          MetricsDelegator delegator = (MetricsDelegator)window.getDecorView().getTag(R.id.metricsDelegator);
          if (delegator == null) {
-            ArrayList listeners = Composables.asList(new Window.OnFrameMetricsAvailableListener[]{listener});
+            ArrayList listeners = Composables.mutableArrayListOf(new Window.OnFrameMetricsAvailableListener[]{listener});
             MetricsDelegator created = new MetricsDelegator(listeners);
             // The handler thread is created once and shared by every window; the check is not
             // synchronised.
@@ -160,7 +160,7 @@ public abstract class AndroidCompat {
    }
 
    public static IntStream streamCodePoints(CharSequence sequence) {
-      return CharSequenceStreams.codePoints(sequence);
+      return sequence.codePoints();
    }
 
    public static String[] triggeredContentAuthorities(JobParameters parameters) {
@@ -215,7 +215,7 @@ public abstract class AndroidCompat {
          }
 
          if (!labels.isEmpty()) {
-            return CollectionHelpers.joinToString(labels, "/", null, null, null, 62);
+            return CollectionUtils.joinToString(labels, "/", null, null, null, 62);
          }
       }
 
@@ -238,7 +238,7 @@ public abstract class AndroidCompat {
       }
 
       ArrayList locales = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(value, 10));
-      for (LocaleEntry entry : (List<LocaleEntry>)value.entries) {
+      for (LocaleEntry entry : (List<LocaleEntry>)value.list) {
          locales.add(entry.locale);
       }
 
@@ -248,12 +248,12 @@ public abstract class AndroidCompat {
    }
 
    public static IntStream streamChars(CharSequence sequence) {
-      return CharSequenceStreams.chars(sequence);
+      return sequence.chars();
    }
 
-   public static void setTextLocales(LocaleTextView view, ReadOnlyLocaleList value) {
+   public static void setTextLocales(android.widget.TextView view, ReadOnlyLocaleList value) {
       ArrayList locales = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(value, 10));
-      for (LocaleEntry entry : (List<LocaleEntry>)value.entries) {
+      for (LocaleEntry entry : (List<LocaleEntry>)value.list) {
          locales.add(entry.locale);
       }
 

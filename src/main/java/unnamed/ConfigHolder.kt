@@ -9,7 +9,7 @@ import kotlinx.serialization.json.jsonObject
 /** The settings that background parts read, one holder per process; RecordService reads the performance settings. */
 class ConfigHolder private constructor() {
     /** Starts with the standard profile's values (recording pre-roll 1 min, post-roll 2 min); the settings screen sets it. */
-    val perf = MutableStateFlow(PerfSettings(null, false, false, null, 0, 0, 0, "standard", 1073725439))
+    val perf = MutableStateFlow(AndroidCompat.getProfile("standard"))
     private var file: File? = null
 
     /** Sets the performance settings and keeps them in files/perf.json for the next start. */

@@ -9,8 +9,8 @@ import java.util.function.Predicate;
  * Read-only Collection view over a list of LocaleEntry; every mutator throws
  * UnsupportedOperationException.
  */
-public final class ReadOnlyLocaleList implements Collection, MappedMarker {
-    public static final ReadOnlyLocaleList EMPTY = new ReadOnlyLocaleList(kp0.n);
+public final class ReadOnlyLocaleList implements Collection, kotlin.jvm.internal.markers.KMappedMarker {
+    public static final ReadOnlyLocaleList EMPTY = new ReadOnlyLocaleList(java.util.Collections.EMPTY_LIST);
     public final List list;
     /**
      * Size is cached at construction, so later changes to the backing list do not show in size().
