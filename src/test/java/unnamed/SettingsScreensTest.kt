@@ -1,0 +1,88 @@
+package unnamed
+
+import android.os.Looper
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import site.pk187.foxplayer.data.FoxDb
+
+/** The settings: the setup page's form, and the settings rows' change handlers reaching the parts that use them. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        FoxDb.INSTANCE = null
+        Prefs.ensure(app)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun setupFormLabelsAreReadableAndTheChosenTypeIsMarked() {
+        val vm = SettingsViewModel(app)
+        val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+        OnboardingScreenTest.drawn(view)
+        val colors = LocalColors.CURRENT.defaultValue as AppColors
+        fun node(text: String) = view.all.last { it.text == text }
+        fun marked(text: String) = node(text).find(UiModifier.BACKGROUND) != null
+        assertEquals(colors.textMuted, node("Name").color)
+        assertEquals(colors.textMuted, node("M3U-URL").color)
+        assertTrue(marked("M3U-Link"))
+        assertTrue(!marked("Xtream Codes"))
+        OnboardingScreenTest.tap(view, "Xtream Codes")
+        OnboardingScreenTest.drawn(view)
+        assertTrue(marked("Xtream Codes"))
+        assertTrue(!marked("M3U-Link"))
+        assertEquals(colors.textMuted, node("Server-URL").color)
+    }
+
+    @Test
+    fun preferredAudioAndCompactGuideAreStoredAndReachThePlayerAndTheGuide() {
+        val dao = FoxDb.getInstance(app).channelDao()
+        val channel = runBlocking {
+            val id = dao.insertPlaylist(Playlist("Heim", "m3u", "http://tv.test/list.m3u", "", "", "", 1))
+            withContext(Dispatchers.IO) { dao.insertChannels(listOf(Channel(0, id, 1, "News", "Sender 1", "", "rtmp://127.0.0.1/live/1", "", 0, "", null, false))) }
+            dao.channelsForPlaylist(id)[0]
+        }
+        val vm = PlayerViewModel(app)
+        idleUntil { vm.playlistId.value == channel.playlistId }
+        vm.playChannel(channel, null)
+        val guide = vm.epgVersion.value
+
+        PreferenceUpdater(vm, 4).invoke("fr")
+        PreferenceUpdater(vm, 2).invoke(true)
+        assertEquals(listOf("fr"), vm.currentPlayer().player.trackSelectionParameters.preferredAudioLanguages)
+        assertEquals(guide + 1, vm.epgVersion.value)
+        assertTrue(Prefs.getBoolean("epgCompact", false))
+        // Kept in files/prefs.json for the next start, where a new view model plays with it.
+        val stored = JSONObject(File(app.filesDir, "prefs.json").readText())
+        assertEquals("fr", stored.getString("prefAudio"))
+        assertTrue(stored.getBoolean("epgCompact"))
+        vm.currentPlayer().release()
+        val next = PlayerViewModel(app)
+        idleUntil { next.playlistId.value == channel.playlistId }
+        next.playChannel(channel, null)
+        assertEquals(listOf("fr"), next.currentPlayer().player.trackSelectionParameters.preferredAudioLanguages)
+        next.currentPlayer().release()
+    }
+}
