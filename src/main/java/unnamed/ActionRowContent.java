@@ -4,9 +4,9 @@ package unnamed;
  * Restart lambda that re-invokes actionRow with the captured arguments when the composer asks the
  * group to recompose.
  */
-public final class ActionRowContent implements ChannelUnlimited2 {
+public final class ActionRowContent implements SuspendFunction2 {
     public final String text;
-    public final ContentSlot onClick;
+    public final Action2 onClick;
     public final String description;
     public final boolean enabled;
     public final FocusHandle colors;
@@ -14,7 +14,7 @@ public final class ActionRowContent implements ChannelUnlimited2 {
     public final short changedBits;
     public final byte defaultBits;
 
-    public ActionRowContent(String str, ContentSlot contentSlot, String str2, boolean z, FocusHandle focusHandle, ClickAction clickAction, int i, int i2) {
+    public ActionRowContent(String str, Action2 contentSlot, String str2, boolean z, FocusHandle focusHandle, ClickAction clickAction, int i, int i2) {
         this.text = str;
         this.onClick = contentSlot;
         this.description = str2;
@@ -34,12 +34,12 @@ public final class ActionRowContent implements ChannelUnlimited2 {
         int changed = CoroutineUtils.updateChangedFlags(this.changedBits | 1);
         byte b = this.defaultBits;
         String str = this.text;
-        ContentSlot contentSlot = this.onClick;
+        Action2 contentSlot = this.onClick;
         String str2 = this.description;
         boolean z = this.enabled;
         FocusHandle focusHandle = this.colors;
         ClickAction clickAction = this.content;
-        TvScreensKt.actionRow(str, contentSlot, str2, z, focusHandle, clickAction, composer, changed, b);
+        TvScreensKt.showSettingsRow(str, contentSlot, str2, z, focusHandle, clickAction, composer, changed, b);
         return UnitObject.UNIT;
     }
 }

@@ -16,8 +16,13 @@ public final class AppColors extends AppTheme {
         textPrimary = text;
         textSecondary = textMuted;
         onAccent = background;
+        onSurface = text;
+        muted = textMuted;
     }
 
     /** The text colours under the names some screens read them by; text on the accent is the background colour. */
     public final long textPrimary, textSecondary, onAccent;
+
+    /** The text colours under the names the TV screens (TvScreensKt) read them by. */
+    public final long onSurface, muted;
 }

@@ -46,4 +46,7 @@ public class Arrangements {
         }
         return out;
     }
+
+    // The names the TV screens (TvScreensKt) read them by.
+    public static final Arrangements COLUMN_TOP = TOP, COLUMN_CENTER = CENTER, ROW_START = START;
 }

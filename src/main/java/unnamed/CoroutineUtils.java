@@ -20,4 +20,9 @@ public final class CoroutineUtils {
     public static Object emit(FlowCollector collector, Object value, Continuation continuation) {
         return collector.emit(value, continuation);
     }
+
+    /** Compose's updateChangedFlags under the name the TV screens' restart blocks call it by: the flags as they are. */
+    public static int updateChangedFlags(int flags) {
+        return flags;
+    }
 }

@@ -16,4 +16,9 @@ public final class DelayUtil {
     public static UiModifier onPreviewKey(UiModifier m, Action2 handler) {
         return UiModifier.onPreviewKeyEvent(m, handler::invoke);
     }
+
+    /** The clip modifier under the name the TV screens (TvScreensKt) call it by. */
+    public static UiModifier clip(UiModifier m, Shape shape) {
+        return UiModifier.clip(m, shape);
+    }
 }

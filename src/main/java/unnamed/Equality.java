@@ -104,4 +104,9 @@ public final class Equality {
     public static Equality launchEffect(Object context, Object block, Composer composer) {
         return new Equality(BuildersKt.launch(composer.owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block));
     }
+
+    /** A disposable effect with one key, under the form the TV screens (TvScreensKt) call it in. */
+    public static void disposableEffect(Object key, Action2 effect, Composer composer) {
+        disposableEffect(key, null, (ContentSlot) effect::invoke, composer);
+    }
 }

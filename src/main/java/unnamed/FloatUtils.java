@@ -23,4 +23,15 @@ public final class FloatUtils {
         }
         return sb;
     }
+
+    // The names the TV screens (TvScreensKt) call them by.
+    public static FocusHandle newFocusHandle(Composer composer) {
+        FocusHandle requester = new FocusHandle();
+        composer.updateRememberedValue(requester);
+        return requester;
+    }
+
+    public static void setCompositeKeyHash(int keyHash, Composer composer, NodeSetter setter, Composer same) {
+        setKeyHash(keyHash, composer, setter, same);
+    }
 }

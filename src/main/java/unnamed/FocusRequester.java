@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for the UI toolkit: a focus requester (FocusTarget) under the name some screens take it by. */
-public final class FocusRequester extends FocusTarget {
+public class FocusRequester extends FocusTarget {
 }

@@ -6,4 +6,7 @@ public final class Locals {
 
     private Locals() {
     }
+
+    /** The colours' local under the name the TV screens (TvScreensKt) read it by. */
+    public static final CompositionLocal AppColorsLocal = LocalColors.CURRENT;
 }

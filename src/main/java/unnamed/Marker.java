@@ -7,4 +7,9 @@ public class Marker extends Token {
     public Marker(int kind) {
         super(kind);
     }
+
+    /** An Android view in the tree (AndroidView with onRelease), under the name the TV screens (TvScreensKt) call it by. */
+    public static void androidViewWithRelease(Action2 factory, UiModifier modifier, Action2 release, Action2 update, Composer composer, int changed) {
+        MetadataKeys.androidView(factory, modifier, release, update, composer, changed);
+    }
 }

@@ -851,4 +851,23 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val switchTimeMs = currentProgram
     @JvmField val progressFlow = ChannelListSource(channels)
     fun playback() = currentPlayer()
+
+    // The names the TV screens (TvScreensKt) read: the channels multi-view shows, the parental
+    // lock's PIN prompt, the programme whose details are open, the status line the profile editor
+    // and PIN entry show, the sleep timer's end; saveProfile stores the profile editor's profile.
+    @JvmField val multiViewChannels = MutableStateFlow<List<Channel>>(emptyList())
+    @JvmField val pinPrompt = lockDialog
+    @JvmField val programmeDetails = MutableStateFlow<Pair<Channel, Program>?>(null)
+    @JvmField val profileState = statusMessage
+    @JvmField val sleepTimer = sleepTimerEnd
+
+    /** Saves a new (id 0) or edited profile; a blank PIN keeps an edited profile's PIN. */
+    fun saveProfile(profile: Profile, name: String, avatar: String, pin: String, admin: Boolean) = viewModelScope.launch {
+        val salt = if (pin.isBlank()) profile.salt else java.util.UUID.randomUUID().toString()
+        val hash = if (pin.isBlank()) profile.pinHash else hashPin(salt, pin)
+        channelDao.database.write(
+            "INSERT OR REPLACE INTO profile (id, name, avatar, pinHash, salt, admin, theme) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
+            profile.id, name.trim(), avatar, hash, salt, admin, profile.theme,
+        )
+    }
 }

@@ -15,4 +15,11 @@ public final class Sizes {
     public static UiModifier fillMaxWidth(UiModifier m, float fraction) {
         return UiModifier.fillMaxWidth(m, fraction);
     }
+
+    // The TV screens' (TvScreensKt) text field: no visual transformation, default colours.
+    public static final Object NO_TRANSFORM = null;
+
+    public static Object textFieldColors(long text, long focusedText, long cursor, long focusedBorder, long focusedLabel, long label, Composer composer, int key) {
+        return null;
+    }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistryOwner;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
@@ -36,7 +39,7 @@ public abstract class TvScreensKt {
                 cachedChannels = MathUtils.mutableStateOf(EmptyList.INSTANCE);
                 composer.updateRememberedValue(cachedChannels);
             }
-            MutableState2 channels = (MutableState2) cachedChannels;
+            MutableState3 channels = (MutableState3) cachedChannels;
             boolean loaderInvalid = (flags & 0xe) == 4 || composer.changedInstance(viewModel);
             Object cachedLoader = composer.rememberedValue();
             if (loaderInvalid || cachedLoader == empty) {
@@ -45,7 +48,7 @@ public abstract class TvScreensKt {
             }
             // The loader is keyed on the unit value, so it runs once per entry into composition.
             // It is rebuilt only when the view model instance changes.
-            Equality.launchedEffect((SuspendFunction2) cachedLoader, composer, UnitObject.UNIT);
+            Equality.launchedEffect(cachedLoader, composer, UnitObject.UNIT);
             Object cachedFocus = composer.rememberedValue();
             FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
             // The channel list starts as empty until the loader effect fills it in, so the first
@@ -60,7 +63,7 @@ public abstract class TvScreensKt {
             // replaces the initial empty list, so focus can move onto the first channel once it
             // exists.
             Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, channelCount);
-            showSectionCard("Kanal wählen", onBack, false, CoroutineBuilders.composableLambda(-2121748069, new SettingsSectionContent(onPick, channels, focus, (byte) 2), composer), composer, 3126, 4);
+            showSectionCard("Kanal wählen", onBack, false, CoroutineBuilders.composableLambda(-2121748069, new ChannelPickerContent(onPick, channels, focus, (byte) 2), composer), composer, 3126, 4);
         } else {
             composer.skipToGroupEnd();
         }
@@ -69,35 +72,6 @@ public abstract class TvScreensKt {
             // The restart block re-invokes this screen with the original parameters and changed
             // flags, so a later recomposition of only this scope starts from the same inputs.
             settingsStore.restartBlock = new ProgramRow(viewModel, onBack, onPick, changed, (byte) 6);
-        }
-    }
-
-    public static final void showGeneralSettings(PlayerViewModel viewModel, UiComposer composer, int changed) {
-        composer.startRestartGroup(-146842291);
-        int flags;
-        if ((changed & 6) == 0) {
-            // A caller may set bit 8 to say the view model should be compared by instance instead
-            // of by equality. Bits 1–2 already set by the caller mean its change state is known,
-            // and then no comparison happens at all.
-            flags = (((changed & 8) == 0 ? composer.changed(viewModel) : composer.changedInstance(viewModel)) ? 4 : 2) | changed;
-        } else {
-            flags = changed;
-        }
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            AppColors appColors = (AppColors) composer.consume(Locals.AppColorsLocal);
-            CrashReports crashReports = CrashReports.INSTANCE;
-            MutableState2 reportCount = BuilderUtils.collectAsState(CrashReports.reportCount, composer);
-            MutableState2 appTheme = BuilderUtils.collectAsState(viewModel.appTheme, composer);
-            MutableState2 epgPool = BuilderUtils.collectAsState(viewModel.epgPool, composer);
-            ((Number) reportCount.getValue()).intValue();
-            Composables.section("Komfort", CoroutineBuilders.composableLambda(-685408092, new SettingsScreenContent(viewModel, appColors, appTheme, epgPool), composer), composer, 54);
-            Composables.section("Absturzberichte", CoroutineBuilders.composableLambda(-826770355, new SettingsScreenLambda(appColors, viewModel, reportCount), composer), composer, 54);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartScope settingsStore = composer.endRestartGroup();
-        if (settingsStore != null) {
-            settingsStore.restartBlock = new ChannelPanel(viewModel, changed, (byte) 0);
         }
     }
 
@@ -140,10 +114,10 @@ public abstract class TvScreensKt {
             FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
             // The contract instance is created anew on each composition. It takes part in the
             // registration's change checks above.
-            Empty contract = new Empty((byte) 1);
+            ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
             Object cachedOnResult = composer.rememberedValue();
             if (cachedOnResult == empty) {
-                cachedOnResult = new ScopeUpdate(query, message, (byte) 1);
+                cachedOnResult = new VoiceResult(query, message, (byte) 1);
                 composer.updateRememberedValue(cachedOnResult);
             }
             Action2 onResult = (Action2) cachedOnResult;
@@ -162,21 +136,21 @@ public abstract class TvScreensKt {
             // therefore keeps the same key across configuration changes, and results delivered
             // after recreation can still be matched to it.
             String registryKey = (String) CoroutineErrors.rememberSaveable(inputs, (ClickAction) cachedKeyFactory, composer);
-            ActivityResultOwner owner = (ActivityResultOwner) composer.consume(LocalOwner.activityResultOwner);
+            ActivityResultRegistryOwner owner = (ActivityResultRegistryOwner) composer.consume(LocalOwner.activityResultOwner);
             if (owner == null) {
                 composer.startReplaceGroup(1213380307);
                 Context current = (Context) composer.consume(contextKey);
                 // Walk up the context wrappers until an activity result owner is found
                 while (true) {
                     if (current instanceof ContextWrapper) {
-                        if (!(current instanceof ActivityResultOwner)) {
+                        if (!(current instanceof ActivityResultRegistryOwner)) {
                             current = ((ContextWrapper) current).getBaseContext();
                             continue;
                         }
                     } else {
                         current = null;
                     }
-                    owner = (ActivityResultOwner) current;
+                    owner = (ActivityResultRegistryOwner) current;
                     break;
                 }
             } else {
@@ -190,7 +164,7 @@ public abstract class TvScreensKt {
                 Errors.illegalState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
                 return;
             }
-            Registry activityResultRegistry = ((ActivityOwner) owner).activityResultRegistry;
+            ActivityResultRegistry activityResultRegistry = owner.getActivityResultRegistry();
             Object cachedLauncher = composer.rememberedValue();
             if (cachedLauncher == empty) {
                 cachedLauncher = new Launcher();
@@ -268,70 +242,6 @@ public abstract class TvScreensKt {
         }
     }
 
-    public static final void showSettings(PlayerViewModel viewModel, UiComposer composer, int changed) {
-        viewModel.getClass();
-        composer.startRestartGroup(358621690);
-        int flags;
-        if ((changed & 6) == 0) {
-            flags = (((changed & 8) == 0 ? composer.changed(viewModel) : composer.changedInstance(viewModel)) ? 4 : 2) | changed;
-        } else {
-            flags = changed;
-        }
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            AppColors appColors = (AppColors) composer.consume(Locals.AppColorsLocal);
-            Context context = (Context) composer.consume(FillSpec.localContext);
-            MutableState2 activeProfile = BuilderUtils.collectAsState(viewModel.activeProfile, composer);
-            MutableState2 profiles = BuilderUtils.collectAsState(viewModel.profiles, composer);
-            MutableState2 profileState = BuilderUtils.collectAsState(viewModel.profileState, composer);
-            Object cachedDraft = composer.rememberedValue();
-            Marker empty = Sentinel.EMPTY;
-            if (cachedDraft == empty) {
-                cachedDraft = MathUtils.mutableStateOf(null);
-                composer.updateRememberedValue(cachedDraft);
-            }
-            MutableState2 profileDraft = (MutableState2) cachedDraft;
-            Composables.section("Profile", CoroutineBuilders.composableLambda(-351488061, new ProfileRow(appColors, viewModel, profiles, profileState, activeProfile, profileDraft), composer), composer, 54);
-            Composables.section("Foxfin", CoroutineBuilders.composableLambda(-356048134, new SettingsSectionContent(appColors, viewModel, context, (byte) 0), composer), composer, 54);
-            MutableState2 sleepTimer = BuilderUtils.collectAsState(viewModel.sleepTimer, composer);
-            Composables.section("Sleep-Timer", CoroutineBuilders.composableLambda(-884967173, new SleepTimerRow(viewModel, sleepTimer, (byte) 0), composer), composer, 54);
-            MutableState2 recordings = BuilderUtils.collectAsState(viewModel.recordings, composer);
-            Composables.section("Aufnahmen & Erinnerungen", CoroutineBuilders.composableLambda(-1413886212, new RecordingsContent(appColors, viewModel, recordings), composer), composer, 54);
-            int viewModelBits = flags & 0xe;
-            // Bit 8 is passed so that the nested screen compares the view model by instance. It
-            // also forwards the view model's change bits, so the nested screen can skip without
-            // its own comparison.
-            showGeneralSettings(viewModel, composer, 8 | viewModelBits);
-            Composables.section("Sicherung", CoroutineBuilders.composableLambda(-1942805251, new SettingsSectionContent2(viewModel, appColors, (byte) 0), composer), composer, 54);
-            Composables.section("Lizenzen", CoroutineBuilders.composableLambda(1823243006, new LicensesRow(appColors, (byte) 0), composer), composer, 54);
-            ProfileData profileData = (ProfileData) profileDraft.getValue();
-            // A null draft means no editor is open, and an empty group is kept in its place so
-            // that the group structure stays stable.
-            if (profileData == null) {
-                composer.startReplaceGroup(2120683964);
-                composer.endGroup(false);
-            } else {
-                composer.startReplaceGroup(2120683965);
-                ProfileData profileData2 = (ProfileData) activeProfile.getValue();
-                // The draft counts as the active profile only when an active profile exists and
-                // the ids match. A null active profile never matches.
-                boolean isSameProfile = profileData2 != null && profileData.id == profileData2.id;
-                Object cachedDismiss = composer.rememberedValue();
-                if (cachedDismiss == empty) {
-                    cachedDismiss = new Action(profileDraft, (byte) 3);
-                    composer.updateRememberedValue(cachedDismiss);
-                }
-                showProfileEditor(viewModel, profileData, isSameProfile, (ClickAction) cachedDismiss, composer, 0xc08 | viewModelBits);
-                composer.endGroup(false);
-            }
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartScope settingsStore = composer.endRestartGroup();
-        if (settingsStore != null) {
-            settingsStore.restartBlock = new ChannelPanel(viewModel, changed, (byte) 1);
-        }
-    }
-
     public static final void showSectionCard(String str, ClickAction action, boolean z, ComposableLambda columnContent, UiComposer composer, int i, int i2) {
         str.getClass();
         action.getClass();
@@ -404,7 +314,7 @@ public abstract class TvScreensKt {
             // wide card ends up 630 units wide.
             float f = z ? 900.0F : 520.0F;
             UiModifier cardModifier = MathFunctions.padding(FileUtils.border(SizeUtils.background(DelayUtil.clip(Layouts.heightIn(Layouts.fillMaxWidth(Layouts.width(BaseModifier.INSTANCE, f), 0.9F), 0.0F, 640.0F, 1), CornerShapes.rounded(12.0F)), appColors.surface, rectangle), 1.0F, Units.withAlpha(0.4F, appColors.accent), CornerShapes.rounded(12.0F)), 18.0F);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(6.0F, new Pad((byte) 22)), PrefsStore.START, composer, 6);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(6.0F, new AlignmentLambda((byte) 22)), PrefsStore.START, composer, 6);
             long columnKeyHash = composer.compoundKeyHash;
             int columnKey = (int) (columnKeyHash ^ columnKeyHash >>> 32);
             CompositionContext columnLocalMap = composer.currentLocalMap();
@@ -480,7 +390,7 @@ public abstract class TvScreensKt {
             if (actionDefault != 0) {
                 Object cachedDefaultAction = composer.rememberedValue();
                 if (cachedDefaultAction == empty) {
-                    cachedDefaultAction = new Action3((byte) 17);
+                    cachedDefaultAction = (ClickAction) () -> UnitObject.UNIT;
                     composer.updateRememberedValue(cachedDefaultAction);
                 }
                 action32 = (ClickAction) cachedDefaultAction;
@@ -488,21 +398,21 @@ public abstract class TvScreensKt {
             AppColors appColors = (AppColors) composer.consume(Locals.AppColorsLocal);
             // Password fields mask their input and use different keyboard settings. Plain fields
             // show text as typed.
-            VisualTransform transform = z ? new PasswordTransform() : Sizes.NO_TRANSFORM;
-            KeyboardSettings keyboard = new KeyboardSettings(z ? 8 : 1, 115);
+            Object transform = z ? new PasswordMask() : Sizes.NO_TRANSFORM;
+            KeyboardOptionsSpec keyboard = new KeyboardOptionsSpec(z ? 8 : 1, 115);
             // The keyboard action wrapper is rebuilt only when the action's change bits say
             // "changed". A defaulted action keeps the first wrapper it was given.
             boolean actionChanged = (i4 & 0x70000) == 131072;
             Object cachedImeAction = composer.rememberedValue();
             if (actionChanged || cachedImeAction == empty) {
-                cachedImeAction = new ActionRowContent(action32, (byte) 0);
+                cachedImeAction = new KeyboardDoneAction(action32);
                 composer.updateRememberedValue(cachedImeAction);
             }
             Action2 action2Y1 = (Action2) cachedImeAction;
             Action4 action4 = new Action4(action2Y1, 62);
             long j = appColors.onSurface;
             long j2 = appColors.accent;
-            Colors colorsF = Sizes.textFieldColors(j, j, j2, j2, j2, appColors.muted, composer, 2122315516);
+            Object colorsF = Sizes.textFieldColors(j, j, j2, j2, j2, appColors.muted, composer, 2122315516);
             UiModifier base = BaseModifier.INSTANCE;
             CoroutineErrors.outlinedTextField(str, action2, Layouts.fillMaxWidth(base, 1.0F).then(focusRequester2 != null ? ModifierUtils.focusRequester(base, focusRequester2) : base), false, null, CoroutineBuilders.composableLambda(1268308205, new PlaceholderContent(str2, (byte) 0), composer), transform, keyboard, action4, true, 0, 0, null, colorsF, composer, (i4 & 14) | 0x180030, 12582912, 3948472);
         } else {
@@ -510,7 +420,7 @@ public abstract class TvScreensKt {
         }
         RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
-            settingsStore.restartBlock = new ActionRowContent2(str, action2, str2, z, focusRequester2, action32, i, i2);
+            settingsStore.restartBlock = new ActionRowContent(str, action2, str2, z, focusRequester2, action32, i, i2);
         }
     }
 
@@ -519,7 +429,7 @@ public abstract class TvScreensKt {
         composer.startRestartGroup(-1571392518);
         int flags = changed | (composer.changedInstance(viewModel) ? 4 : 2);
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            ValuePair pinPrompt = (ValuePair) BuilderUtils.collectAsState(viewModel.pinPrompt, composer).getValue();
+            kotlin.Pair pinPrompt = (kotlin.Pair) BuilderUtils.collectAsState(viewModel.pinPrompt, composer).getValue();
             Marker empty = Sentinel.EMPTY;
             // With no pending PIN prompt only an empty group is emitted, and the details overlay
             // below is still evaluated independently.
@@ -528,7 +438,7 @@ public abstract class TvScreensKt {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1789130017);
-                String promptName = (String) pinPrompt.first;
+                String promptName = (String) pinPrompt.getFirst();
                 Object cachedPin = composer.rememberedValue();
                 if (cachedPin == empty) {
                     cachedPin = MathUtils.mutableStateOf("");
@@ -539,7 +449,7 @@ public abstract class TvScreensKt {
                 FocusHandle authFocus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
                 Object cachedFocusEffect = composer.rememberedValue();
                 if (cachedFocusEffect == empty) {
-                    cachedFocusEffect = new ExtraName(authFocus, null, (byte) 0);
+                    cachedFocusEffect = new RequestFocusEffect(authFocus, null, (byte) 0);
                     composer.updateRememberedValue(cachedFocusEffect);
                 }
                 Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitObject.UNIT);
@@ -551,16 +461,16 @@ public abstract class TvScreensKt {
                     cachedDismiss = new PinPromptAction(viewModel, (byte) 7);
                     composer.updateRememberedValue(cachedDismiss);
                 }
-                showSectionCard(title, (ClickAction) cachedDismiss, false, CoroutineBuilders.composableLambda(22840424, new SettingsSectionContent(authFocus, viewModel, pinValue, (byte) 1), composer), composer, 3072, 4);
+                showSectionCard(title, (ClickAction) cachedDismiss, false, CoroutineBuilders.composableLambda(22840424, new PinEntryContent(authFocus, viewModel, null, pinValue, null, (byte) 1), composer), composer, 3072, 4);
                 composer.endGroup(false);
             }
-            ValuePair details = (ValuePair) BuilderUtils.collectAsState(viewModel.programmeDetails, composer).getValue();
+            kotlin.Pair details = (kotlin.Pair) BuilderUtils.collectAsState(viewModel.programmeDetails, composer).getValue();
             if (details == null) {
                 composer.startReplaceGroup(1789621087);
             } else {
                 composer.startReplaceGroup(1789621088);
-                Channel channel = (Channel) details.first;
-                Programme programme = (Programme) details.second;
+                Channel channel = (Channel) details.getFirst();
+                Program programme = (Program) details.getSecond();
                 int viewModelBits = flags & 0xe;
                 boolean dismissInvalid = viewModelBits == 4 || composer.changedInstance(viewModel);
                 Object cachedDismiss = composer.rememberedValue();
@@ -630,78 +540,6 @@ public abstract class TvScreensKt {
         }
     }
 
-    public static final void showPlaybackStatus(PlayerViewModel viewModel, UiComposer composer, int changed) {
-        viewModel.getClass();
-        composer.startRestartGroup(-1287052530);
-        int flags = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            ReadableState playbackRequest = BuilderUtils.collectAsState(viewModel.externalPlayback, composer);
-            MutableState2 settings = BuilderUtils.collectAsState(viewModel.settings, composer);
-            Context context2 = (Context) composer.consume(FillSpec.localContext);
-            int viewModelBits = flags & 0xe;
-            boolean disposeInvalid = viewModelBits == 4 || composer.changedInstance(viewModel);
-            Object cachedDispose = composer.rememberedValue();
-            Marker empty = Sentinel.EMPTY;
-            if (disposeInvalid || cachedDispose == empty) {
-                cachedDispose = new Action5((byte) 6);
-                composer.updateRememberedValue(cachedDispose);
-            }
-            Action2 onDispose = (Action2) cachedDispose;
-            // This disposable effect is keyed on the unit value, so its cleanup runs only once,
-            // when the playback screen leaves composition.
-            Equality.disposableEffect(UnitObject.UNIT, onDispose, composer);
-            Object[] keys = {((FileInfo) settings.getValue()).endpoint, ((FileInfo) settings.getValue()).login, ((FileInfo) settings.getValue()).credential, ((FileInfo) settings.getValue()).server};
-            boolean lookupInvalid = composer.changedInstance(context2) | composer.changed(settings);
-            Object cachedLookup = composer.rememberedValue();
-            if (lookupInvalid || cachedLookup == empty) {
-                cachedLookup = new PackageLookup(context2, settings, null, (byte) 0);
-                composer.updateRememberedValue(cachedLookup);
-            }
-            SuspendFunction2 lookup = (SuspendFunction2) cachedLookup;
-            EffectContext effectContext = composer.effectContext;
-            // The lookup task is keyed on four connection fields plus the key count. It is
-            // restarted when the endpoint, login, credential or server changes, not on every
-            // settings emission.
-            Object[] keyCopy = Arrays.copyOf(keys, 4);
-            boolean keysChanged = composer.changedInt(keyCopy.length);
-            for (Object key : keyCopy) {
-                keysChanged |= composer.changed(key);
-            }
-            Object cachedTask = composer.rememberedValue();
-            if (keysChanged || cachedTask == empty) {
-                // Storing the task in the slot table is what launches it. It is replaced, and the
-                // previous one cancelled, only when the keys change.
-                composer.updateRememberedValue(new LaunchedTask(effectContext, lookup));
-            }
-            boolean settingsChanged = composer.changed(settings);
-            Object cachedFactory = composer.rememberedValue();
-            if (settingsChanged || cachedFactory == empty) {
-                cachedFactory = new ViewFactory(settings, (byte) 2);
-                composer.updateRememberedValue(cachedFactory);
-            }
-            // The player view factory is replaced when the settings state object changes. The view
-            // itself fills the whole screen behind other content.
-            Marker.androidView((Action2) cachedFactory, Layouts.FILL_MAX_SIZE, null, composer, 48);
-            ValuePair request = (ValuePair) playbackRequest.getValue();
-            // The launch effect is rebuilt when the request state, context, settings or view model
-            // change. It is re-run whenever the request value itself changes, including when it
-            // becomes null.
-            boolean launchInvalid = composer.changed(playbackRequest) | composer.changedInstance(context2) | composer.changed(settings) | (viewModelBits == 4 || composer.changedInstance(viewModel));
-            Object cachedLaunch = composer.rememberedValue();
-            if (launchInvalid || cachedLaunch == empty) {
-                cachedLaunch = new PlaybackLauncher(playbackRequest, context2, viewModel, settings, null, (byte) 1);
-                composer.updateRememberedValue(cachedLaunch);
-            }
-            Equality.launchedEffect((SuspendFunction2) cachedLaunch, composer, request);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartScope settingsStore = composer.endRestartGroup();
-        if (settingsStore != null) {
-            settingsStore.restartBlock = new SettingsScreenContent2(viewModel, changed, (byte) 0);
-        }
-    }
-
     public static final void showMultiView(PlayerViewModel viewModel, UiComposer composer, int changed) {
         Shape rectangle = Equality.RECTANGLE;
         NodeSetter setModifier = PrefsStore.SET_MODIFIER;
@@ -758,7 +596,7 @@ public abstract class TvScreensKt {
             FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
             Object cachedFocusEffect = composer.rememberedValue();
             if (cachedFocusEffect == empty) {
-                cachedFocusEffect = new InitialFocusEffect(focus, null, (byte) 0);
+                cachedFocusEffect = new RequestFocusEffect(focus, null, (byte) 0);
                 composer.updateRememberedValue(cachedFocusEffect);
             }
             Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, unit);
@@ -842,14 +680,10 @@ public abstract class TvScreensKt {
                     // play effect switches what it plays.
                     Object existingPlayer = multiPlayers.get(slotKey);
                     if (existingPlayer == null) {
-                        PlayerBuilder builder = new PlayerBuilder(context);
-                        // A builder may be turned into a player only once. The check throws if it
-                        // was already built, and the flag is set right after so that a second
-                        // build attempt fails.
-                        MathUtils.checkState(!builder.built);
-                        builder.built = true;
-                        PlayerImpl created = new PlayerImpl(builder);
-                        created.setAutoPlay(true);
+                        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+                        // A builder may be turned into a player only once.
+                        ExoPlayer created = builder.build();
+                        created.setPlayWhenReady(true);
                         multiPlayers.put(slotKey, created);
                         existingPlayer = created;
                     }
@@ -977,7 +811,7 @@ public abstract class TvScreensKt {
                 int iIntValue = numberIntValue.intValue();
                 Object cachedDismiss = composer.rememberedValue();
                 if (cachedDismiss == empty) {
-                    cachedDismiss = new Action(showingChannel, (byte) 6);
+                    cachedDismiss = new ClearState(showingChannel, (byte) 6);
                     composer.updateRememberedValue(cachedDismiss);
                 }
                 ClickAction onDismiss = (ClickAction) cachedDismiss;
@@ -1012,7 +846,7 @@ public abstract class TvScreensKt {
             FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
             Object cachedFocusEffect = composer.rememberedValue();
             if (cachedFocusEffect == empty) {
-                cachedFocusEffect = new InitialFocusEffect(focus, null, (byte) 1);
+                cachedFocusEffect = new RequestFocusEffect(focus, null, (byte) 1);
                 composer.updateRememberedValue(cachedFocusEffect);
             }
             Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitObject.UNIT);
@@ -1022,11 +856,11 @@ public abstract class TvScreensKt {
         }
         RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
-            settingsStore.restartBlock = new ReminderNotifications((byte) 2, changed, action, viewModel);
+            settingsStore.restartBlock = new PanelCall((byte) 2, changed, action, viewModel);
         }
     }
 
-    public static final void showProfileEditor(PlayerViewModel viewModel, ProfileData profile, boolean z, ClickAction action, UiComposer composer, int i) {
+    public static final void showProfileEditor(PlayerViewModel viewModel, Profile profile, boolean z, ClickAction action, UiComposer composer, int i) {
         composer.startRestartGroup(-989788877);
         int flags;
         if ((i & 6) == 0) {
@@ -1097,7 +931,7 @@ public abstract class TvScreensKt {
         int flags = changed | (composer.changedInstance(viewModel) ? 4 : 2);
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             AppColors appColors = (AppColors) composer.consume(Locals.AppColorsLocal);
-            MutableState2 profiles = BuilderUtils.collectAsState(viewModel.profiles, composer);
+            MutableState2 profiles = BuilderUtils.collectAsState(viewModel.getProfiles(), composer);
             Object cachedTarget = composer.rememberedValue();
             Marker empty = Sentinel.EMPTY;
             if (cachedTarget == empty) {
@@ -1165,7 +999,7 @@ public abstract class TvScreensKt {
             long mutedColor = appColors.muted;
             long promptSize = BuilderUtils.sp(18);
             TextWidgets.text("Wer schaut?", MathFunctions.padding(base, 8.0F), mutedColor, promptSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24630, 0, 262120);
-            SpacedArrangement spacing = new SpacedArrangement(18.0F, new Pad((byte) 22));
+            SpacedArrangement spacing = new SpacedArrangement(18.0F, new AlignmentLambda((byte) 22));
             UiModifier rowModifier = MathFunctions.paddingSides(base, 0.0F, 16.0F, 0.0F, 0.0F, 13);
             RowPolicy profilesPolicy = RowPolicies.rowPolicy(spacing, top, composer, 6);
             long rowKeyHash = composer.compoundKeyHash;
@@ -1192,7 +1026,7 @@ public abstract class TvScreensKt {
                     Composables.throwIndexOverflow();
                     throw null;
                 }
-                ProfileData profile = (ProfileData) profileItem;
+                Profile profile = (Profile) profileItem;
                 UiModifier itemBase;
                 // Only the first profile carries the focus requester. An empty profile list leaves
                 // the requester unattached.
@@ -1230,7 +1064,7 @@ public abstract class TvScreensKt {
                 TextWidgets.text(profile.name, null, appColors.onSurface, 0L, FontWeights.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
                 // The badge line lists "Admin" and a lock for profiles with a non-blank PIN. It
                 // renders an empty line when neither applies.
-                TextWidgets.text(Lists.joinToString(Composables.listOfNotNull(new String[]{profile.admin ? "Admin" : null, !StringUtils.isBlank(profile.pin) ? "🔒" : null}), " ", null, null, null, 62), null, appColors.muted, BuilderUtils.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                TextWidgets.text(Lists.joinToString(Composables.listOfNotNull(new String[]{profile.admin ? "Admin" : null, !StringUtils.isBlank(profile.pinHash) ? "🔒" : null}), " ", null, null, null, 62), null, appColors.muted, BuilderUtils.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 composer.endGroup(true);
                 index = nextIndex;
             }
@@ -1239,7 +1073,7 @@ public abstract class TvScreensKt {
             composer.endGroup(true);
             // A non-null target means a PIN-protected profile was chosen, and the PIN card is
             // shown for it. Dismissing clears the target.
-            ProfileData profileData = (ProfileData) pinTarget.getValue();
+            Profile profileData = (Profile) pinTarget.getValue();
             if (profileData == null) {
                 composer.startReplaceGroup(1501973222);
                 composer.endGroup(false);
@@ -1255,7 +1089,7 @@ public abstract class TvScreensKt {
                 FocusHandle pinFocus = (FocusHandle) (cachedPinFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedPinFocus);
                 Object cachedPinFocusEffect = composer.rememberedValue();
                 if (cachedPinFocusEffect == empty) {
-                    cachedPinFocusEffect = new ExtraName(pinFocus, null, (byte) 1);
+                    cachedPinFocusEffect = new RequestFocusEffect(pinFocus, null, (byte) 1);
                     composer.updateRememberedValue(cachedPinFocusEffect);
                 }
                 Equality.launchedEffect((SuspendFunction2) cachedPinFocusEffect, composer, UnitObject.UNIT);
@@ -1264,7 +1098,7 @@ public abstract class TvScreensKt {
                 String strH = StringUtils.concat("PIN für ", profileData.name);
                 Object cachedDismiss = composer.rememberedValue();
                 if (cachedDismiss == empty) {
-                    cachedDismiss = new Action(pinTarget, (byte) 7);
+                    cachedDismiss = new ClearState(pinTarget, (byte) 7);
                     composer.updateRememberedValue(cachedDismiss);
                 }
                 showSectionCard(strH, (ClickAction) cachedDismiss, false, CoroutineBuilders.composableLambda(480275948, new PinEntryContent(pinFocus, viewModel, profileData, pin, pinTarget, (byte) 0), composer), composer, 3120, 4);
@@ -1279,7 +1113,7 @@ public abstract class TvScreensKt {
         }
     }
 
-    public static final void showRecordingItem(PlayerViewModel viewModel, Channel channel, Programme program, ClickAction action, UiComposer composer, int changed) {
+    public static final void showRecordingItem(PlayerViewModel viewModel, Channel channel, Program program, ClickAction action, UiComposer composer, int changed) {
         viewModel.getClass();
         channel.getClass();
         program.getClass();
@@ -1294,7 +1128,7 @@ public abstract class TvScreensKt {
             FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
             Object cachedFocusEffect = composer.rememberedValue();
             if (cachedFocusEffect == empty) {
-                cachedFocusEffect = new InitialFocusEffect(focus, null, (byte) 2);
+                cachedFocusEffect = new RequestFocusEffect(focus, null, (byte) 2);
                 composer.updateRememberedValue(cachedFocusEffect);
             }
             Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitObject.UNIT);
@@ -1342,7 +1176,7 @@ public abstract class TvScreensKt {
             FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
             Object cachedFocusEffect = composer.rememberedValue();
             if (cachedFocusEffect == empty) {
-                cachedFocusEffect = new InitialFocusEffect(focus, null, (byte) 3);
+                cachedFocusEffect = new RequestFocusEffect(focus, null, (byte) 3);
                 composer.updateRememberedValue(cachedFocusEffect);
             }
             Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitObject.UNIT);
@@ -1352,107 +1186,7 @@ public abstract class TvScreensKt {
         }
         RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
-            settingsStore.restartBlock = new ReminderNotifications((byte) 1, changed, action, viewModel);
-        }
-    }
-
-    public static final void showEngineInfo(PlayerViewModel viewModel, UiModifier uiModifier, UiComposer composer, int changed) {
-        UiModifier modifier = uiModifier;
-        viewModel.getClass();
-        modifier.getClass();
-        composer.startRestartGroup(321400935);
-        int flags = changed | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            ReadableState state = BuilderUtils.collectAsState(viewModel.engineName, composer);
-            // Engine info is read from the player state's current flow. When the player state
-            // changes, a different flow is collected.
-            ReadableState state2 = BuilderUtils.collectAsState(((PlayerState) BuilderUtils.collectAsState(viewModel.playerState, composer).getValue()).engineInfo, composer);
-            Object cachedLog = composer.rememberedValue();
-            Marker empty = Sentinel.EMPTY;
-            if (cachedLog == empty) {
-                cachedLog = MathUtils.mutableStateOf("");
-                composer.updateRememberedValue(cachedLog);
-            }
-            ReadableState mpvLog = (MutableState2) cachedLog;
-            String engineValue = (String) state.getValue();
-            boolean engineChanged = composer.changed(state);
-            Object cachedLogEffect = composer.rememberedValue();
-            if (engineChanged || cachedLogEffect == empty) {
-                cachedLogEffect = new EngineLogEffect(state, mpvLog, null, (byte) 21);
-                composer.updateRememberedValue(cachedLogEffect);
-            }
-            // The log collection effect restarts whenever the engine name changes, so the log for
-            // the previous engine is not kept running.
-            Equality.launchedEffect((SuspendFunction2) cachedLogEffect, composer, engineValue);
-            // The mpv engine shows its collected log lines after a header line. Any other engine
-            // shows Media3 stream details, with the frame rate formatted to three decimals, for
-            // example 50 becomes "50.000".
-            Iterable lines = Equality.areEqual((String) state.getValue(), "mpv") ? Lists.plus(Composables.listOfOne("Engine: libmpv"), StringUtils.lines((String) mpvLog.getValue())) : Composables.listOf(new String[]{"Engine: Media3", ModifierHelper.joinParts(((EngineInfo) state2.getValue()).resolution, " · ", String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(((EngineInfo) state2.getValue()).frameRate)}, 1)), " fps · ", ((EngineInfo) state2.getValue()).dynamicRange), "Video: " + ((EngineInfo) state2.getValue()).videoCodec + " · " + ((EngineInfo) state2.getValue()).videoDetail, "Audio: " + ((EngineInfo) state2.getValue()).audioCodec + " · " + ((EngineInfo) state2.getValue()).audioDetail, FloatUtils.joinWithLabels(((EngineInfo) state2.getValue()).bitrate, ((EngineInfo) state2.getValue()).droppedFrames, "Bitrate: ", " kbit/s · gedroppt "), "Tunneling: " + (((EngineInfo) state2.getValue()).tunneling ? "an" : "aus") + " · Hinter Live: " + viewModel.liveEdge().secondsBehind() + " s"});
-            UiModifier uiModifierF = MathFunctions.paddingXY(SizeUtils.background(modifier, Units.withAlpha(0.7F, Units.BLACK), CornerShapes.rounded(8.0F)), 10.0F, 6.0F);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.COLUMN_TOP, PrefsStore.START, composer, 0);
-            long keyHash = composer.compoundKeyHash;
-            int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            CompositionContext pipelineL = composer.currentLocalMap();
-            UiModifier uiModifierE = MathFunctions.materializeModifier(composer, uiModifierF);
-            UiNodeFactory.COMPANION.getClass();
-            composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(NodeConstructors.LAYOUT_NODE);
-            } else {
-                composer.useNode();
-            }
-            StringBuilderUtils.apply(PrefsStore.SET_MEASURE_POLICY, composer, columnPolicy);
-            StringBuilderUtils.apply(PrefsStore.SET_LOCAL_MAP, composer, pipelineL);
-            Integer keyValue = compositeKey;
-            StringBuilderUtils.apply(PrefsStore.SET_COMPOSITE_KEY, composer, keyValue);
-            StringBuilderUtils.markKeyApplied(composer);
-            StringBuilderUtils.apply(PrefsStore.SET_MODIFIER, composer, uiModifierE);
-            composer.startReplaceGroup(510338079);
-            for (String line : (Iterable<String>) lines) {
-                TextWidgets.text(line, null, Equality.color(4286378670L), BuilderUtils.sp(13), null, FontFamilies.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 261994);
-            }
-            composer.endGroup(false);
-            composer.endGroup(true);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartScope settingsStore = composer.endRestartGroup();
-        if (settingsStore != null) {
-            settingsStore.restartBlock = new EngineInfoCall(viewModel, modifier, changed, (byte) 0);
-        }
-    }
-
-    public static final void showAudioVideoSettings(PlayerViewModel viewModel, ClickAction action, UiComposer composer, int changed) {
-        viewModel.getClass();
-        action.getClass();
-        composer.startRestartGroup(866937015);
-        int flags = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            AppColors surfaceColor = (AppColors) composer.consume(Locals.AppColorsLocal);
-            MutableState2 engine = BuilderUtils.collectAsState(viewModel.engineName, composer);
-            MutableState2 mediaOptions = BuilderUtils.collectAsState(viewModel.mediaOptions, composer);
-            Object cachedFocus = composer.rememberedValue();
-            Marker empty = Sentinel.EMPTY;
-            FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
-            Object cachedFocusEffect = composer.rememberedValue();
-            if (cachedFocusEffect == empty) {
-                cachedFocusEffect = new InitialFocusEffect(focus, null, (byte) 4);
-                composer.updateRememberedValue(cachedFocusEffect);
-            }
-            Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitObject.UNIT);
-            Object cachedTab = composer.rememberedValue();
-            if (cachedTab == empty) {
-                cachedTab = new Holder2(0);
-                composer.updateRememberedValue(cachedTab);
-            }
-            Holder2 hp = (Holder2) cachedTab;
-            showSectionCard("Ton, Untertitel & Bild", action, false, CoroutineBuilders.composableLambda(937369744, new ProfileRow(viewModel, focus, surfaceColor, mediaOptions, engine, hp), composer), composer, 3126, 4);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartScope settingsStore = composer.endRestartGroup();
-        if (settingsStore != null) {
-            settingsStore.restartBlock = new ReminderNotifications((byte) 0, changed, action, viewModel);
+            settingsStore.restartBlock = new PanelCall((byte) 1, changed, action, viewModel);
         }
     }
 }

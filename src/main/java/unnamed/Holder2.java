@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Stands in for the UI toolkit: a mutable int state (mutableIntStateOf); a write recomposes its readers. */
+public final class Holder2 {
+    public final MutableState3 state;
+
+    public Holder2(int value) {
+        state = MathUtils.mutableStateOf(value);
+    }
+
+    public int intValue() {
+        return (Integer) state.getValue();
+    }
+
+    public void setIntValue(int value) {
+        state.setValue(value);
+    }
+}

@@ -1,0 +1,280 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Arrays;
+
+/**
+ * Moved unchanged out of TvScreensKt, which is in the build without them: the settings hub
+ * (showSettings, showGeneralSettings) and the player's audio/video panel (showAudioVideoSettings),
+ * whose sections are the first commit's settings bodies (SettingsScreenContent, SettingsScreenLambda,
+ * SettingsSectionContent, SettingsSectionContent2, RecordingsContent), not in the build yet; the
+ * external playback status (showPlaybackStatus) and the engine info (showEngineInfo), which wait
+ * for the player's stream details and the media-server login they read.
+ */
+public abstract class TvSettingsScreens extends TvScreensKt {
+    public static final void showGeneralSettings(PlayerViewModel viewModel, UiComposer composer, int changed) {
+        composer.startRestartGroup(-146842291);
+        int flags;
+        if ((changed & 6) == 0) {
+            // A caller may set bit 8 to say the view model should be compared by instance instead
+            // of by equality. Bits 1–2 already set by the caller mean its change state is known,
+            // and then no comparison happens at all.
+            flags = (((changed & 8) == 0 ? composer.changed(viewModel) : composer.changedInstance(viewModel)) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            AppColors appColors = (AppColors) composer.consume(Locals.AppColorsLocal);
+            CrashReports crashReports = CrashReports.INSTANCE;
+            MutableState2 reportCount = BuilderUtils.collectAsState(CrashReports.reportCount, composer);
+            MutableState2 appTheme = BuilderUtils.collectAsState(viewModel.appTheme, composer);
+            MutableState2 epgPool = BuilderUtils.collectAsState(viewModel.epgPool, composer);
+            ((Number) reportCount.getValue()).intValue();
+            Composables.section("Komfort", CoroutineBuilders.composableLambda(-685408092, new SettingsScreenContent(viewModel, appColors, appTheme, epgPool), composer), composer, 54);
+            Composables.section("Absturzberichte", CoroutineBuilders.composableLambda(-826770355, new SettingsScreenLambda(appColors, viewModel, reportCount), composer), composer, 54);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope settingsStore = composer.endRestartGroup();
+        if (settingsStore != null) {
+            settingsStore.restartBlock = new ChannelPanel(viewModel, changed, (byte) 0);
+        }
+    }
+
+    public static final void showSettings(PlayerViewModel viewModel, UiComposer composer, int changed) {
+        viewModel.getClass();
+        composer.startRestartGroup(358621690);
+        int flags;
+        if ((changed & 6) == 0) {
+            flags = (((changed & 8) == 0 ? composer.changed(viewModel) : composer.changedInstance(viewModel)) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            AppColors appColors = (AppColors) composer.consume(Locals.AppColorsLocal);
+            Context context = (Context) composer.consume(FillSpec.localContext);
+            MutableState2 activeProfile = BuilderUtils.collectAsState(viewModel.activeProfile, composer);
+            MutableState2 profiles = BuilderUtils.collectAsState(viewModel.profiles, composer);
+            MutableState2 profileState = BuilderUtils.collectAsState(viewModel.profileState, composer);
+            Object cachedDraft = composer.rememberedValue();
+            Marker empty = Sentinel.EMPTY;
+            if (cachedDraft == empty) {
+                cachedDraft = MathUtils.mutableStateOf(null);
+                composer.updateRememberedValue(cachedDraft);
+            }
+            MutableState2 profileDraft = (MutableState2) cachedDraft;
+            Composables.section("Profile", CoroutineBuilders.composableLambda(-351488061, new ProfileRow(appColors, viewModel, profiles, profileState, activeProfile, profileDraft), composer), composer, 54);
+            Composables.section("Foxfin", CoroutineBuilders.composableLambda(-356048134, new SettingsSectionContent(appColors, viewModel, context, (byte) 0), composer), composer, 54);
+            MutableState2 sleepTimer = BuilderUtils.collectAsState(viewModel.sleepTimer, composer);
+            Composables.section("Sleep-Timer", CoroutineBuilders.composableLambda(-884967173, new SleepTimerRow(viewModel, sleepTimer, (byte) 0), composer), composer, 54);
+            MutableState2 recordings = BuilderUtils.collectAsState(viewModel.recordings, composer);
+            Composables.section("Aufnahmen & Erinnerungen", CoroutineBuilders.composableLambda(-1413886212, new RecordingsContent(appColors, viewModel, recordings), composer), composer, 54);
+            int viewModelBits = flags & 0xe;
+            // Bit 8 is passed so that the nested screen compares the view model by instance. It
+            // also forwards the view model's change bits, so the nested screen can skip without
+            // its own comparison.
+            showGeneralSettings(viewModel, composer, 8 | viewModelBits);
+            Composables.section("Sicherung", CoroutineBuilders.composableLambda(-1942805251, new SettingsSectionContent2(viewModel, appColors, (byte) 0), composer), composer, 54);
+            Composables.section("Lizenzen", CoroutineBuilders.composableLambda(1823243006, new LicensesRow(appColors, (byte) 0), composer), composer, 54);
+            Profile profileData = (Profile) profileDraft.getValue();
+            // A null draft means no editor is open, and an empty group is kept in its place so
+            // that the group structure stays stable.
+            if (profileData == null) {
+                composer.startReplaceGroup(2120683964);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(2120683965);
+                Profile profileData2 = (Profile) activeProfile.getValue();
+                // The draft counts as the active profile only when an active profile exists and
+                // the ids match. A null active profile never matches.
+                boolean isSameProfile = profileData2 != null && profileData.id == profileData2.id;
+                Object cachedDismiss = composer.rememberedValue();
+                if (cachedDismiss == empty) {
+                    cachedDismiss = new Action(profileDraft, (byte) 3);
+                    composer.updateRememberedValue(cachedDismiss);
+                }
+                showProfileEditor(viewModel, profileData, isSameProfile, (ClickAction) cachedDismiss, composer, 0xc08 | viewModelBits);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope settingsStore = composer.endRestartGroup();
+        if (settingsStore != null) {
+            settingsStore.restartBlock = new ChannelPanel(viewModel, changed, (byte) 1);
+        }
+    }
+
+    public static final void showAudioVideoSettings(PlayerViewModel viewModel, ClickAction action, UiComposer composer, int changed) {
+        viewModel.getClass();
+        action.getClass();
+        composer.startRestartGroup(866937015);
+        int flags = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
+        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            AppColors surfaceColor = (AppColors) composer.consume(Locals.AppColorsLocal);
+            MutableState2 engine = BuilderUtils.collectAsState(viewModel.engineName, composer);
+            MutableState2 mediaOptions = BuilderUtils.collectAsState(viewModel.mediaOptions, composer);
+            Object cachedFocus = composer.rememberedValue();
+            Marker empty = Sentinel.EMPTY;
+            FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
+            Object cachedFocusEffect = composer.rememberedValue();
+            if (cachedFocusEffect == empty) {
+                cachedFocusEffect = new RequestFocusEffect(focus, null, (byte) 4);
+                composer.updateRememberedValue(cachedFocusEffect);
+            }
+            Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitObject.UNIT);
+            Object cachedTab = composer.rememberedValue();
+            if (cachedTab == empty) {
+                cachedTab = new Holder2(0);
+                composer.updateRememberedValue(cachedTab);
+            }
+            Holder2 hp = (Holder2) cachedTab;
+            showSectionCard("Ton, Untertitel & Bild", action, false, CoroutineBuilders.composableLambda(937369744, new ProfileRow(viewModel, focus, surfaceColor, mediaOptions, engine, hp), composer), composer, 3126, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope settingsStore = composer.endRestartGroup();
+        if (settingsStore != null) {
+            settingsStore.restartBlock = new ReminderNotifications((byte) 0, changed, action, viewModel);
+        }
+    }
+
+    public static final void showPlaybackStatus(PlayerViewModel viewModel, UiComposer composer, int changed) {
+        viewModel.getClass();
+        composer.startRestartGroup(-1287052530);
+        int flags = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            ReadableState playbackRequest = BuilderUtils.collectAsState(viewModel.externalPlayback, composer);
+            MutableState2 settings = BuilderUtils.collectAsState(viewModel.getSettings(), composer);
+            Context context2 = (Context) composer.consume(FillSpec.localContext);
+            int viewModelBits = flags & 0xe;
+            boolean disposeInvalid = viewModelBits == 4 || composer.changedInstance(viewModel);
+            Object cachedDispose = composer.rememberedValue();
+            Marker empty = Sentinel.EMPTY;
+            if (disposeInvalid || cachedDispose == empty) {
+                cachedDispose = new Action5((byte) 6);
+                composer.updateRememberedValue(cachedDispose);
+            }
+            Action2 onDispose = (Action2) cachedDispose;
+            // This disposable effect is keyed on the unit value, so its cleanup runs only once,
+            // when the playback screen leaves composition.
+            Equality.disposableEffect(UnitObject.UNIT, onDispose, composer);
+            Object[] keys = {((FileInfo) settings.getValue()).endpoint, ((FileInfo) settings.getValue()).login, ((FileInfo) settings.getValue()).credential, ((FileInfo) settings.getValue()).server};
+            boolean lookupInvalid = composer.changedInstance(context2) | composer.changed(settings);
+            Object cachedLookup = composer.rememberedValue();
+            if (lookupInvalid || cachedLookup == empty) {
+                cachedLookup = new PackageLookup(context2, settings, null, (byte) 0);
+                composer.updateRememberedValue(cachedLookup);
+            }
+            SuspendFunction2 lookup = (SuspendFunction2) cachedLookup;
+            EffectContext effectContext = composer.effectContext;
+            // The lookup task is keyed on four connection fields plus the key count. It is
+            // restarted when the endpoint, login, credential or server changes, not on every
+            // settings emission.
+            Object[] keyCopy = Arrays.copyOf(keys, 4);
+            boolean keysChanged = composer.changedInt(keyCopy.length);
+            for (Object key : keyCopy) {
+                keysChanged |= composer.changed(key);
+            }
+            Object cachedTask = composer.rememberedValue();
+            if (keysChanged || cachedTask == empty) {
+                // Storing the task in the slot table is what launches it. It is replaced, and the
+                // previous one cancelled, only when the keys change.
+                composer.updateRememberedValue(new LaunchedTask(effectContext, lookup));
+            }
+            boolean settingsChanged = composer.changed(settings);
+            Object cachedFactory = composer.rememberedValue();
+            if (settingsChanged || cachedFactory == empty) {
+                cachedFactory = new ViewFactory(settings, (byte) 2);
+                composer.updateRememberedValue(cachedFactory);
+            }
+            // The player view factory is replaced when the settings state object changes. The view
+            // itself fills the whole screen behind other content.
+            Marker.androidView((Action2) cachedFactory, Layouts.FILL_MAX_SIZE, null, composer, 48);
+            kotlin.Pair request = (kotlin.Pair) playbackRequest.getValue();
+            // The launch effect is rebuilt when the request state, context, settings or view model
+            // change. It is re-run whenever the request value itself changes, including when it
+            // becomes null.
+            boolean launchInvalid = composer.changed(playbackRequest) | composer.changedInstance(context2) | composer.changed(settings) | (viewModelBits == 4 || composer.changedInstance(viewModel));
+            Object cachedLaunch = composer.rememberedValue();
+            if (launchInvalid || cachedLaunch == empty) {
+                cachedLaunch = new PlaybackLauncher(playbackRequest, context2, viewModel, settings, null, (byte) 1);
+                composer.updateRememberedValue(cachedLaunch);
+            }
+            Equality.launchedEffect((SuspendFunction2) cachedLaunch, composer, request);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope settingsStore = composer.endRestartGroup();
+        if (settingsStore != null) {
+            settingsStore.restartBlock = new SettingsScreenContent2(viewModel, changed, (byte) 0);
+        }
+    }
+
+    public static final void showEngineInfo(PlayerViewModel viewModel, UiModifier uiModifier, UiComposer composer, int changed) {
+        UiModifier modifier = uiModifier;
+        viewModel.getClass();
+        modifier.getClass();
+        composer.startRestartGroup(321400935);
+        int flags = changed | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            ReadableState state = BuilderUtils.collectAsState(viewModel.engineName, composer);
+            // Engine info is read from the player state's current flow. When the player state
+            // changes, a different flow is collected.
+            ReadableState state2 = BuilderUtils.collectAsState(((PlayerState) BuilderUtils.collectAsState(viewModel.getPlayerState(), composer).getValue()).engineInfo, composer);
+            Object cachedLog = composer.rememberedValue();
+            Marker empty = Sentinel.EMPTY;
+            if (cachedLog == empty) {
+                cachedLog = MathUtils.mutableStateOf("");
+                composer.updateRememberedValue(cachedLog);
+            }
+            ReadableState mpvLog = (MutableState2) cachedLog;
+            String engineValue = (String) state.getValue();
+            boolean engineChanged = composer.changed(state);
+            Object cachedLogEffect = composer.rememberedValue();
+            if (engineChanged || cachedLogEffect == empty) {
+                cachedLogEffect = new EngineLogEffect(state, mpvLog, null, (byte) 21);
+                composer.updateRememberedValue(cachedLogEffect);
+            }
+            // The log collection effect restarts whenever the engine name changes, so the log for
+            // the previous engine is not kept running.
+            Equality.launchedEffect((SuspendFunction2) cachedLogEffect, composer, engineValue);
+            // The mpv engine shows its collected log lines after a header line. Any other engine
+            // shows Media3 stream details, with the frame rate formatted to three decimals, for
+            // example 50 becomes "50.000".
+            Iterable lines = Equality.areEqual((String) state.getValue(), "mpv") ? Lists.plus(Composables.listOfOne("Engine: libmpv"), StringUtils.lines((String) mpvLog.getValue())) : Composables.listOf(new String[]{"Engine: Media3", ModifierHelper.joinParts(((EngineInfo) state2.getValue()).resolution, " · ", String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(((EngineInfo) state2.getValue()).frameRate)}, 1)), " fps · ", ((EngineInfo) state2.getValue()).dynamicRange), "Video: " + ((EngineInfo) state2.getValue()).videoCodec + " · " + ((EngineInfo) state2.getValue()).videoDetail, "Audio: " + ((EngineInfo) state2.getValue()).audioCodec + " · " + ((EngineInfo) state2.getValue()).audioDetail, FloatUtils.joinWithLabels(((EngineInfo) state2.getValue()).bitrate, ((EngineInfo) state2.getValue()).droppedFrames, "Bitrate: ", " kbit/s · gedroppt "), "Tunneling: " + (((EngineInfo) state2.getValue()).tunneling ? "an" : "aus") + " · Hinter Live: " + viewModel.liveEdge().secondsBehind() + " s"});
+            UiModifier uiModifierF = MathFunctions.paddingXY(SizeUtils.background(modifier, Units.withAlpha(0.7F, Units.BLACK), CornerShapes.rounded(8.0F)), 10.0F, 6.0F);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.COLUMN_TOP, PrefsStore.START, composer, 0);
+            long keyHash = composer.compoundKeyHash;
+            int compositeKey = (int) (keyHash ^ keyHash >>> 32);
+            CompositionContext pipelineL = composer.currentLocalMap();
+            UiModifier uiModifierE = MathFunctions.materializeModifier(composer, uiModifierF);
+            UiNodeFactory.COMPANION.getClass();
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(NodeConstructors.LAYOUT_NODE);
+            } else {
+                composer.useNode();
+            }
+            StringBuilderUtils.apply(PrefsStore.SET_MEASURE_POLICY, composer, columnPolicy);
+            StringBuilderUtils.apply(PrefsStore.SET_LOCAL_MAP, composer, pipelineL);
+            Integer keyValue = compositeKey;
+            StringBuilderUtils.apply(PrefsStore.SET_COMPOSITE_KEY, composer, keyValue);
+            StringBuilderUtils.markKeyApplied(composer);
+            StringBuilderUtils.apply(PrefsStore.SET_MODIFIER, composer, uiModifierE);
+            composer.startReplaceGroup(510338079);
+            for (String line : (Iterable<String>) lines) {
+                TextWidgets.text(line, null, Equality.color(4286378670L), BuilderUtils.sp(13), null, FontFamilies.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 261994);
+            }
+            composer.endGroup(false);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope settingsStore = composer.endRestartGroup();
+        if (settingsStore != null) {
+            settingsStore.restartBlock = new EngineInfoCall(viewModel, modifier, changed, (byte) 0);
+        }
+    }
+}
