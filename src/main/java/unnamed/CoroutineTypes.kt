@@ -26,6 +26,8 @@ class MutableState<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<
         }
         return flow.compareAndSet(expected as T, new)
     }
+    // ReminderScheduler2's name for updateState.
+    fun set(expected: Any?, new: T) = updateState(expected, new)
 }
 
 /** emit(value, continuation) as the compiled frames call it: kotlinx's own suspend emit. */

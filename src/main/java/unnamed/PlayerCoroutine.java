@@ -324,59 +324,8 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2 {
                         return unit;
                     }
                 case 7:
-                    {
-                        ResultKt.throwOnFailure(result);
-                        Set activeUploads = RecordingUploader.activeUploads;
-                        PlayerViewModel viewModel = (PlayerViewModel) this.argument;
-                        Application application = viewModel.application;
-                        long recordingId = ((RecordingInfo) captured).id;
-                        // Queued upload work is cancelled by name. For example, id 42 gives
-                        // "upload-42".
-                        WorkScheduler.getInstance(application).cancelWork("upload-" + recordingId);
-                        JsonPayload session = RecordingUploader.loadSession(application, recordingId);
-                        if (session != null) {
-                            String sessionId = RecordingUploader.readString(session, "sid");
-                            if (sessionId != null) {
-                                // The remote session is removed on a best-effort basis.
-                                try {
-                                    // The session id is URL-encoded so reserved characters stay
-                                    // within one path segment.
-                                    HttpURLConnection connection = RecordingUploader.openConnection("/api/recordings/sessions/"
-                                            + URLEncoder.encode(sessionId, "UTF-8"), "DELETE");
-                                    // Reading the response code sends the request. The code itself
-                                    // is not checked.
-                                    connection.getResponseCode();
-                                    connection.disconnect();
-                                } catch (Throwable e) {}
-                            }
-                        }
-                        // The local session is deleted whether or not the remote delete succeeded.
-                        RecordingUploader.deleteSession(application, recordingId);
-                        MutableState uploads = RecordingUploader.uploads;
-                        Map current = (Map) uploads.getValue();
-                        Long key = recordingId;
-                        // The change is made on a copy, so the published map is not mutated in
-                        // place. The copy is then published through updateState.
-                        LinkedHashMap copy = new LinkedHashMap<>(current);
-                        Map remaining = copy;
-                        remaining.remove(key);
-                        int size = remaining.size();
-                        // An empty result becomes EmptyMap and a single entry becomes a singleton
-                        // map. Larger results stay a LinkedHashMap in insertion order.
-                        if (size != 0) {
-                            if (size == 1) {
-                                Map.Entry entry = (Map.Entry) copy.entrySet().iterator().next();
-                                remaining = Collections.singletonMap(entry.getKey(), entry.getValue());
-                            }
-                        } else {
-                            remaining = EmptyMap.INSTANCE;
-                        }
-                        uploads.updateState(null, remaining);
-                        MutableState statusMessage = viewModel.statusMessage;
-                        // This user-facing status text is in German and means "Upload cancelled".
-                        statusMessage.updateState(null, "Upload abgebrochen.");
-                        return unit;
-                    }
+                    // Cancelling an upload: moved unchanged to ActionJob, the name the recordings list calls it by.
+                    return new ActionJob(this.argument, captured, null, (byte) 7).invokeSuspend(result);
                 case 8:
                     {
                         MutableMetadata metadata = (MutableMetadata) this.argument;

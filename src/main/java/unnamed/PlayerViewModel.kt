@@ -851,4 +851,12 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val switchTimeMs = currentProgram
     @JvmField val progressFlow = ChannelListSource(channels)
     fun playback() = currentPlayer()
+
+    // Recordings and channel management (ReminderScheduler2, FinishedRecordingAction, PlayerCoroutine):
+    // the schedule DAO, the status line, the context, the player screen's open flag.
+    val dao get() = channelDao
+    val errorState get() = statusMessage
+    val context: Context get() = app
+    @JvmField val application: Application = app
+    @JvmField val playerOpen = MutableState(false)
 }

@@ -10,7 +10,7 @@ public final class UploadWorkerContinuation extends ContinuationBase {
    public Object result;
    public int label;
    public String tag;
-   public ChannelSource sourceFile;
+   public RecordingInfo sourceFile;
    public long resumePoint;
    public boolean finished;
 
