@@ -873,4 +873,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
             profile.id, name.trim(), avatar, hash, salt, admin, profile.theme,
         )
     }
+    // Recordings and channel management (ReminderScheduler2, FinishedRecordingAction, PlayerCoroutine):
+    // the schedule DAO, the status line, the context, the player screen's open flag.
+    val dao get() = channelDao
+    val errorState get() = statusMessage
+    val context: Context get() = app
+    @JvmField val application: Application = app
+    @JvmField val playerOpen = MutableState(false)
 }
