@@ -27,11 +27,6 @@ class Delegate {
     static final Delegate INSTANCE = new Delegate();
 }
 
-/* A locale of ReadOnlyLocaleList (Compose's text Locale, whose library isn't on the class path): the platform locale. */
-class LocaleEntry {
-    java.util.Locale locale;
-}
-
 /* The thread factory of the font request executor that BackgroundExecutor builds and drops (androidx.core's own is package-private). */
 class WorkerThreadFactory implements java.util.concurrent.ThreadFactory {
     public Thread newThread(Runnable runnable) {

@@ -10,7 +10,7 @@ import java.util.function.Predicate;
  * UnsupportedOperationException.
  */
 public final class ReadOnlyLocaleList implements Collection, kotlin.jvm.internal.markers.KMappedMarker {
-    public static final ReadOnlyLocaleList EMPTY = new ReadOnlyLocaleList(kotlin.collections.CollectionsKt.emptyList());
+    public static final ReadOnlyLocaleList EMPTY = new ReadOnlyLocaleList(java.util.Collections.EMPTY_LIST);
     public final List list;
     /**
      * Size is cached at construction, so later changes to the backing list do not show in size().
