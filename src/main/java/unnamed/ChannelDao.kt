@@ -5,6 +5,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 
 /** Playlists, their channels and programmes, schedules, profiles and parental locks. */
 class ChannelDao(@JvmField val database: RoomDatabase) {
@@ -156,13 +157,13 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     fun profilesFlow(): Flow<List<Profile>> =
         database.watch(arrayOf("profile"), "SELECT * FROM profile ORDER BY id") { it.profile() }
 
-    /** The playlist's groups in channel order (with the user's own, even empty), hidden when group_edit says so. */
-    fun groupsFlow(playlistId: Long): Flow<List<ChannelGroup>> = database.watch(
-        arrayOf("channel", "group_edit"),
-        "SELECT name, hidden FROM (SELECT c.groupName AS name, coalesce(g.hidden, 0) AS hidden, coalesce(g.pos, min(c.sort)) AS o FROM channel c LEFT JOIN group_edit g ON g.playlistId = c.playlistId AND g.name = c.groupName WHERE c.playlistId = ? GROUP BY c.groupName" +
-            " UNION ALL SELECT name, hidden, pos FROM group_edit WHERE playlistId = ? AND custom = 1 AND name NOT IN (SELECT groupName FROM channel WHERE playlistId = ?)) ORDER BY o",
-        playlistId, playlistId, playlistId,
-    ) { ChannelGroup(it.getText(0), it.getLong(1) != 0L) }
+    /** The playlist's groups with their counts, the user's own (even empty) and hidden ones, merged by ItemMergeFunction. */
+    @Suppress("UNCHECKED_CAST")
+    fun groupsFlow(playlistId: Long): Flow<List<GroupState>> = combine(
+        DatabaseCalls.createFlow<List<GroupCount>>(database, arrayOf("channel"), DatabaseTask(playlistId, 22)),
+        DatabaseCalls.createFlow<List<GroupEdit>>(database, arrayOf("group_edit"), DatabaseTask(playlistId, 29)),
+        ItemMergeFunction(3, null) as suspend (List<GroupCount>, List<GroupEdit>) -> List<GroupState>,
+    )
 
     /** How many visible favourites the playlist has. */
     fun favoriteCountFlow(playlistId: Long): Flow<Int> = DatabaseCalls.createFlow(database, arrayOf("channel"), DatabaseTask(playlistId, 23))

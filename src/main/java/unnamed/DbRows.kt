@@ -68,8 +68,10 @@ data class ChannelFilter(
     val sort: String,
 )
 
-/** A group of a playlist's channels, as the channel list shows it. */
-data class ChannelGroup(@JvmField val name: String, @JvmField val hidden: Boolean)
+/** A group of a playlist as the channel list shows it: its visible channels' [count], hidden or not, the user's own or not. */
+data class GroupState(@JvmField val name: String, @JvmField val count: Int, @JvmField val hidden: Boolean, @JvmField val custom: Boolean)
+
+typealias ChannelGroup = GroupState
 
 /** A row of table channel_edit: the user's changes to one channel (key: PlaylistSync.hex16 of its url). */
 data class ChannelRecord(
@@ -91,7 +93,14 @@ data class GroupEdit(
     @JvmField val custom: Boolean = true,
     @JvmField val hidden: Boolean = false,
     @JvmField val count: Int? = null,
-)
+) {
+    // The names ItemMergeFunction reads the row by.
+    @JvmField val key = name
+    @JvmField val checked = custom
+    @JvmField val isNew = hidden
+}
 
 /** A group of a playlist and how many of its channels are visible. */
-data class GroupCount(@JvmField val name: String, @JvmField val count: Int)
+data class GroupCount(@JvmField val name: String, @JvmField val count: Int) {
+    @JvmField val key = name
+}

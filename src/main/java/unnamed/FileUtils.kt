@@ -15,4 +15,9 @@ object FileUtils {
     /** Stands in for the UI toolkit: a border of the given width (dp), colour and shape. */
     @JvmStatic
     fun border(m: UiModifier, width: Float, color: Long, shape: Shape): UiModifier = UiModifier.border(m, width, color, shape)
+
+    // The group list (dao): Kotlin's compareBy over the given selectors.
+    @JvmStatic
+    fun comparatorOf(first: (Any?) -> Any?, second: (Any?) -> Any?): Comparator<Any?> =
+        compareBy({ first(it) as Comparable<*>? }, { second(it) as Comparable<*>? })
 }
