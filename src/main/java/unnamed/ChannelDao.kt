@@ -32,23 +32,14 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
      */
     fun replaceChannels(playlist: Playlist, channels: List<Channel>, existing: List<Channel>) {
         val before = existing.associateBy { it.url }
-        database.writeBlocking { conn ->
-            DatabaseTask(playlist.id, 11).invoke(DatabaseConnection(conn))
-            for (c in channels) {
-                val old = before[c.url]
-                conn.insertChannel(c.copy(playlistId = playlist.id, favorite = old?.favorite ?: c.favorite, hidden = old?.hidden ?: c.hidden))
-            }
-        }
+        deleteChannels(playlist.id)
+        insertChannels(channels.map { c -> before[c.url].let { c.copy(playlistId = playlist.id, favorite = it?.favorite ?: c.favorite, hidden = it?.hidden ?: c.hidden) } })
     }
 
     /** Puts [programs] in place of the playlist's programme guide. */
     fun replacePrograms(playlist: Playlist, programs: List<Program>) {
-        database.writeBlocking { conn ->
-            DatabaseTask(playlist.id, 13).invoke(DatabaseConnection(conn))
-            for (p in programs) {
-                conn.insertProgramme(p.copy(playlistId = playlist.id))
-            }
-        }
+        deleteProgrammes(playlist.id)
+        insertProgrammes(programs.map { it.copy(playlistId = playlist.id) })
     }
 
     private fun SQLiteConnection.insertChannel(c: Channel) = exec(

@@ -88,5 +88,3 @@ internal fun SQLiteStatement.recording() = RecordingInfo(
 internal fun SQLiteStatement.profile() = Profile(
     long("id"), text("name"), text("avatar"), text("pinHash"), text("salt"), flag("admin"), text("theme"),
 )
-
-internal fun SQLiteStatement.parentalLock() = ParentalLock(long("profileId"), text("kind"), text("key"))

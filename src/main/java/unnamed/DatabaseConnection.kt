@@ -9,15 +9,13 @@ import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 
 // Thin classes under the names the first commit's query bodies (DatabaseTask, DbQueryTask,
-// PlaylistGroupQuery) call Room's SQLite connection and statement by; they hand everything to them.
+// PlaylistGroupQuery) give Room's connection and statement; they hand everything to them.
 
-/** Room's connection as the query bodies take it: its statements are [SqlStatement]s. */
 class DatabaseConnection(private val connection: SQLiteConnection) : SQLiteConnection by connection {
     override fun prepare(sql: String): SqlStatement = SqlStatement(connection.prepare(sql))
     fun query(sql: String): SqlStatement = prepare(sql)
 }
 
-/** A statement with the read and bind calls under the bodies' names (text value first). */
 class SqlStatement(private val statement: SQLiteStatement) : SQLiteStatement by statement {
     fun getString(index: Int): String = statement.getText(index)
     fun bindString(value: String, index: Int) = statement.bindText(index, value)
@@ -25,17 +23,15 @@ class SqlStatement(private val statement: SQLiteStatement) : SQLiteStatement by 
 }
 
 /** Runs a query body (a function of the connection) through Room, as its DAOs run their queries. */
+@Suppress("UNCHECKED_CAST")
 object DatabaseCalls {
-    @Suppress("UNCHECKED_CAST")
     suspend fun <T> runSuspending(db: RoomDatabase, readOnly: Boolean, inTransaction: Boolean, body: (Any?) -> Any?): T =
         performSuspending(db, readOnly, inTransaction) { body(DatabaseConnection(it)) as T }
 
-    @Suppress("UNCHECKED_CAST")
     fun <T> runBlocking(db: RoomDatabase, readOnly: Boolean, inTransaction: Boolean, body: (Any?) -> Any?): T =
         performBlocking(db, readOnly, inTransaction) { body(DatabaseConnection(it)) as T }
 
     /** The body's result, again whenever one of [tables] changes. */
-    @Suppress("UNCHECKED_CAST")
     fun <T> createFlow(db: RoomDatabase, tables: Array<String>, body: (Any?) -> Any?): Flow<T> =
         createFlow(db, false, tables) { body(DatabaseConnection(it)) as T }
 }

@@ -101,6 +101,4 @@ data class GroupEdit(
 }
 
 /** A group of a playlist and how many of its channels are visible. */
-data class GroupCount(@JvmField val name: String, @JvmField val count: Int) {
-    @JvmField val key = name
-}
+data class GroupCount(@JvmField val name: String, @JvmField val count: Int)

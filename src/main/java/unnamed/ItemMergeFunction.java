@@ -43,7 +43,7 @@ public final class ItemMergeFunction extends SuspendLambda implements SuspendFun
 
       LinkedHashMap counts = new LinkedHashMap<>();
       for (GroupCount groupCount : (Iterable<GroupCount>)oldItems) {
-         counts.put(groupCount.key, groupCount.count);
+         counts.put(groupCount.name, groupCount.count);
       }
 
       // Checked items without a count yet start at zero.
