@@ -269,4 +269,16 @@ public abstract class AndroidCompat {
    public static boolean notificationsEnabled(NotificationManager manager) {
       return manager.areNotificationsEnabled();
    }
+
+   /** The device class the settings show as detected ("stick", "shield" or "standard"). */
+   public static String deviceSummary(Context context) {
+      return getDeviceClass(context);
+   }
+
+   /** The device's RAM as the settings show it, e.g. "2,0 GB RAM". */
+   public static String memorySummary(Context context) {
+      ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+      ((ActivityManager) context.getSystemService("activity")).getMemoryInfo(memoryInfo);
+      return String.format(Locale.GERMANY, "%.1f GB RAM", memoryInfo.totalMem / 1.073741824E9);
+   }
 }

@@ -2011,7 +2011,7 @@ public abstract class Composables {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             // Stick mode applies when either the stored profile or the detected device type is
             // "stick".
-            boolean isStick = Equality.areEqual(((PlaybackSettings) settings.getValue()).profile, "stick") || AndroidCompat.getDeviceClass(context).equals("stick");
+            boolean isStick = Equality.areEqual(((PerfSettings) settings.getValue()).device, "stick") || AndroidCompat.getDeviceClass(context).equals("stick");
             SettingsCard("Wiedergabe & Performance", ComposableLambdas.rememberLambda(-1117877967, new PlaybackSectionContent(viewModel, settings, context, colors, isStick), composer), composer, 54);
             // Passes viewModel's field on with bit 8 set, so each child section compares it by
             // instance.

@@ -854,4 +854,17 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     // settings: the switch that PreferenceUpdater's last kind sets (no settings row builds that kind yet).
     @JvmField val flagState = MutableStateFlow(false)
+
+    // settings: the player follows the stored player settings as the first commit's
+    // MemoryBufferTuner does (its modes 3 and 2, on the exclusion list): at the start when they
+    // differ from the defaults, then on each change of their key.
+    init {
+        viewModelScope.launch {
+            var first = true
+            settings.map { it.toKey() }.distinctUntilChanged().collect { key ->
+                if (!first || key != "auto|auto|false|true|true|nahtlos|30|auto") applyPlayerSettings(settings.value)
+                first = false
+            }
+        }
+    }
 }

@@ -23,7 +23,7 @@ open class SettingsViewModel(application: Application) : AppViewModel2(applicati
     @JvmField val statusText = MutableState<String?>(null)
     @JvmField val statusBusy = MutableStateFlow(false)
     @JvmField val theme = MutableStateFlow("dunkel")
-    @JvmField val playbackSettings = MutableStateFlow(PlaybackSettings(AndroidCompat.getDeviceClass(application)))
+    @JvmField val playbackSettings = ConfigHolder.get(application).perf
     @JvmField val uiPerformance = MutableStateFlow<Any?>(null)
     @JvmField val autoOptimize = MutableStateFlow(false)
     @JvmField val shopState = MutableStateFlow<Any?>(null)

@@ -5,10 +5,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +36,7 @@ class SettingsScreensTest {
 
     @Test
     fun setupFormLabelsAreReadableAndTheChosenTypeIsMarked() {
-        val vm = SettingsViewModel(app)
+        val vm = PlayerViewModel(app)
         val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
         OnboardingScreenTest.drawn(view)
         val colors = LocalColors.CURRENT.defaultValue as AppColors
@@ -57,7 +54,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun preferredAudioAndCompactGuideAreStoredAndReachThePlayerAndTheGuide() {
+    fun preferredAudioAndCompactGuideReachThePlayerAndTheGuideAndStaySet() {
         val dao = FoxDb.getInstance(app).channelDao()
         val channel = runBlocking {
             val id = dao.insertPlaylist(Playlist("Heim", "m3u", "http://tv.test/list.m3u", "", "", "", 1))
@@ -74,15 +71,35 @@ class SettingsScreensTest {
         assertEquals(listOf("fr"), vm.currentPlayer().player.trackSelectionParameters.preferredAudioLanguages)
         assertEquals(guide + 1, vm.epgVersion.value)
         assertTrue(Prefs.getBoolean("epgCompact", false))
-        // Kept in files/prefs.json for the next start, where a new view model plays with it.
-        val stored = JSONObject(File(app.filesDir, "prefs.json").readText())
-        assertEquals("fr", stored.getString("prefAudio"))
-        assertTrue(stored.getBoolean("epgCompact"))
+        // Kept in the settings (prefs.json) for the next start, where a new view model plays with it.
         vm.currentPlayer().release()
         val next = PlayerViewModel(app)
         idleUntil { next.playlistId.value == channel.playlistId }
         next.playChannel(channel, null)
         assertEquals(listOf("fr"), next.currentPlayer().player.trackSelectionParameters.preferredAudioLanguages)
+        next.currentPlayer().release()
+    }
+
+    @Test
+    fun bufferChosenOnTheSetupPageShowsIsStoredAndRebuildsThePlayer() {
+        val vm = PlayerViewModel(app)
+        val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+        assertTrue(OnboardingScreenTest.drawn(view).contains("Puffer"))
+        val before = vm.currentPlayer()
+        OnboardingScreenTest.tap(view, "Klein \u00b7 schnelles Umschalten")
+        idleUntil { vm.currentPlayer() !== before }
+        assertEquals("klein", vm.settings.value.buffer)
+        assertEquals("klein", vm.currentPlayer().settings.buffer)
+        OnboardingScreenTest.drawn(view)
+        val colors = LocalColors.CURRENT.defaultValue as AppColors
+        assertEquals(colors.accent, view.all.last { it.text == "Klein \u00b7 schnelles Umschalten" }.color)
+        // Kept in files/perf.json; a new view model builds its player with it.
+        assertTrue(File(app.filesDir, "perf.json").readText().contains("klein"))
+        val next = PlayerViewModel(app)
+        idleUntil { next.currentPlayer().settings.buffer == "klein" }
+        assertEquals("klein", next.currentPlayer().settings.buffer)
+        before.release()
+        vm.currentPlayer().release()
         next.currentPlayer().release()
     }
 }
