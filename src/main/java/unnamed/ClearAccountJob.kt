@@ -1,6 +1,14 @@
 package unnamed
 
-internal class ClearAccountJob(private val kind: Byte, private val repository: PlayerViewModel, private val accountId: Long) {
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+internal class ClearAccountJob(private val kind: Byte, private val repository: PlayerViewModel, private val accountId: Long) :
+    Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
+    /** The playlist card's delete (kind 0), as Java launches it. */
+    constructor(accountId: Long, completion: Continuation?, repository: PlayerViewModel) : this(0, repository, accountId)
+
+    override fun invoke(scope: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+        (suspend { invoke() }).startCoroutineUninterceptedOrReturn(completion)
 
     suspend fun invoke() {
         when (kind.toInt()) {

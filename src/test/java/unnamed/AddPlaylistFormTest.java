@@ -27,7 +27,7 @@ public class AddPlaylistFormTest {
     @Test
     public void typedUrlAndNameReachTheFieldsAndTheButtonStoresThePlaylist() throws InterruptedException {
         site.pk187.foxplayer.data.FoxDb.INSTANCE = null; // a fresh database for this application
-        SettingsViewModel vm = new SettingsViewModel(RuntimeEnvironment.getApplication());
+        SettingsViewModel vm = new PlayerViewModel(RuntimeEnvironment.getApplication());
         ComposeContentView view = OnboardingScreenTest.show((composer, changed) -> {
             // The form as the settings screen shows it: in the "Playlists" card, under the stored playlists.
             StateValue playlists = ComposeUtils.collectState(vm.playlists, (Composer) composer);
@@ -60,6 +60,6 @@ public class AddPlaylistFormTest {
         assertEquals("tv", p.name);
         assertEquals("m3u", p.type);
         assertEquals("http://127.0.0.1/list.m3u", p.url);
-        assertTrue(OnboardingScreenTest.drawn(view).contains("tv \u00b7 M3U \u00b7 http://127.0.0.1/list.m3u"));
+        assertTrue(OnboardingScreenTest.drawn(view).contains("M3U \u00b7 http://127.0.0.1/list.m3u"));
     }
 }

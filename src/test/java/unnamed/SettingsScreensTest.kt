@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import site.pk187.foxplayer.data.FoxDb
+import stubs.PlaylistHost
 
 /** The settings: the setup page's form, and the settings rows' change handlers reaching the parts that use them. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +103,29 @@ class SettingsScreensTest {
         before.release()
         vm.currentPlayer().release()
         next.currentPlayer().release()
+    }
+
+    @Test
+    fun aPlaylistIsRefreshedAndDeletedFromItsCard() {
+        val host = PlaylistHost(0)
+        try {
+            val dao = FoxDb.getInstance(app).channelDao()
+            val id = runBlocking { dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", host.base + "/epg.xml", 0)) }
+            val vm = PlayerViewModel(app)
+            val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+            idleUntil { OnboardingScreenTest.drawn(view).contains("Heim") }
+            OnboardingScreenTest.tap(view, "\u21bb Aktualisieren")
+            idleUntil { runBlocking { dao.channels(id, 300) }.size == 3 }
+            assertEquals(3, runBlocking { dao.channels(id, 300) }.size)
+            OnboardingScreenTest.tap(view, "L\u00f6schen")
+            assertTrue(OnboardingScreenTest.drawn(view).contains("Wirklich l\u00f6schen?"))
+            assertEquals(1, vm.playlists.value.size)
+            OnboardingScreenTest.tap(view, "Wirklich l\u00f6schen?")
+            idleUntil { vm.playlists.value.isEmpty() && !OnboardingScreenTest.drawn(view).contains("Heim") }
+            assertFalse(OnboardingScreenTest.drawn(view).contains("Heim"))
+            vm.currentPlayer().release()
+        } finally {
+            host.stop()
+        }
     }
 }
