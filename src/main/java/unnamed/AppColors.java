@@ -16,6 +16,8 @@ public final class AppColors extends AppTheme {
         textPrimary = text;
         textSecondary = textMuted;
         onAccent = background;
+        onSurface = text;
+        muted = textMuted;
     }
 
     /** The text colours under the names some screens read them by; text on the accent is the background colour. */
@@ -23,4 +25,6 @@ public final class AppColors extends AppTheme {
 
     // settings: the colour of destructive actions (a playlist's "Löschen").
     public final long danger = TimeValue.of(0xFFFF5252);
+    /** The text colours under the names the TV screens (TvScreensKt) read them by. */
+    public final long onSurface, muted;
 }
