@@ -67,10 +67,10 @@ public final class RecordingsContent implements SuspendFunction3 {
                             // This action captures only showDialog, which is itself remembered, so
                             // it never needs rebuilding. That is why there is no changed check
                             // here.
-                            openAction = new RowMapper(showDialog, (byte) 4);
+                            openAction = new StateAction(showDialog, (byte) 11);
                             composer.updateRememberedValue(openAction);
                         }
-                        TvScreensKt.actionButton(label, false, null, (Action) openAction, composer, 3072, 6);
+                        ScreenComposables.actionButton(label, false, null, (Action) openAction, composer, 3072, 6);
                         if ((Boolean) showDialog.getValue()) {
                             // Both branches open a replace group with a distinct key and share the
                             // endGroup below. This keeps the slot table aligned when the panel
@@ -82,13 +82,13 @@ public final class RecordingsContent implements SuspendFunction3 {
                             // different settings instance arrives. Otherwise it would act on a
                             // stale model.
                             if (settingsChanged || confirmAction == empty) {
-                                confirmAction = new ActionRunner(settings, (byte) 1);
+                                confirmAction = new StateAction(showDialog, (byte) 12);
                                 composer.updateRememberedValue(confirmAction);
                             }
                             Action onConfirm = (Action) confirmAction;
                             Object dismissAction = composer.rememberedValue();
                             if (dismissAction == empty) {
-                                dismissAction = new RowMapper(showDialog, (byte) 5);
+                                dismissAction = new StateAction(showDialog, (byte) 12);
                                 composer.updateRememberedValue(dismissAction);
                             }
                             ScreenComposables.recordingsPanel(settings, onConfirm, (Action) dismissAction, composer, 392);
@@ -197,13 +197,13 @@ public final class RecordingsContent implements SuspendFunction3 {
                             // Both selectors are remembered without change checks because they
                             // capture nothing. compareBy applies the second only when the first
                             // ties.
-                            firstKey = new RowMapper((byte) 7);
+                            firstKey = new SortSelector((byte) 7);
                             composer.updateRememberedValue(firstKey);
                         }
                         Callback1 primarySort = (Callback1) firstKey;
                         Object secondKey = composer.rememberedValue();
                         if (secondKey == empty) {
-                            secondKey = new RowMapper((byte) 8);
+                            secondKey = new SortSelector((byte) 8);
                             composer.updateRememberedValue(secondKey);
                         }
                         // Sorting returns a new ordering of entries. The stored list order is left
@@ -361,7 +361,7 @@ public final class RecordingsContent implements SuspendFunction3 {
                                         clearAction = new IntroCallback(recordings, settings, (byte) 15);
                                         composer.updateRememberedValue(clearAction);
                                     }
-                                    TvScreensKt.actionButton("Alle fertigen Eintr\u00e4ge l\u00f6schen", false, null,
+                                    ScreenComposables.actionButton("Alle fertigen Eintr\u00e4ge l\u00f6schen", false, null,
                                             (Action) clearAction, composer, 6, 6);
                                     break clearFinished;
                                 }

@@ -10,4 +10,21 @@ public final class ScreenComposables {
     public static String formatTime(long time) {
         return PlayerViewModel.Companion.formatTime(time);
     }
+
+    // The recordings section (RecordingsContent): its buttons and the panel its first button opens.
+    /** A clickable text button, as TvScreensKt.actionButton is called (it is not in the first commit); a null modifier is none. */
+    public static void actionButton(String label, boolean selected, UiModifier modifier, Action onClick, Composer composer, int changed, int defaults) {
+        UiModifier base = modifier == null ? BaseModifier.INSTANCE : modifier;
+        Texts.text(label, ModifierUtils.padding(focusClickable(base, selected, onClick, null, null, null, composer, 0, 28), 8.0F), 0L, 0L, null,
+                null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
+    }
+
+    /**
+     * The panel "Aufnahmen …" opens: PlayerScreens.RecordingsDialog, which is not in the build, and the list of
+     * Foxfin's recordings it shows is not in the first commit; until they are, the panel is its title and a way back.
+     */
+    public static void recordingsPanel(PlayerViewModel viewModel, Action onPlay, Action onDismiss, Composer composer, int changed) {
+        Texts.text("Aufnahmen", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        actionButton("\u2715 Schlie\u00dfen", false, null, onDismiss, composer, 0, 6);
+    }
 }

@@ -3,6 +3,8 @@ package unnamed
 import android.app.AlarmManager
 import android.content.pm.PackageInfo
 import android.os.Looper
+import androidx.work.WorkManager
+import java.io.File
 import java.net.HttpURLConnection
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,7 +55,7 @@ class RecordingsScreenTest {
         runBlocking { ReminderScheduler2().schedule("record", vm, coming, channel, false) }
         assertEquals("Aufnahme ben\u00f6tigt Foxfin (Wiedergabe der Aufnahmen nur in Foxfin).", vm.statusMessage.value)
 
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "site.pk187.foxfin" })
+        installFoxfin()
         runBlocking { ReminderScheduler2().schedule("record", vm, coming, channel, false) }
         assertEquals("Aufnahme geplant: Tagesschau", vm.statusMessage.value)
         val row = runBlocking { vm.channelDao.getSchedule(1) }!!
@@ -68,14 +70,57 @@ class RecordingsScreenTest {
         assertNull(runBlocking { vm.channelDao.getSchedule(3) })
     }
 
+    private fun installFoxfin() = shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "site.pk187.foxfin" })
+
+    /** The recordings section as the settings screen shows it (TvScreensKt: "Aufnahmen & Erinnerungen"). */
+    private fun showSection(): ComposeContentView = OnboardingScreenTest.show { composer, _ ->
+        val recordings = ComposeUtils.collectState(vm.recordings, composer as Composer) as MutableStateValue
+        val colors = LocalColors.CURRENT.defaultValue as AppColors
+        Composables.section("Aufnahmen & Erinnerungen", ComposableLambdas.rememberLambda(1, RecordingsContent(colors, vm, recordings), composer), composer, 54)
+        null
+    }
+
+    private fun shows(view: ComposeContentView, text: String): Boolean = OnboardingScreenTest.drawn(view).any { it.contains(text) }
+
+    private fun finishedRecording(host: UploadHost): Long {
+        installFoxfin()
+        app.getSharedPreferences("fox_secure", 0).edit().putString("foxhole_url", host.url()).putString("foxhole_app_token", "geheim").commit()
+        val file = File(app.getExternalFilesDir(null), "Aufnahmen/Tagesschau_Das Erste_1.ts")
+        file.parentFile!!.mkdirs()
+        file.writeBytes(UploadHost.streamBytes(188 * 1000))
+        return runBlocking { vm.channelDao.insertSchedule(RecordingInfo(0, "record", 7, "Das Erste", "Tagesschau", 1_000, 2_000, false, "fertig", file.path)) }
+    }
+
+    /** A finished recording in the list uploads to the server ("⇪ Hochladen", then its state) and "Löschen" removes it with its file. */
+    @Test
+    fun theListUploadsAFinishedRecordingAndDeletesIt() {
+        val host = UploadHost(0, "geheim")
+        try {
+            val id = finishedRecording(host)
+            val view = showSection()
+            waitFor("the finished entry") { shows(view, "Das Erste \u00b7 Tagesschau \u00b7 fertig") }
+            assertTrue(shows(view, "Aufnahmen: 1 fertig \u00b7 0 geplant/laufend"))
+            OnboardingScreenTest.tap(view, "\u21ea Hochladen")
+            waitFor("the upload's start") { shows(view, "Upload gestartet: Tagesschau") }
+            val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("upload-$id").get().single()
+            WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+            waitFor("the upload") { shows(view, "\u2713 hochgeladen") }
+            assertEquals(188 * 1000, host.files["Tagesschau_Das Erste_1.ts"]!!.size)
+
+            OnboardingScreenTest.tap(view, "L\u00f6schen")
+            waitFor("the entry to go") { shows(view, "Keine. Im EPG eine kommende Sendung") }
+            assertTrue(!File(app.getExternalFilesDir(null), "Aufnahmen/Tagesschau_Das Erste_1.ts").exists())
+        } finally {
+            host.stop()
+        }
+    }
+
     /** "✕ Abbrechen" on an upload under way deletes its session on the server and says so. */
     @Test
     fun cancellingAnUploadDeletesItsSession() {
         val host = UploadHost(0, "geheim")
         try {
-            app.getSharedPreferences("fox_secure", 0).edit().putString("foxhole_url", host.url()).putString("foxhole_app_token", "geheim").commit()
-            AppContextHolder.context = app
-            val id = runBlocking { vm.channelDao.insertSchedule(RecordingInfo(0, "record", 7, "Das Erste", "Tagesschau", 1_000, 2_000, false, "fertig", "/tmp/t.ts")) }
+            val id = finishedRecording(host)
             // an upload that got as far as its session (as RecordingUploader keeps it for resuming)
             val open = RecordingUploader.openConnection("/api/recordings/sessions", "POST")
             open.doOutput = true
@@ -84,10 +129,11 @@ class RecordingsScreenTest {
             app.getSharedPreferences("fox_uploads", 0).edit().putString("s$id", "{\"sid\":\"$sid\"}").commit()
             RecordingUploader.setProgress(id, "37 %")
 
-            val recording = runBlocking { vm.channelDao.getSchedule(id) }!!
-            FinishedRecordingAction(vm, recording, 4.toByte()).invoke()
-            waitFor("the cancel") { vm.statusMessage.value == "Upload abgebrochen." }
-            assertNull(RecordingUploader.uploads.value[id])
+            val view = showSection()
+            waitFor("the upload's progress") { shows(view, "37 %") }
+            OnboardingScreenTest.tap(view, "\u2715 Abbrechen")
+            waitFor("the cancel") { shows(view, "Upload abgebrochen.") }
+            assertTrue(shows(view, "\u21ea Hochladen"))
             assertNull(RecordingUploader.loadSession(app, id))
             val check = RecordingUploader.openConnection("/api/recordings/sessions/$sid", "GET")
             assertEquals(HttpURLConnection.HTTP_NOT_FOUND, check.responseCode)

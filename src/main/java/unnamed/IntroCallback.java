@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Click actions that several screens create under this name, chosen by kind (kind 22: the intro
+ * route, kind 13: a settings section; each gets its body with its caller). Kind 15 is the
+ * recordings list's "Alle fertigen Einträge löschen": every finished entry is deleted as its own
+ * "Löschen" does.
+ */
+public final class IntroCallback implements Action {
+    public final Object first;
+    public final Object second;
+    public final byte kind;
+
+    public IntroCallback(Object first, Object second, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (kind != 15) {
+            throw new IllegalStateException("IntroCallback kind " + kind + " has no body yet");
+        }
+        for (RecordingInfo entry : (List<RecordingInfo>) ((StateValue) first).getValue()) {
+            if (Intrinsics2.areEqual(entry.state, "fertig")) {
+                ((PlayerViewModel) second).deleteRecording(entry);
+            }
+        }
+        return UnitObject.UNIT;
+    }
+}
