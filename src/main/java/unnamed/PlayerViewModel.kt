@@ -108,8 +108,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val visibleGroups: StateFlow<List<ChannelGroup>> = combine(groups, Prefs.changes, playlistId) { list, _, _ ->
         list.filter { !it.hidden }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val channelCount: StateFlow<Int> = playlistId
-        .flatMapLatest { channelDao.countFlow(it) }
+    val favoriteCount: StateFlow<Int> = playlistId
+        .flatMapLatest { channelDao.favoriteCountFlow(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     override val sortOrder = MutableStateFlow(Prefs.json.optString("sort", "nummer"))
     val channels: SharedFlow<List<Channel>> = run {
@@ -392,7 +392,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     fun toggleFavorite(channel: Channel) {
-        viewModelScope.launch { userDataDao.toggleFavorite(channel.playlistId, channel.url) }
+        viewModelScope.launch { userDataDao.toggleFavorite(channel.id) }
     }
 
     fun showTimeshiftNotice() {
@@ -852,6 +852,27 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val progressFlow = ChannelListSource(channels)
     fun playback() = currentPlayer()
 
+    // settings: the switch that PreferenceUpdater's last kind sets (no settings row builds that kind yet).
+    @JvmField val flagState = MutableStateFlow(false)
+
+    // The names the TV screens (TvScreensKt) read: the channels multi-view shows, the parental
+    // lock's PIN prompt, the programme whose details are open, the status line the profile editor
+    // and PIN entry show, the sleep timer's end; saveProfile stores the profile editor's profile.
+    @JvmField val multiViewChannels = MutableStateFlow<List<Channel>>(emptyList())
+    @JvmField val pinPrompt = lockDialog
+    @JvmField val programmeDetails = MutableStateFlow<Pair<Channel, Program>?>(null)
+    @JvmField val profileState = statusMessage
+    @JvmField val sleepTimer = sleepTimerEnd
+
+    /** Saves a new (id 0) or edited profile; a blank PIN keeps an edited profile's PIN. */
+    fun saveProfile(profile: Profile, name: String, avatar: String, pin: String, admin: Boolean) = viewModelScope.launch {
+        val salt = if (pin.isBlank()) profile.salt else java.util.UUID.randomUUID().toString()
+        val hash = if (pin.isBlank()) profile.pinHash else hashPin(salt, pin)
+        channelDao.database.write(
+            "INSERT OR REPLACE INTO profile (id, name, avatar, pinHash, salt, admin, theme) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
+            profile.id, name.trim(), avatar, hash, salt, admin, profile.theme,
+        )
+    }
     // Recordings and channel management (ReminderScheduler2, FinishedRecordingAction, PlayerCoroutine):
     // the schedule DAO, the status line, the context, the player screen's open flag.
     val dao get() = channelDao
