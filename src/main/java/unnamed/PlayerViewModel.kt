@@ -880,4 +880,6 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val context: Context get() = app
     @JvmField val application: Application = app
     @JvmField val playerOpen = MutableState(false)
+    // A guide row's programmes as ForecastLoader loads them.
+    suspend fun loadProgrammes(channel: Channel, start: Long, end: Long): List<Program> = programmes(channel, start, end)
 }

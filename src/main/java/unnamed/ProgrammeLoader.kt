@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** A guide row's effect: loads its channel's programmes between start and end into the row's state. */
+/** A guide row's effect: loads its channel's programmes between start and end into the row's state (ForecastLoader's body). */
 class ProgrammeLoader(
     @JvmField val viewModel: PlayerViewModel,
     @JvmField val channel: Channel,
@@ -13,7 +13,7 @@ class ProgrammeLoader(
     @JvmField val extra: Any?
 ) : SuspendFunction2 {
     override fun invoke(scope: Any?, continuation: Any?): Any {
-        (scope as CoroutineScope).launch { programmes.setValue(viewModel.programmes(channel, start, end)) }
+        (scope as CoroutineScope).launch { ForecastLoader(viewModel, channel, start, end, programmes as MutableState3).load() }
         return Unit
     }
 }

@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import site.pk187.foxplayer.data.FoxDb
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import stubs.PlaylistHost
 import stubs.UploadHost
 
 /** The recordings jobs through the code the programme info and the recordings list call. */
@@ -138,6 +141,30 @@ class RecordingsScreenTest {
             val check = RecordingUploader.openConnection("/api/recordings/sessions/$sid", "GET")
             assertEquals(HttpURLConnection.HTTP_NOT_FOUND, check.responseCode)
         } finally {
+            host.stop()
+        }
+    }
+
+    /** A guide row's effect (ProgrammeLoader, on ForecastLoader) shows the row's programmes and, with preloading on, fetches the next hour too. */
+    @Test
+    fun aGuideRowLoadsItsProgrammesAndPreloadsTheNextHour() {
+        val host = PlaylistHost(0)
+        try {
+            Prefs.ensure(app)
+            val channel = runBlocking {
+                val p = vm.channelDao.playlist(vm.channelDao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", host.base + "/epg.xml", 0)))!!
+                withContext(Dispatchers.IO) { RefreshScheduler.refresh(app, p) }
+                vm.channelDao.channelsForPlaylist(p.id).first { it.name == "ZDF HD" }
+            }
+            MetadataKeys.preloadNextHour = true
+            val now = System.currentTimeMillis()
+            val row = MutableState3(emptyList<Program>())
+            runBlocking { ProgrammeLoader(vm, channel, now, now + 3_600_000, row, null).invoke(this, null) }
+            assertEquals(listOf("Jetzt auf ZDF HD", "Danach auf ZDF HD"), (row.value as List<Program>).map { it.title })
+            assertEquals(listOf("Danach auf ZDF HD"),
+                vm.epgCache["${channel.playlistId}|${channel.tvgId}|${now + 3_600_000}"]!!.map { it.title })
+        } finally {
+            MetadataKeys.preloadNextHour = false
             host.stop()
         }
     }
