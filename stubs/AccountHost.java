@@ -1,7 +1,8 @@
 // Stand-in for the account server that AuthRepository and TraktSyncClient talk to: login with user
 // "fox" and password "geheim" (a wrong password is refused with 401), token refresh and logout, and,
 // behind the session token, the settings sync (GET/PUT /sync/settings with revisions: a push on an
-// old revision gets 409 "demo_conflict") and the service links (GET/PUT /sync/links).
+// old revision gets 409 "demo_conflict"), the service links (GET/PUT /sync/links) and the shop's
+// live player links (GET /player/links, not bought unless a test sets liveBought).
 // JDK only; run: java stubs/AccountHost.java [port]
 package stubs;
 
@@ -26,6 +27,10 @@ public final class AccountHost {
     final AtomicInteger ids = new AtomicInteger();
     /** The stored settings as JSON (with "updated_at"), "{}" before the first push. */
     public volatile String settings = "{}";
+    /** The media server's live channels that the shop sells (as stubs/MediaServerHost has them). */
+    static final String[] LIVE_CHANNELS = {"0a1b2c3d-4e5f-6071-8293-a4b5c6d7e8f9", "1f2e3d4c-5b6a-7980-a1b2-c3d4e5f60718"};
+    /** Whether the shop's live packages count as bought (/player/links); only a test sets it. */
+    public volatile boolean liveBought;
 
     public AccountHost(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -87,6 +92,16 @@ public final class AccountHost {
             answer = body;
         } else if (path.equals("/sync/links")) {
             answer = "{\"links\":[" + String.join(",", links.values()) + "]}";
+        } else if (path.equals("/player/links")) {
+            // The shop's live packages on the media server (stubs/MediaServerHost): not bought unless a test says so.
+            StringBuilder packages = new StringBuilder();
+            for (int n = 0; n < LIVE_CHANNELS.length; n++) {
+                packages.append(n == 0 ? "" : ",").append("{\"lang\":\"de").append(n).append("\",\"name\":\"Paket ").append(n + 1)
+                        .append("\",\"live\":{\"kind\":\"jellyfin\",\"channel_id\":\"").append(LIVE_CHANNELS[n])
+                        .append("\",\"allowed\":").append(liveBought).append(",\"available\":true")
+                        .append(liveBought ? "" : ",\"reason\":\"nicht gekauft\"").append("}}");
+            }
+            answer = "{\"player_enabled\":" + liveBought + ",\"packages\":[" + packages + "]}";
         } else {
             status = 404;
             answer = "{\"code\":\"not_found\",\"message\":\"Unbekannt.\"}";

@@ -1,6 +1,14 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Runs one of two jobs chosen by stateKind: 0 starts the player's reload and seek jobs in a scope,
@@ -13,7 +21,7 @@ public final class JellyfinRequestTask extends SuspendLambda implements TwoArgFu
     public final Object tertiary;
     public final byte stateKind;
 
-    public JellyfinRequestTask(JsonValueBase body, String method, LiveTvRepository repository, String path, Completion completion) {
+    public JellyfinRequestTask(JsonElement body, String method, LiveTvRepository repository, String path, Continuation completion) {
         super(2, completion);
         this.stateKind = (byte) 1;
         this.state = body;
@@ -28,27 +36,15 @@ public final class JellyfinRequestTask extends SuspendLambda implements TwoArgFu
         // constructor used decides which.
         byte b = this.stateKind;
         Object p3 = this.tertiary;
-        HttpBody requestBodyCreate = null;
+        RequestBody requestBodyCreate = null;
         Object p2 = this.secondary;
         Object p1 = this.primary;
         switch (b) {
-            case 0: {
-                ResultKt.throwOnFailure(obj);
-                TaskScope coroutineScope = (TaskScope) this.state;
-                PlayerController player = (PlayerController) p1;
-                ReloadTask reloadTask = new ReloadTask(player, (Store) p2, null, (byte) 0);
-                StartMode start = CoroutineStart.UNDISPATCHED;
-                // Both jobs start UNDISPATCHED, so each runs at once on the calling thread up to
-                // its first suspension, reload before seek.
-                Launcher.launch(coroutineScope, null, start, reloadTask, 1);
-                Launcher.launch(coroutineScope, null, start, new SeekJob(player, (InputManager) p3, null, (byte) 17), 1);
-                return UnitValue.VALUE;
-            }
             default: {
                 String method = (String) p1;
                 LiveTvRepository tvRepo = (LiveTvRepository) p2;
                 ResultKt.throwOnFailure(obj);
-                JsonValueBase body = (JsonValueBase) this.state;
+                JsonElement body = (JsonElement) this.state;
                 String strEmpty = "{}";
                 String bodyJson;
                 // GET requests go out without a body, everything else falls back to an empty JSON object
@@ -62,42 +58,40 @@ public final class JellyfinRequestTask extends SuspendLambda implements TwoArgFu
                 // A null body reaches builder.method as null, which only GET accepts here; every
                 // other method gets at least "{}".
                 if (bodyJson != null) {
-                    int bodyCode = HttpBodyConstants.code;
-                    ContentTypeCompanion companion = ContentType.companion;
-                    requestBodyCreate = RequestBodies.create(bodyJson, ContentTypeParser.parse("application/json"));
+                    requestBodyCreate = RequestBody.create(bodyJson, MediaType.get("application/json"));
                 }
-                RequestBuilder builder = new RequestBuilder((byte) 6);
+                Request.Builder builder = new Request.Builder();
                 // The path is appended as is, so it must begin with a slash.
-                builder.url("https://media.server.example".concat((String) p3));
+                builder.url(MediaServerKt.mediaBase().concat((String) p3));
                 builder.addHeader("Authorization", LiveTvRepository.buildAuthHeader(tvRepo));
                 builder.addHeader("Accept", "application/json");
                 builder.method(method, requestBodyCreate);
-                HttpRequest request = new HttpRequest(builder);
-                HttpClient client = (HttpClient) tvRepo.httpClient;
+                Request request = builder.build();
+                OkHttpClient client = (OkHttpClient) tvRepo.httpClient;
                 // execute blocks the calling thread until the response arrives.
-                HttpResponse response = new HttpCall(client, request).execute();
-                JsonValueBase result;
+                Response response = execute(client.newCall(request));
+                JsonElement result;
                 try {
-                    int code = response.code;
+                    int code = response.code();
                     // A 401 clears the stored session before failing, so the next request has to
                     // log in again.
                     if (code == 401) {
-                        ((SessionStore) tvRepo.session).clear();
+                        ((SessionStore) tvRepo.sessionStore).clear();
                         throw new IllegalStateException("Jellyfin-Anmeldung abgelaufen – bitte erneut anmelden.");
                     }
-                    if (!response.successful) {
+                    if (!response.isSuccessful()) {
                         throw new IllegalStateException(("media.server.example: HTTP " + code).toString());
                     }
-                    JsonCodec jsonCodec = (DefaultJsonCodec) tvRepo.json;
-                    String responseText = response.body.string();
+                    Json jsonCodec = (Json) tvRepo.jellyfinClient;
+                    String responseText = text(response);
                     // A blank reply body is parsed as "{}" rather than failing, so empty success
                     // replies yield an empty JSON object.
-                    result = jsonCodec.parse(!StringUtils.isBlank(responseText) ? responseText : strEmpty);
+                    result = jsonCodec.parseToJsonElement(!StringUtils.isBlank(responseText) ? responseText : strEmpty);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        CloseUtils.closeFinally(response, th);
+                        response.close();
                     }
                 }
                 response.close();
@@ -109,43 +103,45 @@ public final class JellyfinRequestTask extends SuspendLambda implements TwoArgFu
     @Override
     public final Object invoke(Object scope, Object continuation) {
         byte b = this.stateKind;
-        UnitValue unit = UnitValue.VALUE;
-        TaskScope coroutineScope = (TaskScope) scope;
-        Completion completion = (Completion) continuation;
+        UnitObject unit = UnitObject.UNIT;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation completion = (Continuation) continuation;
         switch (b) {
-            case 0:
-                ((JellyfinRequestTask) create(completion, coroutineScope)).invokeSuspend(unit);
-                return unit;
             default:
                 return ((JellyfinRequestTask) create(completion, coroutineScope)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Completion create(Completion continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         byte b = this.stateKind;
         Object p3 = this.tertiary;
         Object p2 = this.secondary;
         Object p1 = this.primary;
         switch (b) {
-            case 0: {
-                PlayerController player = (PlayerController) p1;
-                Store sessionStore = (Store) p2;
-                InputManager vm = (InputManager) p3;
-                JellyfinRequestTask jellyfinRequestTask = new JellyfinRequestTask(player, sessionStore, vm, continuation);
-                jellyfinRequestTask.state = value;
-                return jellyfinRequestTask;
-            }
             default:
-                return new JellyfinRequestTask((JsonValueBase) this.state, (String) p1, (LiveTvRepository) p2, (String) p3, continuation);
+                return new JellyfinRequestTask((JsonElement) this.state, (String) p1, (LiveTvRepository) p2, (String) p3, continuation);
         }
     }
 
-    public JellyfinRequestTask(PlayerController player, Store store, InputManager inputManager, Completion completion) {
-        super(2, completion);
-        this.stateKind = (byte) 0;
-        this.primary = player;
-        this.secondary = store;
-        this.tertiary = inputManager;
+    // OkHttp's execute and string() declare IOException, which the body throws on unchecked.
+    private static Response execute(okhttp3.Call call) {
+        try {
+            return call.execute();
+        } catch (java.io.IOException e) {
+            throw JellyfinRequestTask.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private static String text(Response response) {
+        try {
+            return response.body().string();
+        } catch (java.io.IOException e) {
+            throw JellyfinRequestTask.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -68,8 +68,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val duration = MutableStateFlow(0.0f)
     override val sync = AuthRepository(application, 1)
     val syncLoggedIn = sync.enabled
-    val serverAccount = ServerAccount(application)
-    val shopAccount = ShopAccount(application)
+    val serverAccount = LiveTvRepository(application, sync.context as AuthRepository)
+    val shopAccount = serverAccount
     val shopCatalog = ShopCatalog()
     val serverStatus = MutableStateFlow(ServiceStatus(serverAccount.isLoggedIn()))
     val shopStatus = MutableStateFlow(ServiceStatus(shopAccount.tokens.token() != null))
@@ -250,7 +250,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     fun refreshShopStatus() {
-        viewModelScope.launch { shopStatus.value = shopAccount.status() }
+        viewModelScope.launch { shopStatus.value = shopAccount.shopStatus() }
     }
 
     fun refreshServerStatus() {
@@ -851,4 +851,23 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val switchTimeMs = currentProgram
     @JvmField val progressFlow = ChannelListSource(channels)
     fun playback() = currentPlayer()
+
+    // The media server's live TV (LiveTvRepository): sign-in, then its channels and guide as the
+    // "fox" playlist; logout ends the session there.
+    fun loginLiveTv(user: String, password: String) = viewModelScope.launch {
+        statusMessage.value = try {
+            serverAccount.login(user, password)
+            val playlist = channelDao.getAll().firstOrNull { it.type == "fox" }
+                ?: channelDao.playlist(channelDao.insertPlaylist(Playlist("FOX Live-TV", "fox", mediaBase(), "", "", "", 0)))!!
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { serverAccount.syncLiveTv(db, playlist) }.message
+        } catch (e: Exception) {
+            e.message
+        }
+        refreshServerStatus()
+    }
+
+    fun logoutLiveTv() = viewModelScope.launch {
+        serverAccount.logout()
+        refreshServerStatus()
+    }
 }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import site.pk187.foxplayer.data.FoxDb;
 
-public final class PlaylistImportState extends d60 {
+public final class PlaylistImportState extends ContinuationBase {
     public long lastId;
     public int importedCount;
     public int groupCount;
@@ -13,29 +13,29 @@ public final class PlaylistImportState extends d60 {
     public int labelBits;
     public FoxDb database;
     public Playlist playlistData;
-    public PlaylistFetcher fetcher;
+    public Object fetcher;
     public String url;
     public ArrayList channels;
-    public ChannelSource channelDao;
+    public ChannelDao channelDao;
     public Iterator keyIterator;
     public String baseUrl;
-    public GroupCursor groupCursor;
+    public Object groupCursor;
     public long playlistId;
     public final LiveTvRepository owner;
 
-    public PlaylistImportState(LiveTvRepository owner, d60 completion) {
+    public PlaylistImportState(LiveTvRepository owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object v(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the top bit marks a resumed call, so syncEpg continues from its saved label
+        // Setting the top bit marks a resumed call, so syncLiveTv continues from its saved label
         // instead of starting over.
         this.labelBits |= 0x80000000;
-        // Resumption goes back into syncEpg with this object as its continuation; the null
+        // Resumption goes back into syncLiveTv with this object as its continuation; the null
         // arguments are replaced by the saved fields.
-        return this.owner.syncEpg(null, null, this);
+        return this.owner.syncLiveTv(null, null, this);
     }
 }

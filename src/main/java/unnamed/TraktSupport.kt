@@ -77,25 +77,5 @@ class StoredTokens(
     }
 }
 
-/** Keeps one login's tokens in the app-private preferences named [name]. */
-class TokenStore(context: Context, name: String) {
-    private val prefs = context.getSharedPreferences(name, 0)
-
-    fun load(): StoredTokens? {
-        val access = prefs.getString("access_token", null) ?: return null
-        return StoredTokens(access, prefs.getString("refresh_token", "")!!, prefs.getLong("expires_in", 3600),
-            prefs.getLong("refresh_expires_in", 2592000), prefs.getString("session_id", "")!!)
-    }
-
-    fun currentSession() = load()
-
-    fun save(tokens: StoredTokens) {
-        prefs.edit().putString("access_token", tokens.accessToken).putString("refresh_token", tokens.refreshToken)
-            .putLong("expires_in", tokens.expiresIn).putLong("refresh_expires_in", tokens.refreshExpiresIn)
-            .putString("session_id", tokens.sessionId).apply()
-    }
-
-    fun clear() {
-        prefs.edit().clear().apply()
-    }
-}
+/** One login's tokens, kept encrypted (AES-GCM, key in the Android keystore) in the preferences of that name. */
+typealias TokenStore = SessionStore

@@ -21,6 +21,7 @@ class AccountSyncTest {
     private val app = RuntimeEnvironment.getApplication()
 
     init {
+        FakeAndroidKeyStore.install()
         AppContextHolder.context = app
         app.getSharedPreferences("fox_secure", 0).edit().putString("account_url", host.url()).commit()
     }

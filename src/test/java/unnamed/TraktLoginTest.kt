@@ -20,6 +20,7 @@ class TraktLoginTest {
 
     @Before
     fun pointAtStub() {
+        FakeAndroidKeyStore.install()
         AppContextHolder.context = app
         app.getSharedPreferences("fox_secure", 0).edit().putString("trakt_url", host.url())
             .putString("trakt_id", TraktHost.CLIENT_ID).putString("trakt_secret", TraktHost.CLIENT_SECRET).commit()

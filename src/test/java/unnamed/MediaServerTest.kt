@@ -1,0 +1,90 @@
+package unnamed
+
+import android.os.Looper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import site.pk187.foxplayer.data.FoxDb
+import stubs.AccountHost
+import stubs.MediaServerHost
+
+/** The media server's live TV through LiveTvRepository: sign-in, its channels and guide as a playlist, playing one, logout. */
+@RunWith(RobolectricTestRunner::class)
+class MediaServerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val account = AccountHost(0)
+    private val media = MediaServerHost(0)
+
+    init {
+        FakeAndroidKeyStore.install()
+        AppContextHolder.context = app
+        app.getSharedPreferences("fox_secure", 0).edit().putString("account_url", account.url())
+            .putString("media_url", media.url()).commit()
+        FoxDb.INSTANCE = null
+        Prefs.ensure(app)
+    }
+
+    @After
+    fun stop() {
+        account.stop()
+        media.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun Job.await() = idleUntil { isCompleted }
+
+    @Test
+    fun signInBringsLiveChannelsThatPlayThenLogout() {
+        val vm = PlayerViewModel(app)
+        runBlocking { vm.sync.login("fox", "geheim") }
+        assertEquals("Angemeldet.", (vm.sync.scope as kotlinx.coroutines.flow.MutableStateFlow<*>).value)
+        assertTrue(vm.sync.enabled.value)
+        val dao = vm.db.channelDao()
+        fun fox() = runBlocking { dao.getAll().firstOrNull { it.type == "fox" } }
+
+        vm.loginLiveTv("fox", "falsch").await()
+        assertEquals("Jellyfin-Anmeldung abgelaufen \u2013 bitte erneut anmelden.", vm.statusMessage.value)
+        assertFalse(vm.serverAccount.isLoggedIn())
+        assertEquals(null, fox())
+
+        // Signed in, but the shop's packages are not bought: no channels.
+        vm.loginLiveTv("fox", "geheim").await()
+        assertTrue(vm.serverAccount.isLoggedIn())
+        assertTrue(vm.statusMessage.value!!.contains("Live-TV nicht verf\u00fcgbar (nicht gekauft)"))
+        assertEquals(0, runBlocking { dao.channelsForPlaylist(fox()!!.id) }.size)
+
+        account.liveBought = true
+        vm.loginLiveTv("fox", "geheim").await()
+        val channels = runBlocking { dao.channelsForPlaylist(fox()!!.id) }.sortedBy { it.sort }
+        assertEquals(listOf("FOX Eins", "FOX Zwei"), channels.map { it.name })
+        assertNotNull(runBlocking { vm.findCurrentProgramme(channels[0]) })
+
+        vm.playChannel(channels[0], null)
+        val id = channels[0].tvgId
+        val stream = media.url() + "/Videos/$id/stream.ts?static=true&MediaSourceId=$id"
+        idleUntil { vm.currentPlayer().player.currentMediaItem?.localConfiguration?.uri?.toString() == stream }
+        assertEquals(stream, vm.currentPlayer().player.currentMediaItem?.localConfiguration?.uri.toString())
+
+        val token = (vm.serverAccount.sessionStore as SessionStore).load()!!.accessToken
+        assertTrue(token in media.sessions)
+        vm.logoutLiveTv().await()
+        assertFalse(token in media.sessions)
+        assertFalse(vm.serverAccount.isLoggedIn())
+    }
+}
