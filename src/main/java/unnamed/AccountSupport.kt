@@ -3,18 +3,12 @@ package unnamed
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
-import java.io.IOException
 import java.util.regex.Pattern
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import okhttp3.Headers
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /*
  * The account server's session and settings sync as AuthRepository (kind 2 the HTTP and token
@@ -50,32 +44,12 @@ object Unreachable {
 }
 
 /**
- * Kind 2's HTTP call: [body] as JSON (GET sends none, other methods at least "{}"), the bearer
- * [token] if given; the status and the body text, or an ApiException (status 0 when the server
- * could not be reached, else the server's code and message).
+ * Kind 2's HTTP call, as AuthRepository names it: the first commit's ApiRequestCoroutine (variant
+ * 1) answers the status and the body text, or throws an ApiException.
  */
-internal fun AuthRepository.execute(body: JsonElement?, method: String, path: String, headers: Headers?, token: String?): Pair<Int, String> {
-    val payload = body?.toString() ?: if (method == "GET") null else "{}"
-    val request = Request.Builder().url((scope as String) + path)
-    headers?.let { request.headers(it) }
-    request.header("Accept", "application/json")
-    if (token != null) request.header("Authorization", "Bearer $token")
-    request.method(method, payload?.toRequestBody(pending as MediaType))
-    val response = try {
-        (client as OkHttpClient).newCall(request.build()).execute()
-    } catch (e: IOException) {
-        throw ApiException(0, "network", "Keine Verbindung zum ORBIT-Server.", null)
-    }
-    response.use {
-        val text = it.body!!.string()
-        if (!it.isSuccessful) {
-            val error = runCatching { (channelLayout as Json).parseToJsonElement(text) as JsonObject }.getOrNull()
-            throw ApiException(it.code, error?.get("code")?.jsonPrimitive?.contentOrNull ?: "http_${it.code}",
-                error?.get("message")?.jsonPrimitive?.contentOrNull ?: "HTTP ${it.code}", error)
-        }
-        return it.code to text
-    }
-}
+@Suppress("UNCHECKED_CAST")
+internal suspend fun AuthRepository.execute(body: JsonElement?, method: String, path: String, headers: Headers?, token: String?): Pair<Int, String> =
+    coroutineScope(ApiRequestCoroutine(body, method, this, path, headers, token, null) as suspend CoroutineScope.() -> Pair<Int, String>)
 
 /** How a login through the store app (same signature, content provider SsoUtil.SSO_URI) ended. */
 sealed class StoreLoginResult

@@ -1,7 +1,20 @@
 package unnamed;
 
 import java.io.IOException;
-import java.util.List;
+
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 // Holds two coroutine bodies; variant selects the body, and both reuse the same captured slots.
 public final class ApiRequestCoroutine extends SuspendLambda implements Function2Ref {
@@ -17,7 +30,7 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
     /**
      * Constructor for variant 1, the HTTP request body; the slots hold request data.
      */
-    public ApiRequestCoroutine(JsonNode body, String method, ApiClient client, String path, HeaderSet headers, String token, ContinuationRef continuation) {
+    public ApiRequestCoroutine(JsonElement body, String method, AuthRepository client, String path, Headers headers, String token, Continuation continuation) {
         super(2, continuation);
         this.variant = 1;
         this.body = body;
@@ -34,34 +47,21 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
         // the body's result, which may be the suspension marker.
         byte variant = this.variant;
         UnitObject unit = UnitObject.UNIT;
-        CoroutineScopeRef scopeRef = (CoroutineScopeRef) scope;
-        ContinuationRef continuationRef = (ContinuationRef) continuation;
+        CoroutineScope scopeRef = (CoroutineScope) scope;
+        Continuation continuationRef = (Continuation) continuation;
         switch (variant) {
-            case 0:
-                {
-                    ((ApiRequestCoroutine) create(continuationRef, scopeRef)).invokeSuspend(unit);
-                    return unit;
-                }
             default:
                 return ((ApiRequestCoroutine) create(continuationRef, scopeRef)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final ContinuationRef create(ContinuationRef continuation, Object receiverValue) {
+    public final Continuation create(Continuation continuation, Object receiverValue) {
         byte variant = this.variant;
         switch (variant) {
-            case 0:
-                {
-                    // The slots are reused with different meanings per variant, so a copy must
-                    // cast each slot back to the types its variant's constructor stored.
-                    ApiRequestCoroutine coroutine = new ApiRequestCoroutine((PendingUpdate) body, (ScreenViewModel) method, (MutableValueState) client, (ActionTarget) headers, (MutableValueState) path, (ReleaseHandle) token, continuation);
-                    coroutine.receiver = receiverValue;
-                    return coroutine;
-                }
             default:
                 {
-                    ApiRequestCoroutine coroutine = new ApiRequestCoroutine((JsonNode) body, (String) method, (ApiClient) client, (String) path, (HeaderSet) headers, (String) token, continuation);
+                    ApiRequestCoroutine coroutine = new ApiRequestCoroutine((JsonElement) body, (String) method, (AuthRepository) client, (String) path, (Headers) headers, (String) token, continuation);
                     coroutine.receiver = receiverValue;
                     return coroutine;
                 }
@@ -73,42 +73,13 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
         try {
             byte variant = this.variant;
             switch (variant) {
-                case 0:
-                    {
-                        CoroutineScopeRef scope = (CoroutineScopeRef) receiver;
-                        // Rethrows a failure delivered as the resume value before any state is
-                        // touched.
-                        ResultKt.throwOnFailure(result);
-                        PendingUpdate update = (PendingUpdate) body;
-                        if (update != null) {
-                            String text = update.text;
-                            // A blank update text leaves the text state unchanged.
-                            if (!TextUtil.isBlank(text)) {
-                                MutableValueState state = (MutableValueState) client;
-                                List entries = ScreenActions.entries;
-                                state.setValue(text);
-                            }
-                            // The action runs only when the update asks for it and the view
-                            // model's toggle is currently true.
-                            if (update.requested && (Boolean) ((ScreenViewModel) method).toggleState.getValue()) {
-                                ScreenActions.perform((ActionTarget) headers, (MutableValueState) path);
-                            }
-                        }
-                        // Release runs on every path of this variant, even with no update, and its
-                        // errors are swallowed so they cannot fail the coroutine.
-                        ReleaseHandle handle = (ReleaseHandle) token;
-                        try {
-                            ReleaseHandle.release(handle);
-                        } catch (Throwable ignored) {}
-                        return UnitObject.UNIT;
-                    }
                 default:
                     {
                         String requestMethod = (String) method;
-                        ApiClient apiClient = (ApiClient) client;
-                        CoroutineScopeRef scope = (CoroutineScopeRef) receiver;
+                        AuthRepository apiClient = (AuthRepository) client;
+                        CoroutineScope scope = (CoroutineScope) receiver;
                         ResultKt.throwOnFailure(result);
-                        JsonNode json = (JsonNode) body;
+                        JsonElement json = (JsonElement) body;
                         Object missing = null;
                         String payloadText;
                         // With no JSON body, GET sends no payload, while every other method sends
@@ -120,27 +91,26 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
                                 payloadText = "{}";
                             }
                         }
-                        RequestPayload payload;
+                        RequestBody payload;
                         if (payloadText != null) {
-                            int marker = RequestPayloads.marker;
-                            payload = PayloadFactory.fromString(payloadText, (ContentType) apiClient.jsonMediaType);
+                            payload = RequestBody.create(payloadText, (MediaType) apiClient.getPending());
                         } else {
                             payload = null;
                         }
-                        RequestBuilder builder = new RequestBuilder((byte) 6);
-                        String baseUrl = (String) apiClient.baseUrl;
+                        Request.Builder builder = new Request.Builder();
+                        String baseUrl = (String) apiClient.getScope();
                         String requestPath = (String) path;
                         // Base URL and path are joined as given, so exactly one of them must carry
                         // the separating slash.
                         builder.url(new StringBuilder(baseUrl).append(requestPath).toString());
                         builder.header("Accept", "application/json");
-                        HeaderSet extraHeaders = (HeaderSet) headers;
+                        Headers extraHeaders = (Headers) headers;
                         if (extraHeaders != null) {
-                            HeaderSetBuilder headerBuilder = Conversions.toBuilder(extraHeaders);
+                            Headers.Builder headerBuilder = extraHeaders.newBuilder();
                             // Accept is set again on the copied caller headers, because assigning
                             // headersBuilder replaces any headers added before.
                             headerBuilder.set("Accept", "application/json");
-                            builder.headersBuilder = Conversions.toBuilder(Conversions.build(headerBuilder));
+                            builder.headers(headerBuilder.build());
                         }
                         String bearer = (String) token;
                         // A null token means no Authorization header is sent.
@@ -148,60 +118,60 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
                             builder.header("Authorization", "Bearer ".concat(bearer));
                         }
                         builder.method(requestMethod, payload);
-                        HttpRequest request = new HttpRequest(builder);
-                        HttpResponse response;
+                        Request request = builder.build();
+                        Response response;
                         try {
                             if (false) {
                                 throw (IOException) null;
                             }
-                            HttpClientRef httpClient = (HttpClientRef) apiClient.httpClient;
-                            response = new HttpCall(httpClient, request).execute();
+                            OkHttpClient httpClient = (OkHttpClient) apiClient.getClient();
+                            response = httpClient.newCall(request).execute();
                         } catch (IOException e) {
                             // Every IOException becomes an ApiException with status 0 and code
                             // "network", so callers can tell it apart from HTTP errors.
                             throw new ApiException(0, "network", "Keine Verbindung zum ORBIT-Server.", null);
                         }
-                        int code = response.code;
-                        ValuePair pair;
+                        int code = response.code();
+                        Pair pair;
                         try {
-                            String responseText = response.body.string();
-                            if (!response.successful) {
+                            String responseText = response.body().string();
+                            if (!response.isSuccessful()) {
                                 Object parsed;
                                 try {
                                     // An error body that is not a JSON object, or cannot be
                                     // parsed, ends up as a FailureResult and is treated as having
                                     // no details.
-                                    JsonNode node = ((JsonParser) apiClient.json).parse(responseText);
-                                    parsed = (JsonObjectNode) node;
+                                    JsonElement node = ((Json) apiClient.getChannelLayout()).parseToJsonElement(responseText);
+                                    parsed = (JsonObject) node;
                                 } catch (Throwable e) {
                                     parsed = new FailureResult(e);
                                 }
-                                JsonObjectNode errorJson = (JsonObjectNode) (!(parsed instanceof FailureResult) ? parsed : missing);
-                                JsonNode codeNode;
+                                JsonObject errorJson = (JsonObject) (!(parsed instanceof FailureResult) ? parsed : missing);
+                                JsonElement codeNode;
                                 String errorCode;
-                                if (errorJson == null || (codeNode = (JsonNode) errorJson.get("code")) == null || (errorCode = JsonNodes.asPrimitive(codeNode).content()) == null) {
+                                if (errorJson == null || (codeNode = (JsonElement) errorJson.get("code")) == null || (errorCode = JsonElementKt.getJsonPrimitive(codeNode).getContent()) == null) {
                                     // Falls back to codes such as "http_404" and "HTTP 404" when
                                     // the error body has no code or message.
                                     errorCode = "http_" + code;
                                 }
-                                JsonNode messageNode;
+                                JsonElement messageNode;
                                 String errorMessage;
-                                if (errorJson == null || (messageNode = (JsonNode) errorJson.get("message")) == null
-                                        || (errorMessage = JsonNodes.asPrimitive(messageNode).content()) == null) {
+                                if (errorJson == null || (messageNode = (JsonElement) errorJson.get("message")) == null
+                                        || (errorMessage = JsonElementKt.getJsonPrimitive(messageNode).getContent()) == null) {
                                     errorMessage = "HTTP " + code;
                                 }
                                 throw new ApiException(code, errorCode, errorMessage, errorJson);
                             }
                             Integer boxedCode = new Integer(code);
                             // On success the result pairs the status code with the raw body text.
-                            pair = new ValuePair(boxedCode, responseText);
+                            pair = new Pair(boxedCode, responseText);
                         } catch (Throwable e) {
                             try {
                                 throw e;
                             } finally {
                                 // Closes the response while keeping the original exception as the
                                 // primary one.
-                                Helpers.closeFinally(response, e);
+                                response.close();
                             }
                         }
                         response.close();
@@ -212,21 +182,6 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
             // Rethrows checked exceptions without wrapping them, so callers see the original type.
             throw sneakyThrow(thrown);
         }
-    }
-
-    /**
-     * Constructor for variant 0, which applies a pending update; the slots are reused under other
-     * names.
-     */
-    public ApiRequestCoroutine(PendingUpdate update, ScreenViewModel viewModel, MutableValueState textState, ActionTarget target, MutableValueState targetState, ReleaseHandle handle, ContinuationRef continuation) {
-        super(2, continuation);
-        this.variant = 0;
-        this.body = update;
-        this.method = viewModel;
-        this.client = textState;
-        this.headers = target;
-        this.path = targetState;
-        this.token = handle;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
