@@ -2502,4 +2502,10 @@ public abstract class Composables {
     public static UiModifier insetsPadding(UiModifier m) {
         return m;
     }
+
+    /** Stands in for the UI toolkit (player area): a box with the modifier; content takes the box scope, the composer and a changed mask. */
+    public static void show(UiModifier modifier, Object alignment, ComposableLambda content, Composer composer, int changed) {
+        PlayerOverlays.node(MathFunctionsRef.boxPolicy(LayoutConstants.TOP_START, false), modifier, composer,
+                () -> content.invoke(LayoutConstants.BOX_SCOPE, composer, 0));
+    }
 }

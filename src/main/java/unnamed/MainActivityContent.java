@@ -3,14 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import java.util.List;
 import kotlin.jvm.functions.Function2;
 import site.pk187.foxplayer.MainActivity;
 
 /**
  * MainActivity's content: the onboarding pages for a new user, until their last button marks
  * them seen in the "fox_intro" preferences (which IntroScreen reads too); then the setup page for
- * a user without a playlist. IntroScreen with NavRouteContent's routes takes this place when it
- * compiles (it waits for TvScreensKt and PlayerScreens).
+ * a user without a playlist, the home screen and the full-screen player. IntroScreen with
+ * NavRouteContent's routes takes this place when it compiles (it waits for TvScreensKt and
+ * ScreenSetup).
  */
 public final class MainActivityContent implements Function2<Object, Object, Object> {
     public final Context context;
@@ -49,15 +51,33 @@ public final class MainActivityContent implements Function2<Object, Object, Obje
             composer.endGroup();
         } else {
             // After the onboarding, IntroScreen's page order: nothing while the database has not
-            // answered, the setup page for a user without a playlist, then the main route ("home",
-            // PlayerScreens' main screen, which stays empty till it compiles).
+            // answered, the setup page for a user without a playlist, the full-screen player, the
+            // settings (chosen, or without a playlist), then the main route's home screen. The
+            // channel management, profiles, multi view and search wait for IntroScreen.
             PlayerViewModel viewModel = ((MainActivity) context).getViewModel();
             Boolean setupDone = (Boolean) ComposeUtils.collectState(viewModel.setupDone, composer).getValue();
-            if (Boolean.FALSE.equals(setupDone)) {
+            boolean full = !(Boolean) ComposeUtils.collectState(viewModel.getShowChannelList(), composer).getValue();
+            boolean noPlaylist = ((List) ComposeUtils.collectState(viewModel.playlists, composer).getValue()).isEmpty();
+            Object modeSlot = composer.rememberedValue();
+            if (modeSlot == Sentinel.EMPTY) {
+                modeSlot = MutableState3.mutableStateOf(ScreenMode.HOME);
+                composer.updateRememberedValue(modeSlot);
+            }
+            MutableState3 mode = (MutableState3) modeSlot;
+            if (setupDone == null) {
+                composer.startGroup(3387192);
+            } else if (!setupDone) {
                 composer.startGroup(109329021);
-                SetupScreen.SetupScreen(viewModel, () -> UnitObject.UNIT, composer, 8);
+                SetupScreen.SetupScreen(viewModel, new StateAction(mode, (byte) 13), composer, 8);
+            } else if (full) {
+                composer.startGroup(3154575);
+                PlayerScreens.FullscreenPlayer(viewModel, composer, 8);
+            } else if (mode.getValue() == ScreenMode.SETTINGS || noPlaylist) {
+                composer.startGroup(1434631203);
+                Composables.SettingsScreen(viewModel, noPlaylist ? null : new StateAction(mode, (byte) 15), new StateAction(mode, (byte) 16), composer, 8);
             } else {
                 composer.startGroup(3208415);
+                PlayerScreens.MainScreen(viewModel, new StateAction(mode, (byte) 17), new StateAction(mode, (byte) 18), () -> UnitObject.UNIT, composer, 8);
             }
             composer.endGroup();
         }

@@ -30,7 +30,19 @@ public final class PlaybackStats {
         this.renderedFps = renderedFps;
         this.dropped = dropped;
         this.tunneled = tunneled;
+        this.container = hdr;
+        this.renderFps = renderedFps;
+        this.droppedFrames = dropped;
+        this.decoder = videoDecoder;
+        this.audioFormat = audioDecoder;
+        this.tunneling = tunneled;
     }
+
+    // The names the player's statistics overlay (PlayerScreens.StatsOverlay) reads them by.
+    public final String container, decoder, audioFormat;
+    public final float renderFps;
+    public final int droppedFrames;
+    public final boolean tunneling;
 
     @Override
     public final boolean equals(Object o) {

@@ -348,7 +348,7 @@ public abstract class PlayerScreens {
 
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == sentinel) {
-                rememberedValue4 = new WorkerRunner((byte) 5, null, nowMark);
+                rememberedValue4 = new TimerEffect((byte) 5, null, nowMark);
                 composer.updateRememberedValue(rememberedValue4);
             }
             Equality.LaunchedEffect((SuspendFunction2) rememberedValue4, composer, UnitObject.UNIT);
@@ -999,7 +999,7 @@ public abstract class PlayerScreens {
             String seekMessageValue = (String) seekMessage.getValue();
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == sentinel) {
-                rememberedValue7 = new WorkerRunner((byte) 6, null, seekMessage);
+                rememberedValue7 = new TimerEffect((byte) 6, null, seekMessage);
                 composer.updateRememberedValue(rememberedValue7);
             }
             // Keyed on the message text. Each new seek message restarts the worker that clears it.
@@ -2517,7 +2517,7 @@ public abstract class PlayerScreens {
             AppColors appColors = (AppColors) composer.consume(Locals.colors);
             Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
             PlayerOverlays.dialogPanel("Aufnahmen", onDismiss, false,
-                    ComposableLambda.composableLambda(-2059776782, new RecordingsContent(namedViewModel, appColors, context, onDismiss, onPlay), composer),
+                    ComposableLambda.composableLambda(-2059776782, new ContentLambda(namedViewModel.recordings.getValue(), appColors, onDismiss, namedViewModel, (byte) 3), composer),
                     composer, 3126, 4);
         } else {
             composer.skipToGroupEnd();
@@ -2579,7 +2579,7 @@ public abstract class PlayerScreens {
                 }
                 return;
             }
-            StateValue stats = FlowUtils.collectAsState(((PlayerHolder) FlowUtils.collectAsState(namedViewModel.playerHolder, composer).getValue()).stats, composer);
+            StateValue stats = FlowUtils.collectAsState(((TimeshiftPlayer) FlowUtils.collectAsState(namedViewModel.playerHolder, composer).getValue()).playbackStateFlow, composer);
             StateValue uiFps = FlowUtils.collectAsState(namedViewModel.uiFps, composer);
             StateValue jankPercent = FlowUtils.collectAsState(namedViewModel.jankPercent, composer);
             ListBuilder lines = CollectionsHelper.newListBuilder();

@@ -851,4 +851,21 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val switchTimeMs = currentProgram
     @JvmField val progressFlow = ChannelListSource(channels)
     fun playback() = currentPlayer()
+
+    // PlayerScreens' other names (player area): the chips' and group list's categories are the
+    // visible groups and the selected group, with the channels counted per group; loading is the
+    // busy flag; showChannelList false is the full-screen player. No stream page, libmpv or frame
+    // meter runs here, so browserUrl and mpvState stay null and the UI figures 0.
+    @JvmField val categories = visibleGroups
+    @JvmField val selectedCategory = selectedGroup
+    @JvmField val categoryCounts: StateFlow<Map<String, Int>> = combine(playlistId, groups) { id, _ ->
+        channelDao.channelsForPlaylist(id).groupingBy { it.groupName }.eachCount()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+    @JvmField val loading = statusBusy
+    @JvmField val browserUrl = MutableStateFlow<String?>(null)
+    @JvmField val mpvState = MutableStateFlow<MpvState?>(null)
+    @JvmField val uiFps = MutableStateFlow(0f)
+    @JvmField val jankPercent = MutableStateFlow(0f)
+    /** The channels of the multi view (the player's multi-view dialog adds to it; a non-empty list opens that route). */
+    @JvmField val multiSelection = MutableStateFlow<List<Channel>>(emptyList())
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kind 2: a click (or the D-pad centre) on a guide row's channel name plays that channel. */
+/** Kind 2: a click (or the D-pad centre) on a guide row's channel name plays that channel; on the playing channel's row it opens the full-screen player. */
 public final class SelectChannelAction implements Action {
     public final byte kind;
     public final PlayerViewModel viewModel;
@@ -16,7 +16,11 @@ public final class SelectChannelAction implements Action {
 
     @Override
     public Object invoke() {
-        viewModel.playChannel(channel, null);
+        if (isSelected) {
+            viewModel.getShowChannelList().setValue(false);
+        } else {
+            viewModel.playChannel(channel, null);
+        }
         return UnitObject.UNIT;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The activity that hosts the player, as PlaybackLocals.HOST carries it. */
+public interface HostActivity {
+}
