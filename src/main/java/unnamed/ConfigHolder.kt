@@ -13,6 +13,7 @@ class ConfigHolder private constructor() {
     /** Starts with the standard profile's values (recording pre-roll 1 min, post-roll 2 min); the settings screen sets it. */
     val perf = MutableStateFlow(AndroidCompat.getProfile("standard"))
     private var file: File? = null
+    private var context: Context? = null
 
     /** Sets the performance settings and keeps them in files/perf.json for the next start. */
     @Synchronized
@@ -24,6 +25,7 @@ class ConfigHolder private constructor() {
     /** Reads files/perf.json once per files folder; a missing or broken file keeps the values. */
     @Synchronized
     private fun load(ctx: Context) {
+        context = ctx.applicationContext
         val f = File(ctx.filesDir, "perf.json")
         if (f == file) return
         file = f
@@ -45,7 +47,7 @@ class ConfigHolder private constructor() {
     val lastChannelId: Flow<Long> get() = Prefs.changes.map { Prefs.recent().firstOrNull() ?: 0L }
 
     fun detectDeviceProfile(): String? =
-        if (Prefs.json.has("deviceProfile")) null else DeviceProfile.readDeviceType(null).also { Prefs.put(it, "deviceProfile") }
+        if (Prefs.json.has("deviceProfile")) null else AndroidCompat.getDeviceClass(context!!).also { Prefs.put(it, "deviceProfile") }
 
     fun setSelectedProfileId(playlistId: Long) = Prefs.put(playlistId, "playlistId")
 }

@@ -71,11 +71,17 @@ public class SetupRouteTest {
         return v;
     }
 
+    /** How many channels the view model's channel list holds now. */
+    private static int shown(PlayerViewModel vm) {
+        java.util.List<java.util.List<Channel>> seen = vm.getChannels().getReplayCache();
+        return seen.isEmpty() ? 0 : seen.get(seen.size() - 1).size();
+    }
+
     @Test
     public void addingAPlaylistFromTheSetupFormLoadsItsChannels() throws Exception {
         add("Heim", host.base + "/playlist.m3u", null, null);
         PlayerViewModel vm = activity.getViewModel();
-        int count = await(() -> vm.getChannelCount().getValue(), c -> c == 3);
+        int count = await(() -> shown(vm), c -> c == 3);
         assertEquals(3, count);
         String status = await(() -> vm.statusText.getValue(), s -> s != null && s.startsWith("3 Kan"));
         assertTrue(status, status.startsWith("3 Kan\u00e4le in "));
@@ -87,6 +93,6 @@ public class SetupRouteTest {
         PlayerViewModel vm = activity.getViewModel();
         String status = await(() -> vm.statusText.getValue(), s -> s != null && s.startsWith("Fehler"));
         assertTrue(status, status.startsWith("Fehler beim Laden: HTTP 401 ") && status.contains("password=***"));
-        assertEquals(0, (int) vm.getChannelCount().getValue());
+        assertEquals(0, shown(vm));
     }
 }
