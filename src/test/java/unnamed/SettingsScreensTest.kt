@@ -100,7 +100,6 @@ class SettingsScreensTest {
         val next = PlayerViewModel(app)
         idleUntil { next.currentPlayer().settings.buffer == "klein" }
         assertEquals("klein", next.currentPlayer().settings.buffer)
-        before.release()
         vm.currentPlayer().release()
         next.currentPlayer().release()
     }
