@@ -198,7 +198,7 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
 
     /** The channel at this place (number) of the playlist. */
     suspend fun channelByNumber(playlistId: Long, number: String): Channel? = database.read(
-        "SELECT * FROM channel WHERE playlistId = ? AND sort = ? LIMIT 1", playlistId, number.toIntOrNull(),
+        "SELECT * FROM channel WHERE playlistId = ? AND sort = ? LIMIT 1", playlistId, number.toIntOrNull()?.minus(1),
     ) { it.channel() }.firstOrNull()
 
     /** Plans a reminder or recording ([type]) of the programme; [autoSwitch]: switch to the channel at its start. */

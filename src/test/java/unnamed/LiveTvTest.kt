@@ -55,7 +55,7 @@ class LiveTvTest {
     private fun watching(): Pair<PlayerViewModel, List<Channel>> {
         val channels = runBlocking {
             val id = dao.insertPlaylist(Playlist("Heim", "m3u", "http://tv.test/list.m3u", "", "", "", 1))
-            withContext(Dispatchers.IO) { dao.insertChannels((1..3).map { Channel(0, id, it, "News", "Sender $it", "", "rtmp://127.0.0.1/live/$it", "", 0, "", null, false) }) }
+            withContext(Dispatchers.IO) { dao.insertChannels((1..3).map { Channel(0, id, it - 1, "News", "Sender $it", "", "rtmp://127.0.0.1/live/$it", "", 0, "", null, false) }) }
             dao.channelsForPlaylist(id).sortedBy { it.sort }
         }
         val vm = PlayerViewModel(app)

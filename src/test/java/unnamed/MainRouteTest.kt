@@ -49,9 +49,64 @@ class MainRouteTest {
 
     private fun textsOnce(text: String, shown: Boolean = true): List<String> = MainActivityTest.textsOnce(activity, text, shown)
 
+    /** D-pad focus on the guide row of the channel named, then OK. */
+    private fun okOn(name: String) {
+        var node = view().all.last { it.text == name }
+        while (node.find(UiModifier.CLICK) == null) node = node.parent
+        view().focus(node)
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    /** Whether a text on screen matches, waiting for it up to 20 s. */
+    private fun textsUntil(match: (String) -> Boolean): Boolean {
+        for (i in 0 until 1000) {
+            if (MainActivityTest.screenTexts(activity).any(match)) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun stop(channel: Channel) = PlayerScreens.formatTime(runBlocking { activity.viewModel.findCurrentProgramme(channel)!!.stop })
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun homeScreenShowsTheChannelsAndTheirGroups() {
         val texts = textsOnce("KiKA")
         assertTrue(texts.toString(), texts.containsAll(listOf("Das Erste HD", "ZDF HD", "KiKA", "Vollprogramm", "Kinder")))
+    }
+
+    @Test
+    fun okOnAChannelPlaysItWithItsCurrentProgramme() {
+        textsOnce("KiKA")
+        okOn("ZDF HD")
+        val zdf = activity.viewModel.currentChannel.value!!
+        assertEquals("ZDF HD", zdf.name)
+        assertEquals(zdf.url, activity.viewModel.currentPlayer().player.currentMediaItem?.localConfiguration?.uri.toString())
+        // The now-playing panel: its programme from the guide, "start – end  title".
+        assertTrue(textsUntil { it.endsWith("\u2013 " + stop(zdf) + "  Jetzt auf ZDF HD") })
+    }
+
+    @Test
+    fun theFullScreenPlayerSwitchesChannelsAndBackLeavesIt() {
+        textsOnce("KiKA")
+        okOn("ZDF HD")
+        okOn("ZDF HD") // OK on the playing channel: full screen, with the info bar
+        assertTrue(textsUntil { it == "Tonspur" } && textsUntil { it.endsWith("Jetzt auf ZDF HD") })
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_DPAD_UP)
+        idleUntil { activity.viewModel.currentChannel.value?.name == "KiKA" }
+        assertTrue(textsUntil { it.endsWith("Jetzt auf KiKA") })
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_1)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
+        idleUntil { activity.viewModel.currentChannel.value?.name == "Das Erste HD" }
+        assertEquals("Das Erste HD", activity.viewModel.currentChannel.value?.name)
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_BACK)
+        assertTrue(textsOnce("Alle Kan\u00e4le").containsAll(listOf("Alle Kan\u00e4le", "Kinder")))
     }
 }
