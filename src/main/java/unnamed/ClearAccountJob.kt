@@ -1,6 +1,14 @@
 package unnamed
 
-internal class ClearAccountJob(private val kind: Byte, private val repository: PlayerViewModel, private val accountId: Long) {
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+internal class ClearAccountJob(private val kind: Byte, private val repository: PlayerViewModel, private val accountId: Long) :
+    Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
+    /** The playlist card's delete (kind 0), as Java launches it. */
+    constructor(accountId: Long, completion: Continuation?, repository: PlayerViewModel) : this(0, repository, accountId)
+
+    override fun invoke(scope: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+        (suspend { invoke() }).startCoroutineUninterceptedOrReturn(completion)
 
     suspend fun invoke() {
         when (kind.toInt()) {
@@ -14,7 +22,7 @@ internal class ClearAccountJob(private val kind: Byte, private val repository: P
                     context.getSharedPreferences("fox_secure", 0).edit()
                         .remove("da_u_$accountId").remove("da_p_$accountId").apply()
                     repository.cachedItems.keys.removeAll { it.startsWith("$accountId|") }
-                    repository.accountDao.database.write("DELETE FROM playlist WHERE id = ?", accountId)
+                    DatabaseCalls.runSuspending<Any?>(repository.accountDao.database, false, true, DatabaseTask(accountId, 5))
                 } else {
                     Errors.illegalState("Dispatcharr nicht initialisiert")
                 }

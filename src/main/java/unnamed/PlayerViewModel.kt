@@ -68,8 +68,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val duration = MutableStateFlow(0.0f)
     override val sync = AuthRepository(application, 1)
     val syncLoggedIn = sync.enabled
-    val serverAccount = ServerAccount(application)
-    val shopAccount = ShopAccount(application)
+    val serverAccount = LiveTvRepository(application, sync.context as AuthRepository)
+    val shopAccount = serverAccount
     val shopCatalog = ShopCatalog()
     val serverStatus = MutableStateFlow(ServiceStatus(serverAccount.isLoggedIn()))
     val shopStatus = MutableStateFlow(ServiceStatus(shopAccount.tokens.token() != null))
@@ -108,8 +108,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val visibleGroups: StateFlow<List<ChannelGroup>> = combine(groups, Prefs.changes, playlistId) { list, _, _ ->
         list.filter { !it.hidden }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val channelCount: StateFlow<Int> = playlistId
-        .flatMapLatest { channelDao.countFlow(it) }
+    val favoriteCount: StateFlow<Int> = playlistId
+        .flatMapLatest { channelDao.favoriteCountFlow(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     override val sortOrder = MutableStateFlow(Prefs.json.optString("sort", "nummer"))
     val channels: SharedFlow<List<Channel>> = run {
@@ -250,7 +250,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     fun refreshShopStatus() {
-        viewModelScope.launch { shopStatus.value = shopAccount.status() }
+        viewModelScope.launch { shopStatus.value = shopAccount.shopStatus() }
     }
 
     fun refreshServerStatus() {
@@ -392,7 +392,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     fun toggleFavorite(channel: Channel) {
-        viewModelScope.launch { userDataDao.toggleFavorite(channel.playlistId, channel.url) }
+        viewModelScope.launch { userDataDao.toggleFavorite(channel.id) }
     }
 
     fun showTimeshiftNotice() {
@@ -852,6 +852,90 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val progressFlow = ChannelListSource(channels)
     fun playback() = currentPlayer()
 
+    // settings: the switch that PreferenceUpdater's last kind sets (no settings row builds that kind yet).
+    @JvmField val flagState = MutableStateFlow(false)
+
+    // settings: the player follows the stored player settings as the first commit's
+    // MemoryBufferTuner does (its modes 3 and 2, on the exclusion list): at the start when they
+    // differ from the defaults, then on each change of their key.
+    init {
+        viewModelScope.launch {
+            var first = true
+            settings.map { it.toKey() }.distinctUntilChanged().collect { key ->
+                if (!first || key != "auto|auto|false|true|true|nahtlos|30|auto") applyPlayerSettings(settings.value)
+                first = false
+            }
+        }
+    }
+    // The names the TV screens (TvScreensKt) read: the channels multi-view shows, the parental
+    // lock's PIN prompt, the programme whose details are open, the status line the profile editor
+    // and PIN entry show, the sleep timer's end; saveProfile stores the profile editor's profile.
+    @JvmField val multiViewChannels = MutableStateFlow<List<Channel>>(emptyList())
+    @JvmField val pinPrompt = lockDialog
+    @JvmField val programmeDetails = MutableStateFlow<Pair<Channel, Program>?>(null)
+    @JvmField val profileState = statusMessage
+    @JvmField val sleepTimer = sleepTimerEnd
+
+    /** Saves a new (id 0) or edited profile; a blank PIN keeps an edited profile's PIN. */
+    fun saveProfile(profile: Profile, name: String, avatar: String, pin: String, admin: Boolean) = viewModelScope.launch {
+        val salt = if (pin.isBlank()) profile.salt else java.util.UUID.randomUUID().toString()
+        val hash = if (pin.isBlank()) profile.pinHash else hashPin(salt, pin)
+        channelDao.database.write(
+            "INSERT OR REPLACE INTO profile (id, name, avatar, pinHash, salt, admin, theme) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
+            profile.id, name.trim(), avatar, hash, salt, admin, profile.theme,
+        )
+    }
+    // Recordings and channel management (ReminderScheduler2, FinishedRecordingAction, PlayerCoroutine):
+    // the schedule DAO, the status line, the context, the player screen's open flag.
+    val dao get() = channelDao
+    val errorState get() = statusMessage
+    val context: Context get() = app
+    @JvmField val application: Application = app
+    @JvmField val playerOpen = MutableState(false)
+    // A guide row's programmes as ForecastLoader loads them.
+    suspend fun loadProgrammes(channel: Channel, start: Long, end: Long): List<Program> = programmes(channel, start, end)
+
+    // The media server's live TV (LiveTvRepository): sign-in, then its channels and guide as the
+    // "fox" playlist; logout ends the session there.
+    fun loginLiveTv(user: String, password: String) = viewModelScope.launch {
+        statusMessage.value = try {
+            serverAccount.login(user, password)
+            val playlist = channelDao.getAll().firstOrNull { it.type == "fox" }
+                ?: channelDao.playlist(channelDao.insertPlaylist(Playlist("FOX Live-TV", "fox", mediaBase(), "", "", "", 0)))!!
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { serverAccount.syncLiveTv(db, playlist) }.message
+        } catch (e: Exception) {
+            e.message
+        }
+        refreshServerStatus()
+    }
+
+    fun logoutLiveTv() = viewModelScope.launch {
+        serverAccount.logout()
+        refreshServerStatus()
+    }
+
+    // ProfileSyncCoroutine's names (route): the start-up (mode 0, launched here once the view
+    // model stands) and adding a playlist (mode 1, SettingsViewModel.addPlaylist). The device
+    // settings are the settings store, its message goes to the status line; a single profile
+    // without PIN becomes the active one and the profile picker stays closed; switching to a
+    // playlist selects it and loads its channels and guide (ChannelLoadCoroutine tells the result).
+    val deviceSettings get() = settingsStore
+    val deviceMessage get() = statusMessage
+    val perfSettings get() = autoOptimize
+    val deviceInfo get() = theme
+    val selectedProfile get() = activeProfile
+    val profilePickerVisible = MutableStateFlow(true)
+    val profileReady get() = profilePickerVisible
+
+    suspend fun switchProfile(playlistId: Long) {
+        settingsStore.setSelectedProfileId(playlistId)
+        ChannelLoadCoroutine().loadPlaylist(this, playlistId)
+    }
+
+    init {
+        viewModelScope.launch { ProfileSyncCoroutine(this@PlayerViewModel)(this) }
+    }
+
     // PlayerScreens' other names (player area): the chips' and group list's categories are the
     // visible groups and the selected group, with the channels counted per group; loading is the
     // busy flag; showChannelList false is the full-screen player. No stream page, libmpv or frame
@@ -867,5 +951,5 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val uiFps = MutableStateFlow(0f)
     @JvmField val jankPercent = MutableStateFlow(0f)
     /** The channels of the multi view (the player's multi-view dialog adds to it; a non-empty list opens that route). */
-    @JvmField val multiSelection = MutableStateFlow<List<Channel>>(emptyList())
+    @JvmField val multiSelection = multiViewChannels
 }
