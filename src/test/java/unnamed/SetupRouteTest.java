@@ -28,7 +28,8 @@ public class SetupRouteTest {
     @Before
     public void start() throws Exception {
         host = new PlaylistHost(0);
-        site.pk187.foxplayer.data.FoxDb.INSTANCE = null; // a fresh database for this application
+        site.pk187.foxplayer.data.FoxDb.INSTANCE = null; // a fresh database for this application, before the last test's jobs reopen theirs
+        site.pk187.foxplayer.data.FoxDb.getInstance(RuntimeEnvironment.getApplication());
         RuntimeEnvironment.getApplication().getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         view = (ComposeContentView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -38,8 +39,6 @@ public class SetupRouteTest {
     @After
     public void stop() {
         host.stop();
-        activity.getViewModel().getDb().close();
-        RuntimeEnvironment.getApplication().deleteDatabase("foxplayer.db"); // the next test's MainActivity starts without a playlist
     }
 
     /** Fills the setup page's form as a user does (Xtream when a user is given) and presses its button. */
@@ -94,5 +93,75 @@ public class SetupRouteTest {
         String status = await(() -> vm.statusText.getValue(), s -> s != null && s.startsWith("Fehler"));
         assertTrue(status, status.startsWith("Fehler beim Laden: HTTP 401 ") && status.contains("password=***"));
         assertEquals(0, shown(vm));
+    }
+
+    /**
+     * Robolectric has no media codecs: this registers a decoder for the stubs' MPEG audio that
+     * gives 24 ms of silence (1152 16-bit mono samples) per frame, as a device's decoder would.
+     */
+    static void addMpegAudioDecoder() {
+        android.media.MediaFormat format = new android.media.MediaFormat();
+        format.setString(android.media.MediaFormat.KEY_MIME, "audio/mpeg-L2");
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+                .setName("stub.mp2.decoder")
+                .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format).setIsEncoder(false).build())
+                .build());
+        org.robolectric.shadows.ShadowMediaCodec.addDecoder("stub.mp2.decoder",
+                new org.robolectric.shadows.ShadowMediaCodec.CodecConfig(4096, 2304, (in, out) -> {
+                    in.position(in.limit());
+                    out.put(new byte[2304]);
+                }));
+    }
+
+    @Test
+    public void aStubChannelPlays() throws Exception {
+        addMpegAudioDecoder();
+        PlayerViewModel vm = activity.getViewModel();
+        vm.addPlaylist("Heim", "m3u", host.base + "/playlist.m3u", "", "", "");
+        await(() -> vm.getChannelCount().getValue(), c -> c == 3);
+        long id = vm.getPlaylistId().getValue();
+        Channel kika = java.util.concurrent.CompletableFuture.supplyAsync(() -> vm.channelDao.channelsBlocking(id)).get()
+                .stream().filter(c -> c.name.equals("KiKA")).findFirst().get();
+        vm.playChannel(kika, null);
+        androidx.media3.exoplayer.ExoPlayer player = vm.currentPlayer().player;
+        await(() -> player.getPlaybackState() == androidx.media3.common.Player.STATE_READY && player.isPlaying(), ok -> ok);
+        assertEquals(host.base + "/stream/201.ts", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(player.isPlaying());
+        assertEquals("audio/mpeg-L2", player.getAudioFormat().sampleMimeType); // the stub's audio, found through its PAT and PMT
+    }
+
+    /** The top of the node drawing the text, in view px, after a layout and draw. */
+    int top(String text) {
+        OnboardingScreenTest.drawn(view);
+        for (UiNode n : view.all) {
+            if (text.equals(n.text)) return n.top;
+        }
+        throw new AssertionError(text);
+    }
+
+    void drag(float fromY, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int k = 1; k <= 4; k++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * k / 4, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void theSetupPageScrollsToItsTopOnDragAndDpadUp() {
+        String welcome = "Willkommen! Der FOX-Player bringt keine Sender mit. Trage unten deine eigene M3U-Liste oder deinen Xtream-Zugang ein.";
+        assertTrue(top(welcome) >= 0); // the page opens at its top
+        int h = view.getHeight();
+        drag(h * 0.8f, h * 0.1f);
+        assertTrue(top(welcome) < 0); // a swipe up moves the page up
+        drag(h * 0.1f, h * 0.8f);
+        assertTrue(top(welcome) >= 0);
+
+        OnboardingScreenTest.tap(view, "\uff0b Hinzuf\u00fcgen und laden"); // focus on the form's button brings it into view
+        assertTrue(top("\uff0b Hinzuf\u00fcgen und laden") < h && top(welcome) < 0);
+        for (int k = 0; k < 40 && top(welcome) < 0; k++) OnboardingScreenTest.key(view, android.view.KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(top(welcome) >= 0);
     }
 }
