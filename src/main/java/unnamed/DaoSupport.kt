@@ -52,9 +52,7 @@ internal fun RoomDatabase.writeBlocking(block: (SQLiteConnection) -> Unit) =
 /** Runs a first-commit query body (DatabaseTask, DbQueryTask …) through Room: reading, or writing in a transaction. */
 internal suspend fun <T> RoomDatabase.read(body: (Any?) -> Any?): T = DatabaseCalls.runSuspending(this, true, false, body)
 
-internal suspend fun RoomDatabase.write(body: (Any?) -> Any?) {
-    DatabaseCalls.runSuspending<Any?>(this, false, true, body)
-}
+internal suspend fun RoomDatabase.write(body: (Any?) -> Any?): Any? = DatabaseCalls.runSuspending(this, false, true, body)
 
 /** "?, ?, ?" for n values. */
 internal fun marks(n: Int) = List(n) { "?" }.joinToString(", ")
