@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import android.app.Application
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -10,7 +12,12 @@ import org.json.JSONObject
  */
 internal class BackupCoroutine(
     private val owner: BackupHost,
-) {
+) : Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
+    /** The settings' "Sichern", as Java launches it. */
+    constructor(owner: BackupHost, completion: Continuation?) : this(owner)
+
+    override fun invoke(scope: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+        (suspend { invoke() }).startCoroutineUninterceptedOrReturn(completion)
 
     suspend operator fun invoke() {
         try {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -8,7 +10,12 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import org.json.JSONObject
 
-class RestoreBackupJob(private val viewModel: BackupHost) {
+class RestoreBackupJob(private val viewModel: BackupHost) : Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
+    /** The settings' "Wiederherstellen" (kind 1), as Java launches it. */
+    constructor(kind: Byte, completion: Continuation?, viewModel: BackupHost) : this(viewModel)
+
+    override fun invoke(scope: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+        (suspend { restoreFromBackup() }).startCoroutineUninterceptedOrReturn(completion)
 
     suspend fun restoreFromBackup() {
         try {

@@ -100,7 +100,6 @@ class SettingsScreensTest {
         val next = PlayerViewModel(app)
         idleUntil { next.currentPlayer().settings.buffer == "klein" }
         assertEquals("klein", next.currentPlayer().settings.buffer)
-        before.release()
         vm.currentPlayer().release()
         next.currentPlayer().release()
     }
@@ -127,5 +126,49 @@ class SettingsScreensTest {
         } finally {
             host.stop()
         }
+    }
+
+    @Test
+    fun crashReportsExportToAFileAndDeleteFromTheirSection() {
+        val vm = PlayerViewModel(app)
+        val dir = File(app.filesDir, "crash").apply { mkdirs() }
+        File(dir, "absturz_1.txt").writeText("Fehler eins")
+        File(dir, "absturz_2.txt").writeText("Fehler zwei")
+        val count = MathUtils.mutableStateOf(2)
+        val view = OnboardingScreenTest.show { composer, _ ->
+            val colors = LocalColors.CURRENT.defaultValue as AppColors
+            Composables.SettingsCard("Absturzberichte", ComposableLambdas.rememberLambda(1, SettingsScreenLambda(colors, vm, count), composer as Composer), composer, 54)
+            null
+        }
+        assertTrue(OnboardingScreenTest.drawn(view).any { it.startsWith("2 lokale Berichte") })
+        OnboardingScreenTest.tap(view, "Exportieren (Datei)")
+        val export = File(app.getExternalFilesDir(null), "foxplayer-absturzberichte.txt")
+        assertTrue(export.readText().contains("Fehler eins") && export.readText().contains("Fehler zwei"))
+        assertEquals("Exportiert: " + export.absolutePath, vm.statusMessage.value)
+        OnboardingScreenTest.tap(view, "L\u00f6schen")
+        assertEquals(0, dir.listFiles()!!.size)
+        assertEquals("Absturzberichte gel\u00f6scht.", vm.statusMessage.value)
+        count.setValue(0)
+        val texts = OnboardingScreenTest.drawn(view)
+        assertTrue(texts.any { it.startsWith("0 lokale Berichte") } && !texts.contains("Exportieren (Datei)"))
+        ViewModelAction(vm, 4).invoke()
+        assertEquals("Keine Absturzberichte.", export.readText())
+    }
+
+    @Test
+    fun databaseCleanupRemovesEndedProgrammes() {
+        val dao = FoxDb.getInstance(app).channelDao()
+        val now = System.currentTimeMillis()
+        val id = runBlocking { dao.insertPlaylist(Playlist("Heim", "m3u", "http://tv.test/list.m3u", "", "", "", 0)) }
+        runBlocking(Dispatchers.IO) {
+            dao.insertProgrammes(listOf(Program(0, id, "ard.de", now - 7_200_000, now - 60_000, "Krimi", ""),
+                Program(0, id, "ard.de", now - 60_000, now + 3_600_000, "Tagesschau", "")))
+        }
+        val vm = PlayerViewModel(app)
+        ViewModelAction(vm, 3).invoke()
+        assertEquals("Datenbank aufger\u00e4umt.", vm.statusMessage.value)
+        idleUntil { runBlocking { dao.programmes(id, listOf("ard.de"), 0, now + 7_200_000) }.size == 1 }
+        assertEquals(listOf("Tagesschau"), runBlocking { dao.programmes(id, listOf("ard.de"), 0, now + 7_200_000) }.map { it.title })
+        vm.currentPlayer().release()
     }
 }
