@@ -43,18 +43,51 @@ public final class ActionRunner implements Action {
         try {
             switch (this.kind) {
                 case 0:
-                    // The settings' backup and maintenance bodies moved to ViewModelAction.
-                    return new ViewModelAction(this.model, this.kind).invoke();
+                    PlayerViewModel playerViewModel = this.model;
+                    playerViewModel.getClass();
+                    CoroutineBuilders.launch(ScopeUtils.viewModelScope(playerViewModel), null, null, new BackupCoroutine(playerViewModel, null), 3);
+                    return VoidResult.INSTANCE;
                 case 1:
                     this.model.busy.updateState(null, Boolean.FALSE);
                     this.model.lastInteractionNanos.updateState(null, Long.valueOf(System.nanoTime()));
                     return VoidResult.INSTANCE;
                 case 2:
+                    PlayerViewModel playerViewModel2 = this.model;
+                    playerViewModel2.getClass();
+                    CoroutineBuilders.launch(ScopeUtils.viewModelScope(playerViewModel2), null, null, new RestoreBackupJob((byte) 1, null, playerViewModel2), 3);
+                    return VoidResult.INSTANCE;
                 case 3:
+                    PlayerViewModel playerViewModel3 = this.model;
+                    playerViewModel3.getClass();
+                    ClosableScope scope = ScopeUtils.viewModelScope(playerViewModel3);
+                    DispatcherRef dispatcherRef = DispatcherHolder.dispatcher;
+                    CoroutineBuilders.launch(scope, CoroutineOptions.DEFAULT, null, new DatabaseCleanupJob((byte) 1, null, playerViewModel3), 2);
+                    playerViewModel3.statusMessage.updateState(null, "Datenbank aufger\u00e4umt.");
+                    return VoidResult.INSTANCE;
                 case 4:
+                    PlayerViewModel playerViewModel4 = this.model;
+                    MutableState2 mutableState2 = playerViewModel4.statusMessage;
+                    Context context = playerViewModel4.context;
+                    File file = new File(context.getExternalFilesDir(null), "foxplayer-absturzberichte.txt");
+                    File file2 = new File(context.getFilesDir(), "crash");
+                    file2.mkdirs();
+                    File[] listFiles = file2.listFiles();
+                    String report = CollectionUtils.joinToString(listFiles != null ? ArrayUtils.sortedWith(listFiles, new OrderComparator((byte) 9)) : EmptyItems.INSTANCE, "\n\n==========\n\n", null, null, new RowMapper((byte) 2), 30);
+                    FileUtils.writeText(file, HexKt.isBlank(report) ? "Keine Absturzberichte." : report);
+                    mutableState2.updateState(null, "Exportiert: " + file.getAbsolutePath());
+                    return VoidResult.INSTANCE;
                 case 5:
-                    // The settings' backup and maintenance bodies moved to ViewModelAction.
-                    return new ViewModelAction(this.model, this.kind).invoke();
+                    PlayerViewModel playerViewModel5 = this.model;
+                    Context context2 = playerViewModel5.context;
+                    File file3 = new File(context2.getFilesDir(), "crash");
+                    file3.mkdirs();
+                    File[] listFiles2 = file3.listFiles();
+                    for (Iterator iterator = (listFiles2 != null ? ArrayUtils.sortedWith(listFiles2, new OrderComparator((byte) 9)) : EmptyItems.INSTANCE).iterator(); iterator.hasNext();) {
+                        File file4 = (File) iterator.next();
+                        file4.delete();
+                    }
+                    playerViewModel5.statusMessage.updateState(null, "Absturzberichte gel\u00f6scht.");
+                    return VoidResult.INSTANCE;
                 case 6:
                     PlayerViewModel playerViewModel6 = this.model;
                     playerViewModel6.getClass();

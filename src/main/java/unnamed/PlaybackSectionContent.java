@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * The "Wiedergabe & Performance" card's content: the player settings (device profile, decoder,
  * buffer, timeshift, frame rate, guide days, preloading, tunneling, passthrough, statistics). Its
- * body is ComposeLambda's kind 4, moved here unchanged where the settings card names it.
+ * body is a copy of ComposeLambda's kind 4 (ComposeLambda waits on the exclusion list; once it
+ * compiles, this class can hand to it).
  */
 public final class PlaybackSectionContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final SettingsViewModel viewModel;

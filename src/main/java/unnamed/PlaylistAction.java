@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A playlist row's buttons on the "Playlists" card: kind 10 refreshes the playlist, kind 17
  * deletes it on the second press (the first only sets confirm, which turns the label into
- * "Wirklich löschen?"). Kind 17's body is SwitchTask2's, moved here with the row.
+ * "Wirklich löschen?"). Kind 17's body is a copy of SwitchTask2's (which waits on the exclusion list).
  */
 public final class PlaylistAction implements Action {
     public final PlayerViewModel firstArg;

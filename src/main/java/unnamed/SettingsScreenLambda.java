@@ -74,8 +74,115 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                 return UnitObject.UNIT;
             }
             default: {
-                // The playlist list's body, moved to the class the settings card names.
-                return new PlaylistsSectionContent(this.viewModel, (StateValue) this.state, this.colors).invoke(scope, composerObj, changedObj);
+                UiComposer composer = (UiComposer) composerObj;
+                int changed = (Integer) changedObj;
+                if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    composer.skipToGroupEnd();
+                } else {
+                    composer.startReplaceGroup(-1376621460);
+                    // One row per playlist in the observed list; an empty list renders no rows but
+                    // still shows the footer after the loop.
+                    for (final Playlist playlist : (List<Playlist>) this.state.getValue()) {
+                        Empty modifier = Empty.INSTANCE;
+                        UiModifier rowModifier = MathFunctions.paddingSymmetric(Sizes.fillMaxWidth(modifier, 1.0f), 0.0f, 4.0f, 1);
+                        RowPolicy rowPolicy = Rows.rowMeasurePolicy(Arrangements.START, ComposeNodes.CENTER_VERTICALLY, composer, 48);
+                        long rowKey = composer.compoundKeyHash;
+                        // Folds the 64-bit key into an int by XOR of its high and low halves, for
+                        // example 0x0000000100000002 becomes 3.
+                        int rowKeyHash = (int) (rowKey ^ (rowKey >>> 32));
+                        LocalMap rowLocals = composer.currentLocalMap();
+                        UiModifier rowMaterialized = MathFunctions.materializeModifier(composer, rowModifier);
+                        NodeSetter setPolicy = ComposeNodes.SET_MEASURE_POLICY;
+                        NodeSetter setLocals = ComposeNodes.SET_LOCAL_MAP;
+                        NodeSetter setKeyHash = ComposeNodes.SET_KEY_HASH;
+                        NodeSetter setModifier = ComposeNodes.SET_MODIFIER;
+                        composer.startReusableNode();
+                        NodeFactory nodeFactory = NodeConstructors.LAYOUT_NODE;
+                        // When the composer is inserting, a new node is created from the factory;
+                        // otherwise the existing node is reused, and in both cases the setters
+                        // below rewrite policy, locals, key hash and modifier.
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updaters.set(setPolicy, composer, rowPolicy);
+                        Updaters.set(setLocals, composer, rowLocals);
+                        Updaters.set(setKeyHash, composer, Integer.valueOf(rowKeyHash));
+                        Updaters.applyDefaults(composer);
+                        Updaters.set(setModifier, composer, rowMaterialized);
+                        WeightModifier weight = new WeightModifier(1.0f, true);
+                        ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.TOP, ComposeNodes.ALIGN_START, composer, 0);
+                        long columnKey = composer.compoundKeyHash;
+                        int columnKeyHash = (int) (columnKey ^ (columnKey >>> 32));
+                        LocalMap columnLocals = composer.currentLocalMap();
+                        UiModifier columnModifier = MathFunctions.materializeModifier(composer, weight);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updaters.set(setPolicy, composer, columnPolicy);
+                        Updaters.set(setLocals, composer, columnLocals);
+                        // The column passes its key hash through a different helper than the row
+                        // does, so both nodes end up with their own hash.
+                        Helpers.updateKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                        Updaters.set(setModifier, composer, columnModifier);
+                        Texts.text(playlist.name, null, this.colors.text, 0L, FontWeights.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
+                        String type = playlist.type;
+                        String subtitle = playlist.url;
+                        // Fox and Xtream subtitles show the full URL, while any other type is
+                        // labelled M3U and has its URL shortened to 60 via r0.
+                        if (Equality.areEqual(type, "fox")) {
+                            subtitle = "FOX Live-TV (Shop) · " + subtitle;
+                        } else if (!Equality.areEqual(type, "xtream")) {
+                            subtitle = "M3U · ".concat(HexKt.truncate(subtitle, 60));
+                        } else {
+                            subtitle = "Xtream · " + subtitle;
+                        }
+                        Texts.text(subtitle, null, this.colors.textMuted, ComposeUtils.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                        // Closes the column node opened above; the row itself stays open until the
+                        // p(true) after the buttons.
+                        composer.end(true);
+                        long refreshColor = this.colors.text;
+                        // Both the view model and the playlist are checked so a row reused for a
+                        // different playlist does not keep a callback bound to the old one.
+                        boolean refreshChanged = composer.changedInstance(this.viewModel) | composer.changedInstance(playlist);
+                        Object onRefresh = composer.rememberedValue();
+                        if (refreshChanged || onRefresh == Sentinel.EMPTY) {
+                            onRefresh = new PlaylistAction(this.viewModel, playlist, null, (byte) 10);
+                            composer.updateRememberedValue(onRefresh);
+                        }
+                        Texts.text("↻ Aktualisieren", MathFunctions.padding(Clickables.clickable(modifier, false, (Action) onRefresh, null, null, null, composer, 6, 29), 10.0f, 6.0f), refreshColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262136);
+                        Spacers.spacer(composer, UiModifier.width(modifier, 6.0f));
+                        // The confirm flag is remembered once per row position and starts false;
+                        // it is never reset here when the playlist changes, only by the delete
+                        // action that receives it.
+                        Object confirming = composer.rememberedValue();
+                        if (confirming == Sentinel.EMPTY) {
+                            confirming = MathUtils.mutableStateOf(Boolean.FALSE);
+                            composer.updateRememberedValue(confirming);
+                        }
+                        // Holds whether the delete button is waiting for a second press to confirm.
+                        MutableState3 confirmDelete = (MutableState3) confirming;
+                        // The first press is expected to set the flag, which switches the label to
+                        // the confirmation prompt before a second press deletes.
+                        String deleteLabel = ((Boolean) confirmDelete.getValue()).booleanValue() ? "Wirklich löschen?" : "Löschen";
+                        long deleteColor = this.colors.danger;
+                        boolean deleteChanged = composer.changedInstance(this.viewModel) | composer.changedInstance(playlist);
+                        Object onDelete = composer.rememberedValue();
+                        if (deleteChanged || onDelete == Sentinel.EMPTY) {
+                            onDelete = new PlaylistAction(this.viewModel, playlist, confirmDelete, (byte) 17);
+                            composer.updateRememberedValue(onDelete);
+                        }
+                        Texts.text(deleteLabel, MathFunctions.padding(Clickables.clickable(modifier, false, (Action) onDelete, null, null, null, composer, 6, 29), 10.0f, 6.0f), deleteColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
+                        composer.end(true);
+                    }
+                    composer.end(false);
+                    Composables.AddPlaylistForm(this.viewModel, composer, 8);
+                }
+                return UnitObject.UNIT;
             }
         }
     }

@@ -289,8 +289,19 @@ public final class SwitchTask2 implements ClickAction {
                 }
                 return new z00(hx.c1(groups, rest), context.h());
             case 17:
-                // A playlist row's delete button; its body moved with the row to PlaylistAction.
-                return new PlaylistAction((PlayerViewModel) this.firstArg, (Playlist) this.secondArg, (MutableState3) this.thirdArg, (byte) 17).invoke();
+                PlayerViewModel playerViewModel7 = (PlayerViewModel) this.firstArg;
+                Playlist playlist = (Playlist) this.secondArg;
+                MutableState3 mutableState32 = (MutableState3) this.thirdArg;
+                // The first press only sets the confirmation flag; the second press, with the flag
+                // already set, clears the playlist account.
+                if (((Boolean) mutableState32.getValue()).booleanValue()) {
+                    long playlistId = playlist.id;
+                    playerViewModel7.getClass();
+                    CoroutineBuilders.z(ScopeUtils.a(playerViewModel7), null, null, new ClearAccountJob(playlistId, null, playerViewModel7), 3);
+                } else {
+                    mutableState32.setValue(Boolean.TRUE);
+                }
+                return w54.a;
             default:
                 View view = (x) this.firstArg;
                 k8 listener = (k8) this.secondArg;

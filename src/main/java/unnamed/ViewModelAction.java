@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * The settings' backup and maintenance buttons, ActionRunner under the name the settings sections
  * call it by (same kinds): 0 backs up, 2 restores, 3 cleans up the database ("Datenbank
- * aufgeräumt."), 4 exports the crash reports to a file, 5 deletes them. The bodies are
- * ActionRunner's, moved here (ActionRunner, on the exclusion list, hands these kinds on).
+ * aufgeräumt."), 4 exports the crash reports to a file, 5 deletes them. The bodies are copies of
+ * ActionRunner's (which waits on the exclusion list) on the names of the build.
  */
 public final class ViewModelAction implements ClickAction {
     public final byte kind;
