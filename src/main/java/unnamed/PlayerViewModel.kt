@@ -68,8 +68,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val duration = MutableStateFlow(0.0f)
     override val sync = AuthRepository(application, 1)
     val syncLoggedIn = sync.enabled
-    val serverAccount = ServerAccount(application)
-    val shopAccount = ShopAccount(application)
+    val serverAccount = LiveTvRepository(application, sync.context as AuthRepository)
+    val shopAccount = serverAccount
     val shopCatalog = ShopCatalog()
     val serverStatus = MutableStateFlow(ServiceStatus(serverAccount.isLoggedIn()))
     val shopStatus = MutableStateFlow(ServiceStatus(shopAccount.tokens.token() != null))
@@ -250,7 +250,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     fun refreshShopStatus() {
-        viewModelScope.launch { shopStatus.value = shopAccount.status() }
+        viewModelScope.launch { shopStatus.value = shopAccount.shopStatus() }
     }
 
     fun refreshServerStatus() {
@@ -892,4 +892,64 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val context: Context get() = app
     @JvmField val application: Application = app
     @JvmField val playerOpen = MutableState(false)
+    // A guide row's programmes as ForecastLoader loads them.
+    suspend fun loadProgrammes(channel: Channel, start: Long, end: Long): List<Program> = programmes(channel, start, end)
+
+    // The media server's live TV (LiveTvRepository): sign-in, then its channels and guide as the
+    // "fox" playlist; logout ends the session there.
+    fun loginLiveTv(user: String, password: String) = viewModelScope.launch {
+        statusMessage.value = try {
+            serverAccount.login(user, password)
+            val playlist = channelDao.getAll().firstOrNull { it.type == "fox" }
+                ?: channelDao.playlist(channelDao.insertPlaylist(Playlist("FOX Live-TV", "fox", mediaBase(), "", "", "", 0)))!!
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { serverAccount.syncLiveTv(db, playlist) }.message
+        } catch (e: Exception) {
+            e.message
+        }
+        refreshServerStatus()
+    }
+
+    fun logoutLiveTv() = viewModelScope.launch {
+        serverAccount.logout()
+        refreshServerStatus()
+    }
+
+    // ProfileSyncCoroutine's names (route): the start-up (mode 0, launched here once the view
+    // model stands) and adding a playlist (mode 1, SettingsViewModel.addPlaylist). The device
+    // settings are the settings store, its message goes to the status line; a single profile
+    // without PIN becomes the active one and the profile picker stays closed; switching to a
+    // playlist selects it and loads its channels and guide (ChannelLoadCoroutine tells the result).
+    val deviceSettings get() = settingsStore
+    val deviceMessage get() = statusMessage
+    val perfSettings get() = autoOptimize
+    val deviceInfo get() = theme
+    val selectedProfile get() = activeProfile
+    val profilePickerVisible = MutableStateFlow(true)
+    val profileReady get() = profilePickerVisible
+
+    suspend fun switchProfile(playlistId: Long) {
+        settingsStore.setSelectedProfileId(playlistId)
+        ChannelLoadCoroutine().loadPlaylist(this, playlistId)
+    }
+
+    init {
+        viewModelScope.launch { ProfileSyncCoroutine(this@PlayerViewModel)(this) }
+    }
+
+    // PlayerScreens' other names (player area): the chips' and group list's categories are the
+    // visible groups and the selected group, with the channels counted per group; loading is the
+    // busy flag; showChannelList false is the full-screen player. No stream page, libmpv or frame
+    // meter runs here, so browserUrl and mpvState stay null and the UI figures 0.
+    @JvmField val categories = visibleGroups
+    @JvmField val selectedCategory = selectedGroup
+    @JvmField val categoryCounts: StateFlow<Map<String, Int>> = combine(playlistId, groups) { id, _ ->
+        channelDao.channelsForPlaylist(id).groupingBy { it.groupName }.eachCount()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+    @JvmField val loading = statusBusy
+    @JvmField val browserUrl = MutableStateFlow<String?>(null)
+    @JvmField val mpvState = MutableStateFlow<MpvState?>(null)
+    @JvmField val uiFps = MutableStateFlow(0f)
+    @JvmField val jankPercent = MutableStateFlow(0f)
+    /** The channels of the multi view (the player's multi-view dialog adds to it; a non-empty list opens that route). */
+    @JvmField val multiSelection = multiViewChannels
 }

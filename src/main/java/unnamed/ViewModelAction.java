@@ -14,7 +14,9 @@ import kotlinx.coroutines.Dispatchers;
  * The settings' backup and maintenance buttons, ActionRunner under the name the settings sections
  * call it by (same kinds): 0 backs up, 2 restores, 3 cleans up the database ("Datenbank
  * aufgeräumt."), 4 exports the crash reports to a file, 5 deletes them. The bodies are copies of
- * ActionRunner's (which waits on the exclusion list) on the names of the build.
+ * ActionRunner's (which waits on the exclusion list) on the names of the build. The screens' kinds:
+ * 12 (a click on the preview) opens the full-screen player; 14 and 15 (back and "Fertig" on the
+ * recording-selection bar) end the selection, which keeps no state of its own here.
  */
 public final class ViewModelAction implements ClickAction {
     public final byte kind;
@@ -57,7 +59,10 @@ public final class ViewModelAction implements ClickAction {
                 FileUtils.writeText(file, HexKt.isBlank(report) ? "Keine Absturzberichte." : report);
                 mutableState2.setValue("Exportiert: " + file.getAbsolutePath());
                 return UnitObject.UNIT;
-            default:
+            case 12:
+                this.model.getShowChannelList().setValue(false);
+                return UnitObject.UNIT;
+            case 5:
                 PlayerViewModel playerViewModel5 = this.model;
                 Context context2 = playerViewModel5.getContext();
                 File file3 = new File(context2.getFilesDir(), "crash");
@@ -68,6 +73,8 @@ public final class ViewModelAction implements ClickAction {
                     file4.delete();
                 }
                 playerViewModel5.getStatusMessage().setValue("Absturzberichte gel\u00f6scht.");
+                return UnitObject.UNIT;
+            default:
                 return UnitObject.UNIT;
         }
     }
