@@ -899,4 +899,35 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         serverAccount.logout()
         refreshServerStatus()
     }
+
+    // Trakt and Simkl: connect by code (ConnectServiceCoroutine: 0 Simkl, 1 Trakt) and the
+    // watchlist sync (WatchlistSyncJob), under the names they read.
+    val preferences = SimklClient(app)
+    val simklClient get() = preferences
+    val hasPlaylist = MutableStateFlow(AuthState(busy = preferences.tokens.accessToken() != null))
+    val simklState get() = hasPlaylist
+    val connectivity get() = trakt
+    val traktClient get() = trakt
+    val recentList = MutableStateFlow(AuthState(busy = trakt.isConnected()))
+    val traktState get() = recentList
+    val mediaLoader get() = sync
+
+    fun connectSimkl() = viewModelScope.launch { ConnectServiceCoroutine(0, this@PlayerViewModel).run() }
+
+    fun connectTrakt() = viewModelScope.launch { ConnectServiceCoroutine(1, this@PlayerViewModel).run() }
+
+    fun onSimklConnected() {
+        hasPlaylist.value = AuthState(busy = true)
+    }
+
+    fun onTraktConnected() {
+        recentList.value = AuthState(busy = true)
+    }
+
+    fun refreshState() {
+        refreshServerStatus()
+        refreshShopStatus()
+    }
+
+    suspend fun loadProgrammes(channel: Channel, from: Long, to: Long) = programmes(channel, from, to)
 }

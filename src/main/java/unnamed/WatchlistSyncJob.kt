@@ -13,7 +13,7 @@ internal class WatchlistSyncJob(
 ) {
     suspend fun run() {
         val trakt = host.connectivity
-        val state = host.playerState
+        val state = host.statusMessage
         val preferences = host.preferences
 
         val channel = host.currentChannel.value ?: return
@@ -22,14 +22,14 @@ internal class WatchlistSyncJob(
         // this instant; firstOrNull takes the first if several overlap.
         val program = host.loadProgrammes(channel, now - 1L, now + 1L).firstOrNull()
         if (program == null) {
-            state.set(null, "Keine laufende Sendung im EPG.")
+            state.value = "Keine laufende Sendung im EPG."
             return
         }
 
-        val item = host.repository.findMovie(program.title)?.item
+        val item = host.catalog.lookup(program.title)?.item
             ?: if (trakt.isConfigured()) runCatching { trakt.search(program.title) }.getOrNull() else null
         if (item == null) {
-            state.set(null, "„${program.title}“ nicht gefunden.")
+            state.value = "„${program.title}“ nicht gefunden."
             return
         }
 
@@ -51,10 +51,8 @@ internal class WatchlistSyncJob(
             }
         }
         val verb = if (watched) "als gesehen markiert" else "auf die Merkliste"
-        state.set(
-            null,
+        state.value =
             if (synced.isEmpty()) "Kein Dienst verbunden."
-            else "„${item.title}“ $verb: ${synced.joinToString()}",
-        )
+            else "„${item.title}“ $verb: ${synced.joinToString()}"
     }
 }
