@@ -1,8 +1,5 @@
 package unnamed
 
-import android.content.Context
-import android.content.pm.PackageManager
-import android.os.Bundle
 import java.util.regex.Pattern
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -51,38 +48,19 @@ object Unreachable {
 internal suspend fun AuthRepository.execute(body: JsonElement?, method: String, path: String, headers: Headers?, token: String?): Pair<Int, String> =
     coroutineScope(ApiRequestCoroutine(body, method, this, path, headers, token, null) as suspend CoroutineScope.() -> Pair<Int, String>)
 
-/** How a login through the store app (same signature, content provider SsoUtil.SSO_URI) ended. */
+/** How a login through the store app (same signature, content provider SsoUtil.SSO_URI) ended: BackupsSso.fetchSsoSession. */
 sealed class StoreLoginResult
 class StoreLoginSuccess(val session: AuthSession) : StoreLoginResult()
 object StoreNotSignedIn : StoreLoginResult()
 object StoreNotFound : StoreLoginResult()
 class StoreLoginError(val code: String, val message: String) : StoreLoginResult()
 
-fun queryStoreSession(context: Context): StoreLoginResult {
-    val store = "example.foxstore"
-    try {
-        context.packageManager.getPackageInfo(store, 0)
-        if (context.packageManager.checkSignatures(context.packageName, store) != PackageManager.SIGNATURE_MATCH) return StoreNotFound
-    } catch (e: PackageManager.NameNotFoundException) {
-        return StoreNotFound
-    }
-    val args = Bundle().apply {
-        putString("client_id", context.packageName)
-        putString("device_name", SsoUtil.getDeviceName())
-    }
-    val answer = try {
-        context.contentResolver.call(SsoUtil.SSO_URI, "exchange", context.packageName, args)
-    } catch (e: SecurityException) {
-        null
-    } catch (e: IllegalArgumentException) {
-        null
-    } ?: return StoreNotFound
-    if (answer.getBoolean("ok")) {
-        val access = answer.getString("access_token") ?: return StoreLoginError("server", "Leere Antwort")
-        return StoreLoginSuccess(StoredTokens(access, answer.getString("refresh_token") ?: "", answer.getLong("expires_in", 3600L),
-            answer.getLong("refresh_expires_in", 2592000L), answer.getString("session_id") ?: ""))
-    }
-    val error = answer.getString("error") ?: "server"
-    if (error == "not_logged_in") return StoreNotSignedIn
-    return StoreLoginError(error, answer.getString("message") ?: "SSO fehlgeschlagen")
-}
+// Backups.fetchSsoSession's names for the same results.
+typealias SsoResult = StoreLoginResult
+typealias SessionResult = StoreLoginSuccess
+typealias NotLoggedIn = StoreNotSignedIn
+typealias UnknownSession = StoreNotFound
+typealias ServerError = StoreLoginError
+
+fun SsoTokens(expiresIn: Long, refreshExpiresIn: Long, accessToken: String, refreshToken: String, sessionId: String) =
+    StoredTokens(accessToken, refreshToken, expiresIn, refreshExpiresIn, sessionId)

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.room.util.performSuspending
-import java.security.MessageDigest
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
@@ -66,9 +65,4 @@ object BackupLayout {
             }
         }
     }
-
-    /** The first 16 hex characters of the SHA-1 of [s]: the sync key of a playlist or channel. */
-    fun hash(s: String): String =
-        MessageDigest.getInstance("SHA-1").digest(s.toByteArray(Charsets.UTF_8))
-            .joinToString("") { "%02x".format(it) }.take(16)
 }

@@ -71,7 +71,7 @@ data class ChannelFilter(
 /** A group of a playlist's channels, as the channel list shows it. */
 data class ChannelGroup(@JvmField val name: String, @JvmField val hidden: Boolean)
 
-/** A row of table channel_edit: the user's changes to one channel (key: PlaylistSync.hex16 of its url). */
+/** A row of table channel_edit: the user's changes to one channel (key: Backups.sha1Hex of its url). */
 data class ChannelRecord(
     @JvmField val playlistId: Long,
     @JvmField val key: String,

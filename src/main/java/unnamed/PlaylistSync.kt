@@ -1,6 +1,5 @@
 package unnamed
 
-import java.security.MessageDigest
 import site.pk187.foxplayer.data.FoxDb
 
 /**
@@ -9,9 +8,6 @@ import site.pk187.foxplayer.data.FoxDb
  */
 object PlaylistSync {
     @JvmStatic
-    fun hex16(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }.take(16)
-
-    @JvmStatic
     fun afterImport(db: FoxDb, playlistId: Long) = db.writeBlocking { conn ->
         val edits = conn.rows("SELECT key, groupName, hidden, sort FROM channel_edit WHERE playlistId = ?", arrayOf(playlistId)) {
             it.getText(0) to arrayOf(if (it.isNull(1)) null else it.getText(1), it.getLong(2), if (it.isNull(3)) null else it.getLong(3))
@@ -19,7 +15,7 @@ object PlaylistSync {
         if (edits.isEmpty()) return@writeBlocking
         val channels = conn.rows("SELECT id, url FROM channel WHERE playlistId = ?", arrayOf(playlistId)) { it.getLong(0) to it.getText(1) }
         for ((id, url) in channels) {
-            val edit = edits[hex16(MessageDigest.getInstance("SHA-1").digest(url.toByteArray()))] ?: continue
+            val edit = edits[BackupsSso.sha1Hex(url)] ?: continue
             conn.exec("UPDATE channel SET groupName = COALESCE(?, groupName), hidden = ?, sort = COALESCE(?, sort) WHERE id = ?", arrayOf(*edit, id))
         }
     }

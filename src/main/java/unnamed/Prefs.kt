@@ -46,10 +46,10 @@ object Prefs {
     @Synchronized
     fun recent(): List<Long> = json.optJSONArray("recent")?.let { a -> List(a.length()) { a.getLong(it) } } ?: emptyList()
 
-    /** The key of a channel in section "chan": playlist id, '|', PlaylistSync.hex16 of its url's SHA-1. */
+    /** The key of a channel in section "chan": playlist id, '|', the sync key of its url (Backups.sha1Hex). */
     @JvmStatic
     fun channelKey(playlistId: Long, url: String): String =
-        "$playlistId|" + PlaylistSync.hex16(java.security.MessageDigest.getInstance("SHA-1").digest(url.toByteArray()))
+        "$playlistId|" + BackupsSso.sha1Hex(url)
 
     @JvmStatic
     @Synchronized
