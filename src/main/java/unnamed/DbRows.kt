@@ -73,7 +73,7 @@ data class GroupState(@JvmField val name: String, @JvmField val count: Int, @Jvm
 
 typealias ChannelGroup = GroupState
 
-/** A row of table channel_edit: the user's changes to one channel (key: PlaylistSync.hex16 of its url). */
+/** A row of table channel_edit: the user's changes to one channel (key: Backups.sha1Hex of its url). */
 data class ChannelRecord(
     @JvmField val playlistId: Long,
     @JvmField val key: String,
