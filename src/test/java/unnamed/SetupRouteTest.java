@@ -119,7 +119,7 @@ public class SetupRouteTest {
         addMpegAudioDecoder();
         PlayerViewModel vm = activity.getViewModel();
         vm.addPlaylist("Heim", "m3u", host.base + "/playlist.m3u", "", "", "");
-        await(() -> vm.getChannelCount().getValue(), c -> c == 3);
+        await(() -> shown(vm), c -> c == 3);
         long id = vm.getPlaylistId().getValue();
         Channel kika = java.util.concurrent.CompletableFuture.supplyAsync(() -> vm.channelDao.channelsBlocking(id)).get()
                 .stream().filter(c -> c.name.equals("KiKA")).findFirst().get();
