@@ -2011,7 +2011,7 @@ public abstract class Composables {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             // Stick mode applies when either the stored profile or the detected device type is
             // "stick".
-            boolean isStick = Equality.areEqual(((PlaybackSettings) settings.getValue()).profile, "stick") || DeviceProfile.readDeviceType(context).equals("stick");
+            boolean isStick = Equality.areEqual(((PerfSettings) settings.getValue()).device, "stick") || AndroidCompat.getDeviceClass(context).equals("stick");
             SettingsCard("Wiedergabe & Performance", ComposableLambdas.rememberLambda(-1117877967, new PlaybackSectionContent(viewModel, settings, context, colors, isStick), composer), composer, 54);
             // Passes viewModel's field on with bit 8 set, so each child section compares it by
             // instance.
@@ -2501,5 +2501,11 @@ public abstract class Composables {
     /** Stands in for the UI toolkit: padding by the window's insets; this stand-in's window has none. */
     public static UiModifier insetsPadding(UiModifier m) {
         return m;
+    }
+
+    /** Stands in for the UI toolkit (player area): a box with the modifier; content takes the box scope, the composer and a changed mask. */
+    public static void show(UiModifier modifier, Object alignment, ComposableLambda content, Composer composer, int changed) {
+        PlayerOverlays.node(MathFunctionsRef.boxPolicy(LayoutConstants.TOP_START, false), modifier, composer,
+                () -> content.invoke(LayoutConstants.BOX_SCOPE, composer, 0));
     }
 }

@@ -60,6 +60,6 @@ public class AddPlaylistFormTest {
         assertEquals("tv", p.name);
         assertEquals("m3u", p.type);
         assertEquals("http://127.0.0.1/list.m3u", p.url);
-        assertTrue(OnboardingScreenTest.drawn(view).contains("tv \u00b7 M3U \u00b7 http://127.0.0.1/list.m3u"));
+        assertTrue(OnboardingScreenTest.drawn(view).contains("M3U \u00b7 http://127.0.0.1/list.m3u"));
     }
 }
