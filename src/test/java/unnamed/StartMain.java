@@ -68,7 +68,7 @@ public class StartMain {
         }
         androidx.media3.exoplayer.ExoPlayer player = activity.getViewModel().currentPlayer().player;
         if (player.getCurrentMediaItem() != null) {
-            System.out.println("Player: " + player.getCurrentMediaItem().localConfiguration.uri + (player.isPlaying() ? " playing" : " not playing")
+            System.out.println("Player: " + player.getCurrentMediaItem().localConfiguration.uri + (player.isPlaying() ? " playing" : " not playing (state " + player.getPlaybackState() + ", playWhenReady " + player.getPlayWhenReady() + ")")
                     + (player.getPlayerError() == null ? "" : " (" + player.getPlayerError().getMessage() + ")"));
         }
         View window = activity.getWindow().getDecorView();
@@ -113,8 +113,10 @@ public class StartMain {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
     }
 
+    /** A key as the window hands it on: to the screen, then, unhandled, to the activity. */
     void key(int code) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code), up = new KeyEvent(KeyEvent.ACTION_UP, code);
+        if (!view().dispatchKeyEvent(down)) activity.onKeyDown(code, down);
+        if (!view().dispatchKeyEvent(up)) activity.onKeyUp(code, up);
     }
 }
