@@ -84,6 +84,8 @@ public class SetupRouteTest {
         assertEquals(3, count);
         String status = await(() -> vm.statusText.getValue(), s -> s != null && s.startsWith("3 Kan"));
         assertTrue(status, status.startsWith("3 Kan\u00e4le in "));
+        List<String> texts = MainActivityTest.textsOnce(activity, "KiKA", true); // the home screen lists them with their groups
+        assertTrue(texts.toString(), texts.containsAll(List.of("Das Erste HD", "ZDF HD", "KiKA", "Vollprogramm", "Kinder")));
     }
 
     @Test
@@ -93,6 +95,8 @@ public class SetupRouteTest {
         String status = await(() -> vm.statusText.getValue(), s -> s != null && s.startsWith("Fehler"));
         assertTrue(status, status.startsWith("Fehler beim Laden: HTTP 401 ") && status.contains("password=***"));
         assertEquals(0, shown(vm));
+        List<String> texts = MainActivityTest.textsOnce(activity, status, true); // the home screen's status line tells it
+        assertTrue(texts.toString(), texts.contains(status));
     }
 
     /**
