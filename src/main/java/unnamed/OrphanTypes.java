@@ -27,6 +27,15 @@ class Delegate {
     static final Delegate INSTANCE = new Delegate();
 }
 
+/* The stream header that SeekTable (media3's AVI chunk reader) reads; media3's AviStreamHeaderChunk is package-private. */
+abstract class StreamHeader {
+    int length;
+    int scale;
+    int rate;
+
+    abstract int getTrackType();
+}
+
 /* The thread factory of the font request executor that BackgroundExecutor builds and drops (androidx.core's own is package-private). */
 class WorkerThreadFactory implements java.util.concurrent.ThreadFactory {
     public Thread newThread(Runnable runnable) {
