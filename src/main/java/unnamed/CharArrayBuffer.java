@@ -5,22 +5,22 @@ import java.util.Arrays;
 /**
  * Growable char buffer. Only the first length chars are content, and the array may be larger.
  */
-public final class CharArrayBuffer extends CharSequenceBase {
+public final class CharArrayBuffer extends kotlinx.serialization.internal.PrimitiveArrayBuilder {
     public char[] chars;
     public int length;
 
     @Override
-    public final int size() {
+    public final int getPosition$kotlinx_serialization_core() {
         return this.length;
     }
 
     @Override
-    public final Object toCharArray() {
+    public final Object build$kotlinx_serialization_core() {
         return Arrays.copyOf(this.chars, this.length);
     }
 
     @Override
-    public final void ensureCapacity(int i) {
+    public final void ensureCapacity$kotlinx_serialization_core(int i) {
         char[] cArr = this.chars;
         // The buffer grows to the larger of the requested size and double the current size, for
         // example 8 chars needing 10 grows to 16.
