@@ -36,6 +36,20 @@ abstract class StreamHeader {
     abstract int getTrackType();
 }
 
+/* The thread-local storage of RandomProvider (kotlin's FallbackThreadLocalRandom): each thread gets its own java.util.Random. */
+class IndexedThreadLocal extends ThreadLocal<Object> {
+    final byte kind;
+
+    IndexedThreadLocal(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    protected Object initialValue() {
+        return new java.util.Random();
+    }
+}
+
 /* The thread factory of the font request executor that BackgroundExecutor builds and drops (androidx.core's own is package-private). */
 class WorkerThreadFactory implements java.util.concurrent.ThreadFactory {
     public Thread newThread(Runnable runnable) {
