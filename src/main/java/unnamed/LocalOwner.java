@@ -1,6 +1,10 @@
 package unnamed;
 
-/** Stands in for the UI toolkit: LocalActivityResultRegistryOwner; unset, the screens find the activity through the context. */
-public final class LocalOwner {
-    public static final CompositionLocal activityResultOwner = new CompositionLocal(null);
+/**
+ * Stands in for the UI toolkit: the lifecycle owner that a screen reads from UiLocals.OWNER (none is
+ * provided here), and LocalActivityResultRegistryOwner; unset, the screens find the activity through
+ * the context.
+ */
+public interface LocalOwner {
+    CompositionLocal activityResultOwner = new CompositionLocal(null);
 }
