@@ -14,14 +14,37 @@ public final class MathUtils {
         return new MutableState3(value);
     }
 
-    /** rememberUpdatedState: a remembered state that takes value on every pass. */
+    /**
+     * rememberUpdatedState: a remembered holder that takes value on every pass, for effects and
+     * callbacks to read the latest. The pass that writes it already has the value, so the write is
+     * kept out of the snapshot state (a write there would start another pass, and so on).
+     */
     public static MutableState3 rememberUpdated(Object value, Composer composer) {
         Object o = composer.rememberedValue();
         if (o == Marker.EMPTY) {
-            o = new MutableState3(value);
+            o = new Latest(value);
             composer.updateRememberedValue(o);
         }
         ((MutableState3) o).setValue(value);
         return (MutableState3) o;
+    }
+
+    static final class Latest extends MutableState3 {
+        Object value;
+
+        Latest(Object value) {
+            super(null);
+            this.value = value;
+        }
+
+        @Override
+        public Object getValue() {
+            return value;
+        }
+
+        @Override
+        public void setValue(Object value) {
+            this.value = value;
+        }
     }
 }
