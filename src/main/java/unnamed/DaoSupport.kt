@@ -49,6 +49,11 @@ internal suspend fun RoomDatabase.write(sql: String, vararg args: Any?): Long =
 internal fun RoomDatabase.writeBlocking(block: (SQLiteConnection) -> Unit) =
     performBlocking(this, false, true, block)
 
+/** Runs a first-commit query body (DatabaseTask, DbQueryTask …) through Room: reading, or writing in a transaction. */
+internal suspend fun <T> RoomDatabase.read(body: (Any?) -> Any?): T = DatabaseCalls.runSuspending(this, true, false, body)
+
+internal suspend fun RoomDatabase.write(body: (Any?) -> Any?): Any? = DatabaseCalls.runSuspending(this, false, true, body)
+
 /** "?, ?, ?" for n values. */
 internal fun marks(n: Int) = List(n) { "?" }.joinToString(", ")
 
@@ -81,5 +86,3 @@ internal fun SQLiteStatement.recording() = RecordingInfo(
 internal fun SQLiteStatement.profile() = Profile(
     long("id"), text("name"), text("avatar"), text("pinHash"), text("salt"), flag("admin"), text("theme"),
 )
-
-internal fun SQLiteStatement.parentalLock() = ParentalLock(long("profileId"), text("kind"), text("key"))

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -8,7 +10,12 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import org.json.JSONObject
 
-class RestoreBackupJob(private val viewModel: BackupHost) {
+class RestoreBackupJob(private val viewModel: BackupHost) : Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
+    /** The settings' "Wiederherstellen" (kind 1), as Java launches it. */
+    constructor(kind: Byte, completion: Continuation?, viewModel: BackupHost) : this(viewModel)
+
+    override fun invoke(scope: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+        (suspend { restoreFromBackup() }).startCoroutineUninterceptedOrReturn(completion)
 
     suspend fun restoreFromBackup() {
         try {
@@ -55,7 +62,7 @@ class RestoreBackupJob(private val viewModel: BackupHost) {
         val account = viewModel.db.channelDao().playlist(profileId) ?: return
         // The upload is keyed by a hash of the account's url, username and password rather than
         // the raw values.
-        val key = BackupLayout.hash("${account.url}|${account.username}|${account.password}")
+        val key = BackupsSso.sha1Hex("${account.url}|${account.username}|${account.password}")
         viewModel.sync.channelLayout = buildJsonObject {
             put(key, BackupLayout.exportLayout(viewModel.db, profileId))
         }
