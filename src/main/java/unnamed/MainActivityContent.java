@@ -53,11 +53,12 @@ public final class MainActivityContent implements Function2<Object, Object, Obje
             // After the onboarding, IntroScreen's page order: nothing while the database has not
             // answered, the setup page for a user without a playlist, the full-screen player, the
             // settings (chosen, or without a playlist), then the main route's home screen. The
-            // channel management, profiles, multi view and search wait for IntroScreen.
+            // channel management and profiles wait for IntroScreen.
             PlayerViewModel viewModel = ((MainActivity) context).getViewModel();
             Boolean setupDone = (Boolean) ComposeUtils.collectState(viewModel.setupDone, composer).getValue();
             boolean full = !(Boolean) ComposeUtils.collectState(viewModel.getShowChannelList(), composer).getValue();
             boolean noPlaylist = ((List) ComposeUtils.collectState(viewModel.playlists, composer).getValue()).isEmpty();
+            boolean multi = !((List) ComposeUtils.collectState(viewModel.multiSelection, composer).getValue()).isEmpty();
             Object modeSlot = composer.rememberedValue();
             if (modeSlot == Sentinel.EMPTY) {
                 modeSlot = MutableState3.mutableStateOf(ScreenMode.HOME);
@@ -69,6 +70,9 @@ public final class MainActivityContent implements Function2<Object, Object, Obje
             } else if (!setupDone) {
                 composer.startGroup(109329021);
                 SetupScreen.SetupScreen(viewModel, new StateAction(mode, (byte) 13), composer, 8);
+            } else if (multi) {
+                composer.startGroup(104256825);
+                TvScreensKt.showMultiView(viewModel, (UiComposer) composer, 8);
             } else if (full) {
                 composer.startGroup(3154575);
                 PlayerScreens.FullscreenPlayer(viewModel, composer, 8);
@@ -80,6 +84,18 @@ public final class MainActivityContent implements Function2<Object, Object, Obje
                 PlayerScreens.MainScreen(viewModel, new StateAction(mode, (byte) 17), new StateAction(mode, (byte) 18), () -> UnitObject.UNIT, composer, 8);
             }
             composer.endGroup();
+            // IntroScreen's overlays over every page: the search while a search request is open
+            // (closing it drops the request), the parental lock's PIN prompt and programme details.
+            SearchRequest request = (SearchRequest) ComposeUtils.collectState(viewModel.searchRequest, composer).getValue();
+            composer.startGroup(request == null ? -1015736303 : 244326869);
+            if (request != null) {
+                TvScreensKt.showSearch(viewModel, request, () -> {
+                    viewModel.searchRequest.setValue(null);
+                    return UnitObject.UNIT;
+                }, (UiComposer) composer, 8);
+            }
+            composer.endGroup();
+            TvScreensKt.showLockStatus(viewModel, (UiComposer) composer, 8);
         }
         return UnitObject.UNIT;
     }

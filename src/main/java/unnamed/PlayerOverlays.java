@@ -77,36 +77,14 @@ public final class PlayerOverlays {
         }, composer), composer, 0, 0);
     }
 
-    /** The sleep timer: off or 15 to 120 minutes. */
+    /** The sleep timer (TvScreensKt.showSleepTimer). */
     public static void sleepDialog(PlayerViewModel viewModel, Action onDismiss, Composer composer, int changed) {
-        dialogPanel("Sleep-Timer", onDismiss, false, ComposableLambda.composableLambda(-2, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, ch) -> {
-            for (int minutes : new int[]{0, 15, 30, 60, 90, 120}) {
-                choice(minutes == 0 ? "Aus" : minutes + " Min.", false, () -> {
-                    viewModel.setSleepTimer(minutes);
-                    return UnitObject.UNIT;
-                }, onDismiss, (Composer) c);
-            }
-            return UnitObject.UNIT;
-        }, composer), composer, 0, 0);
+        TvScreensKt.showSleepTimer(viewModel, onDismiss::invoke, (UiComposer) composer, changed);
     }
 
-    /** Channels to watch beside the playing one (the multi view). */
+    /** Channels to watch side by side (TvScreensKt.showMultiViewEntry; the chosen ones open the multi view). */
     public static void multiViewDialog(PlayerViewModel viewModel, Action onDismiss, Composer composer, int changed) {
-        dialogPanel("Multi-View", onDismiss, false, ComposableLambda.composableLambda(-3, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, ch) -> {
-            for (Object o : (List) viewModel.getRecentChannels().getValue()) {
-                Channel channel = (Channel) o;
-                choice(channel.name, false, () -> {
-                    java.util.ArrayList chosen = new java.util.ArrayList((List) viewModel.multiSelection.getValue());
-                    if (chosen.isEmpty() && viewModel.selectedChannel.getValue() != null) {
-                        chosen.add(viewModel.selectedChannel.getValue());
-                    }
-                    chosen.add(channel);
-                    viewModel.multiSelection.setValue(chosen);
-                    return UnitObject.UNIT;
-                }, onDismiss, (Composer) c);
-            }
-            return UnitObject.UNIT;
-        }, composer), composer, 0, 0);
+        TvScreensKt.showMultiViewEntry(viewModel, onDismiss::invoke, (UiComposer) composer, changed);
     }
 
     /** The player's quick menu: aspect ratio and favourite of the playing channel. */

@@ -21,7 +21,7 @@ public final class ProgramRow implements SuspendFunction2 {
         UiComposer c = (UiComposer) composer;
         int flags = CoroutineUtils.updateChangedFlags(this.changed | 1);
         if (kind == 5) {
-            TvScreensKt.showSearch(viewModel, (MutableState3) first, (ClickAction) second, c, flags);
+            TvScreensKt.showSearch(viewModel, (SearchRequest) first, (ClickAction) second, c, flags);
         } else {
             TvScreensKt.showChannelPicker(viewModel, (ClickAction) first, (Action2) second, c, flags);
         }

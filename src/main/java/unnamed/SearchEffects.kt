@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * the recogniser, a typed one becomes the query; the query field takes the focus.
  */
 class SearchBar(
-    private val request: MutableState3?,
+    private val request: SearchRequest?,
     private val viewModel: PlayerViewModel,
     private val query: MutableState2,
     private val voice: VoiceSearch,
@@ -17,9 +17,8 @@ class SearchBar(
     completion: Any?,
 ) : SuspendFunction2 {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val asked = request?.value as SearchRequest?
-        if (asked != null) {
-            if (asked.voice) TvScreensKt.startVoiceSearch(voice, message) else query.value = asked.query
+        if (request != null) {
+            if (request.voice) TvScreensKt.startVoiceSearch(voice, message) else query.value = request.query
         }
         focus.requestFocus()
         return Unit

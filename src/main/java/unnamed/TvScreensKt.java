@@ -75,7 +75,7 @@ public abstract class TvScreensKt {
         }
     }
 
-    public static final void showSearch(PlayerViewModel viewModel, MutableState3 searchRequest, ClickAction onBack, UiComposer composer, int changed) {
+    public static final void showSearch(PlayerViewModel viewModel, SearchRequest searchRequest, ClickAction onBack, UiComposer composer, int changed) {
         viewModel.getClass();
         onBack.getClass();
         composer.startRestartGroup(561631986);

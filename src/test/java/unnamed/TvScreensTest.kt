@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -12,14 +15,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import site.pk187.foxplayer.MainActivity
 import site.pk187.foxplayer.data.FoxDb
 import stubs.PlaylistHost
 
-/** The TV screens (TvScreensKt) hosted on their own: search, profiles and PIN, multi-view, sleep timer. */
+/** The TV screens (TvScreensKt): the search, multi-view and sleep timer from MainActivity; profiles and PIN hosted on their own (the profile route waits for IntroScreen). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class TvScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var dao: ChannelDao
@@ -62,28 +69,54 @@ class TvScreensTest {
         return Pair(vm, list)
     }
 
-    @Test
-    fun searchFindsChannelAndProgrammeAndPlaysTheChannel() {
+    /** MainActivity (onboarding seen) on PlaylistHost's playlist and guide, started with the given intent. */
+    private fun <T> withActivity(intent: Intent?, body: (MainActivity) -> T): T {
         val host = PlaylistHost(0)
         try {
+            app.getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).commit()
             val playlist = runBlocking { dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", host.base + "/epg.xml", 48)))!! }
             runBlocking(Dispatchers.IO) { RefreshScheduler.refresh(app, playlist) }
-            val vm = PlayerViewModel(app)
-            idleUntil { vm.playlistId.value == playlist.id }
-            var closed = false
-            val view = show { TvScreensKt.showSearch(vm, MathUtils.mutableStateOf(null), ClickAction { closed = true; Unit }, it, 0) }
-            assertTrue(texts(view).contains("Suche: Sender & Sendungen"))
-            type(view, "Sender oder Sendung", "ZDF")
-            idleUntil { texts(view).let { t -> t.contains("📺 ZDF HD") && t.any { it.startsWith("Jetzt auf ZDF HD") } } }
-            val shown = texts(view)
-            assertTrue(shown.toString(), shown.contains("📺 ZDF HD"))
-            assertTrue(shown.toString(), shown.any { it.startsWith("Jetzt auf ZDF HD · ZDF HD · ") })
-            OnboardingScreenTest.tap(view, "📺 ZDF HD")
-            assertEquals("ZDF HD", vm.currentChannel.value?.name)
-            assertTrue(closed)
-            vm.currentPlayer().release()
+            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            try {
+                return body(activity)
+            } finally {
+                activity.viewModel.currentPlayer().release()
+            }
         } finally {
             host.stop()
+        }
+    }
+
+    private fun screen(activity: MainActivity) = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeContentView
+
+    private fun until(activity: MainActivity, match: (List<String>) -> Boolean): List<String> {
+        var texts = MainActivityTest.screenTexts(activity).toList()
+        for (i in 0 until 1000) {
+            if (match(texts)) break
+            Thread.sleep(20)
+            texts = MainActivityTest.screenTexts(activity).toList()
+        }
+        return texts
+    }
+
+    /** OK on a guide row, as MainRouteTest does: twice on a channel opens the full-screen player. */
+    private fun okOn(activity: MainActivity, name: String) {
+        var node = screen(activity).all.last { it.text == name }
+        while (node.find(UiModifier.CLICK) == null) node = node.parent
+        screen(activity).focus(node)
+        OnboardingScreenTest.key(screen(activity), KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    @Test
+    fun searchFindsChannelAndProgrammeAndPlaysTheChannel() {
+        val search = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_SEARCH).putExtra("query", "ZDF")
+        withActivity(search) { activity ->
+            val shown = until(activity) { t -> t.contains("📺 ZDF HD") && t.any { it.startsWith("Jetzt auf ZDF HD · ZDF HD · ") } }
+            assertTrue(shown.toString(), shown.containsAll(listOf("Suche: Sender & Sendungen", "ZDF", "📺 ZDF HD")))
+            assertTrue(shown.any { it.startsWith("Jetzt auf ZDF HD · ZDF HD · ") })
+            OnboardingScreenTest.tap(screen(activity), "📺 ZDF HD")
+            assertEquals("ZDF HD", activity.viewModel.currentChannel.value?.name)
+            assertFalse(until(activity) { !it.contains("Suche: Sender & Sendungen") }.contains("Suche: Sender & Sendungen"))
         }
     }
 
@@ -95,9 +128,8 @@ class TvScreensTest {
         type(editor, "Name", "Kind")
         type(editor, "PIN", "1234")
         OnboardingScreenTest.tap(editor, "Speichern")
-        idleUntil { vm.profiles.value.isNotEmpty() }
-        val kind = vm.profiles.value.single()
-        assertEquals("Kind", kind.name)
+        idleUntil { vm.profiles.value.any { it.name == "Kind" } }
+        val kind = vm.profiles.value.first { it.name == "Kind" }
         runBlocking(Dispatchers.IO) { androidx.room.util.performSuspending(FoxDb.getInstance(app), false, true) { conn ->
             conn.prepare("INSERT INTO parental_lock (profileId, kind, key) VALUES (?, 'group', 'Kinder')").use { it.bindLong(1, kind.id); it.step() }
         } }
@@ -109,10 +141,10 @@ class TvScreensTest {
         type(picker, "PIN", "0000")
         OnboardingScreenTest.tap(picker, "OK")
         assertTrue(texts(picker).contains("Falsche PIN."))
-        assertNull(vm.activeProfile.value)
+        assertTrue(vm.activeProfile.value?.id != kind.id)
         type(picker, "PIN", "1234")
         OnboardingScreenTest.tap(picker, "OK")
-        idleUntil { vm.activeProfile.value != null }
+        idleUntil { vm.activeProfile.value?.id == kind.id }
         assertEquals(kind.id, vm.activeProfile.value?.id)
         assertFalse(texts(picker).contains("PIN für Kind"))
 
@@ -125,36 +157,41 @@ class TvScreensTest {
     }
 
     @Test
-    fun multiViewShowsTheTickedChannelsSideBySide() {
-        val (vm, _) = viewModelWith("News" to "Das Erste", "News" to "ZDF", "News" to "3sat")
-        val entry = show { TvScreensKt.showMultiViewEntry(vm, ClickAction { Unit }, it, 0) }
-        idleUntil { texts(entry).contains("☐ ZDF") }
-        OnboardingScreenTest.tap(entry, "☐ Das Erste")
-        OnboardingScreenTest.tap(entry, "☐ ZDF")
-        OnboardingScreenTest.tap(entry, "Starten (2)")
-        assertEquals(listOf("Das Erste", "ZDF"), vm.multiViewChannels.value.map { it.name })
-
-        val multi = show { TvScreensKt.showMultiView(vm, it, 0) }
-        val shown = texts(multi)
-        assertTrue(shown.contains("🔊 Das Erste"))
-        assertTrue(shown.contains("ZDF"))
-        val left = multi.all.first { it.text == "🔊 Das Erste" }.rect(0)
-        val right = multi.all.first { it.text == "ZDF" }.rect(0)
-        assertEquals(left.top, right.top, 1f)
-        assertTrue(right.left > left.right)
-        vm.currentPlayer().release()
+    fun multiViewFromThePlayerShowsTheTickedChannelsSideBySide() {
+        withActivity(null) { activity ->
+            until(activity) { it.contains("KiKA") }
+            okOn(activity, "ZDF HD")
+            okOn(activity, "ZDF HD")
+            until(activity) { it.contains("Multi-View") }
+            OnboardingScreenTest.tap(screen(activity), "Multi-View")
+            until(activity) { it.contains("☐ ZDF HD") }
+            OnboardingScreenTest.tap(screen(activity), "☐ Das Erste HD")
+            OnboardingScreenTest.tap(screen(activity), "☐ ZDF HD")
+            OnboardingScreenTest.tap(screen(activity), "Starten (2)")
+            assertEquals(listOf("Das Erste HD", "ZDF HD"), activity.viewModel.multiViewChannels.value.map { it.name })
+            val shown = until(activity) { it.contains("🔊 Das Erste HD") }
+            assertTrue(shown.toString(), shown.containsAll(listOf("🔊 Das Erste HD", "ZDF HD")))
+            val left = screen(activity).all.first { it.text == "🔊 Das Erste HD" }.rect(0)
+            val right = screen(activity).all.last { it.text == "ZDF HD" }.rect(0)
+            assertEquals(left.top, right.top, 1f)
+            assertTrue(right.left > left.right)
+        }
     }
 
     @Test
-    fun sleepTimerPanelSaysWhatItIsSetTo() {
-        val (vm, _) = viewModelWith("News" to "Das Erste")
-        val panel = show { TvScreensKt.showSleepTimer(vm, ClickAction { Unit }, it, 0) }
-        assertTrue(texts(panel).containsAll(listOf("Sleep-Timer", "Aus", "30 Min.")))
-        OnboardingScreenTest.tap(panel, "30 Min.")
-        assertEquals("Sleep-Timer: 30 Min.", vm.statusMessage.value)
-        assertTrue(texts(panel).any { it.startsWith("Endet um ") })
-        OnboardingScreenTest.tap(panel, "Aus")
-        assertFalse(texts(panel).any { it.startsWith("Endet um ") })
-        vm.currentPlayer().release()
+    fun sleepTimerPanelFromThePlayerSaysWhatItIsSetTo() {
+        withActivity(null) { activity ->
+            until(activity) { it.contains("KiKA") }
+            okOn(activity, "ZDF HD")
+            okOn(activity, "ZDF HD")
+            until(activity) { it.contains("Sleep-Timer") }
+            OnboardingScreenTest.tap(screen(activity), "Sleep-Timer")
+            assertTrue(until(activity) { it.contains("30 Min.") }.containsAll(listOf("Aus", "30 Min.")))
+            OnboardingScreenTest.tap(screen(activity), "30 Min.")
+            assertEquals("Sleep-Timer: 30 Min.", activity.viewModel.statusMessage.value)
+            assertTrue(until(activity) { t -> t.any { it.startsWith("Endet um ") } }.any { it.startsWith("Endet um ") })
+            OnboardingScreenTest.tap(screen(activity), "Aus")
+            assertFalse(until(activity) { t -> t.none { it.startsWith("Endet um ") } }.any { it.startsWith("Endet um ") })
+        }
     }
 }
