@@ -1,6 +1,10 @@
 package unnamed
 
 import android.app.AlarmManager
+import android.content.Intent
+import android.net.Uri
+import org.robolectric.Robolectric
+import site.pk187.foxplayer.sched.RecordService
 import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.work.WorkManager
@@ -140,6 +144,41 @@ class RecordingsScreenTest {
             assertNull(RecordingUploader.loadSession(app, id))
             val check = RecordingUploader.openConnection("/api/recordings/sessions/$sid", "GET")
             assertEquals(HttpURLConnection.HTTP_NOT_FOUND, check.responseCode)
+        } finally {
+            host.stop()
+        }
+    }
+
+    /** A recording set from a programme runs at its time (alarm, RecordService on the stub's stream), shows as finished and plays from the list. */
+    @Test
+    fun aRecordingFromAProgrammeRunsAtItsTimeAndPlaysFromTheList() {
+        val host = UploadHost(0, "geheim")
+        try {
+            installFoxfin()
+            val perf = ConfigHolder.get(app).perf // no lead-out: the recording ends with the programme
+            perf.value = PerfSettings.copyWithDefaults(perf.value, null, null, false, false, null, false, false, false, null, false, null, 0, 0, 0, null, false, null, false, false, 0, 0, 0, 0, 0, 0, 0, null, null, false, 0x3FFFFFFF and 0x4000000.inv())
+            val channel = runBlocking {
+                val pid = vm.channelDao.insertPlaylist(Playlist("Heim", "m3u", host.url() + "/list.m3u", "", "", "", 0))
+                withContext(Dispatchers.IO) { vm.channelDao.replaceChannels(vm.channelDao.playlist(pid)!!, listOf(Channel(0, 0, 1, "News", "Das Erste", "", host.url() + "/live/1.ts", "ard.de", 0, "", null, false)), emptyList()) }
+                vm.channelDao.channelsForPlaylist(pid).single()
+            }
+            val now = System.currentTimeMillis()
+            runBlocking { ReminderScheduler2().schedule("record", vm, Program(0, channel.playlistId, "ard.de", now, now + 3_000, "Tagesschau", ""), channel, false) }
+            assertEquals("Aufnahme geplant: Tagesschau", vm.statusMessage.value)
+
+            // the alarm goes off (its broadcast to AlarmReceiver)
+            shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation!!.send()
+            var started: Intent? = null
+            waitFor("RecordService to start") { shadowOf(app).nextStartedService?.also { started = it } != null }
+            Robolectric.buildService(RecordService::class.java, started).create().startCommand(0, 1)
+            val view = showSection()
+            waitFor("the finished recording") { shows(view, "Das Erste \u00b7 Tagesschau \u00b7 fertig") }
+
+            OnboardingScreenTest.tap(view, OnboardingScreenTest.drawn(view).first { it.contains("Tagesschau \u00b7 fertig") })
+            val file = File(app.getExternalFilesDir(null), "Aufnahmen/Tagesschau_Das Erste_${now / 1000}.ts")
+            assertEquals(Uri.fromFile(file).toString(), vm.currentChannel.value!!.url)
+            assertEquals("\u23fa Tagesschau", vm.currentChannel.value!!.name)
+            assertTrue(vm.playerOpen.value)
         } finally {
             host.stop()
         }
