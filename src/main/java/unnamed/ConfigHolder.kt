@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.Context
 import java.io.File
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 
@@ -11,6 +13,7 @@ class ConfigHolder private constructor() {
     /** Starts with the standard profile's values (recording pre-roll 1 min, post-roll 2 min); the settings screen sets it. */
     val perf = MutableStateFlow(AndroidCompat.getProfile("standard"))
     private var file: File? = null
+    private var context: Context? = null
 
     /** Sets the performance settings and keeps them in files/perf.json for the next start. */
     @Synchronized
@@ -22,6 +25,7 @@ class ConfigHolder private constructor() {
     /** Reads files/perf.json once per files folder; a missing or broken file keeps the values. */
     @Synchronized
     private fun load(ctx: Context) {
+        context = ctx.applicationContext
         val f = File(ctx.filesDir, "perf.json")
         if (f == file) return
         file = f
@@ -34,4 +38,16 @@ class ConfigHolder private constructor() {
         @JvmStatic
         fun get(ctx: Context): ConfigHolder = instance.also { it.load(ctx) }
     }
+
+    // The start-up's (ProfileSyncCoroutine) names: the performance settings, the device type
+    // (told once, at the first start), the active profile and the last channel played from the
+    // settings, and the playlist that adding one selects.
+    val performance get() = perf
+    val selectedProfileId: Flow<Long> get() = Prefs.changes.map { Prefs.json.optLong("activeProfile") }
+    val lastChannelId: Flow<Long> get() = Prefs.changes.map { Prefs.recent().firstOrNull() ?: 0L }
+
+    fun detectDeviceProfile(): String? =
+        if (Prefs.json.has("deviceProfile")) null else AndroidCompat.getDeviceClass(context!!).also { Prefs.put(it, "deviceProfile") }
+
+    fun setSelectedProfileId(playlistId: Long) = Prefs.put(playlistId, "playlistId")
 }

@@ -68,8 +68,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val duration = MutableStateFlow(0.0f)
     override val sync = AuthRepository(application, 1)
     val syncLoggedIn = sync.enabled
-    val serverAccount = ServerAccount(application)
-    val shopAccount = ShopAccount(application)
+    val serverAccount = LiveTvRepository(application, sync.context as AuthRepository)
+    val shopAccount = serverAccount
     val shopCatalog = ShopCatalog()
     val serverStatus = MutableStateFlow(ServiceStatus(serverAccount.isLoggedIn()))
     val shopStatus = MutableStateFlow(ServiceStatus(shopAccount.tokens.token() != null))
@@ -250,7 +250,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     fun refreshShopStatus() {
-        viewModelScope.launch { shopStatus.value = shopAccount.status() }
+        viewModelScope.launch { shopStatus.value = shopAccount.shopStatus() }
     }
 
     fun refreshServerStatus() {
@@ -855,6 +855,18 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // settings: the switch that PreferenceUpdater's last kind sets (no settings row builds that kind yet).
     @JvmField val flagState = MutableStateFlow(false)
 
+    // settings: the player follows the stored player settings as the first commit's
+    // MemoryBufferTuner does (its modes 3 and 2, on the exclusion list): at the start when they
+    // differ from the defaults, then on each change of their key.
+    init {
+        viewModelScope.launch {
+            var first = true
+            settings.map { it.toKey() }.distinctUntilChanged().collect { key ->
+                if (!first || key != "auto|auto|false|true|true|nahtlos|30|auto") applyPlayerSettings(settings.value)
+                first = false
+            }
+        }
+    }
     // The names the TV screens (TvScreensKt) read: the channels multi-view shows, the parental
     // lock's PIN prompt, the programme whose details are open, the status line the profile editor
     // and PIN entry show, the sleep timer's end; saveProfile stores the profile editor's profile.
@@ -882,4 +894,92 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val playerOpen = MutableState(false)
     // A guide row's programmes as ForecastLoader loads them.
     suspend fun loadProgrammes(channel: Channel, start: Long, end: Long): List<Program> = programmes(channel, start, end)
+
+    // The media server's live TV (LiveTvRepository): sign-in, then its channels and guide as the
+    // "fox" playlist; logout ends the session there.
+    fun loginLiveTv(user: String, password: String) = viewModelScope.launch {
+        statusMessage.value = try {
+            serverAccount.login(user, password)
+            val playlist = channelDao.getAll().firstOrNull { it.type == "fox" }
+                ?: channelDao.playlist(channelDao.insertPlaylist(Playlist("FOX Live-TV", "fox", mediaBase(), "", "", "", 0)))!!
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { serverAccount.syncLiveTv(db, playlist) }.message
+        } catch (e: Exception) {
+            e.message
+        }
+        refreshServerStatus()
+    }
+
+    fun logoutLiveTv() = viewModelScope.launch {
+        serverAccount.logout()
+        refreshServerStatus()
+    }
+
+    // ProfileSyncCoroutine's names (route): the start-up (mode 0, launched here once the view
+    // model stands) and adding a playlist (mode 1, SettingsViewModel.addPlaylist). The device
+    // settings are the settings store, its message goes to the status line; a single profile
+    // without PIN becomes the active one and the profile picker stays closed; switching to a
+    // playlist selects it and loads its channels and guide (ChannelLoadCoroutine tells the result).
+    val deviceSettings get() = settingsStore
+    val deviceMessage get() = statusMessage
+    val perfSettings get() = autoOptimize
+    val deviceInfo get() = theme
+    val selectedProfile get() = activeProfile
+    val profilePickerVisible = MutableStateFlow(true)
+    val profileReady get() = profilePickerVisible
+
+    suspend fun switchProfile(playlistId: Long) {
+        settingsStore.setSelectedProfileId(playlistId)
+        ChannelLoadCoroutine().loadPlaylist(this, playlistId)
+    }
+
+    init {
+        viewModelScope.launch { ProfileSyncCoroutine(this@PlayerViewModel)(this) }
+    }
+
+    // PlayerScreens' other names (player area): the chips' and group list's categories are the
+    // visible groups and the selected group, with the channels counted per group; loading is the
+    // busy flag; showChannelList false is the full-screen player. No stream page, libmpv or frame
+    // meter runs here, so browserUrl and mpvState stay null and the UI figures 0.
+    @JvmField val categories = visibleGroups
+    @JvmField val selectedCategory = selectedGroup
+    @JvmField val categoryCounts: StateFlow<Map<String, Int>> = combine(playlistId, groups) { id, _ ->
+        channelDao.channelsForPlaylist(id).groupingBy { it.groupName }.eachCount()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+    @JvmField val loading = statusBusy
+    @JvmField val browserUrl = MutableStateFlow<String?>(null)
+    @JvmField val mpvState = MutableStateFlow<MpvState?>(null)
+    @JvmField val uiFps = MutableStateFlow(0f)
+    @JvmField val jankPercent = MutableStateFlow(0f)
+    /** The channels of the multi view (the player's multi-view dialog adds to it; a non-empty list opens that route). */
+    @JvmField val multiSelection = multiViewChannels
+
+    // Trakt and Simkl: connect by code (ConnectServiceCoroutine: 0 Simkl, 1 Trakt) and the
+    // watchlist sync (WatchlistSyncJob), under the names they read.
+    val preferences = SimklClient(app)
+    val simklClient get() = preferences
+    val hasPlaylist = MutableStateFlow(AuthState(busy = preferences.tokens.accessToken() != null))
+    val simklState get() = hasPlaylist
+    val connectivity get() = trakt
+    val traktClient get() = trakt
+    val recentList = MutableStateFlow(AuthState(busy = trakt.isConnected()))
+    val traktState get() = recentList
+    val mediaLoader get() = sync
+
+    fun connectSimkl() = viewModelScope.launch { ConnectServiceCoroutine(0, this@PlayerViewModel).run() }
+
+    fun connectTrakt() = viewModelScope.launch { ConnectServiceCoroutine(1, this@PlayerViewModel).run() }
+
+    fun onSimklConnected() {
+        hasPlaylist.value = AuthState(busy = true)
+    }
+
+    fun onTraktConnected() {
+        recentList.value = AuthState(busy = true)
+    }
+
+    fun refreshState() {
+        refreshServerStatus()
+        refreshShopStatus()
+    }
+
 }
