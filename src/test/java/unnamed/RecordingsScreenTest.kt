@@ -207,4 +207,23 @@ class RecordingsScreenTest {
             host.stop()
         }
     }
+
+    /** The fine-tuning card's recording rows (RecordingsContent tag 2) store the lead, the lead-out and the storage place. */
+    @Test
+    fun theFineTuningCardSetsTheRecordingLeadAndLeadOut() {
+        val view = OnboardingScreenTest.show { composer, _ ->
+            val settings = ComposeUtils.collectState(vm.settings, composer as Composer) as MutableStateValue
+            val colors = LocalColors.CURRENT.defaultValue as AppColors
+            Composables.SettingsCard("Feintuning: Spulen, Catch-up, Aufnahmen", ComposableLambdas.rememberLambda(2, RecordingsContent(vm, settings, colors, 2), composer), composer, 54)
+            null
+        }
+        val perf = ConfigHolder.get(app).perf
+        OnboardingScreenTest.tap(view, "3 min") // the last "3 min" is the lead's
+        waitFor("the lead") { perf.value.recPreMin == 3 }
+        OnboardingScreenTest.tap(view, "10 min") // the lead-out's
+        waitFor("the lead-out") { perf.value.recPostMin == 10 }
+        OnboardingScreenTest.tap(view, "USB/SD (falls vorhanden)")
+        waitFor("the storage place") { perf.value.recLocation == "extern" }
+        assertEquals(3, perf.value.recPreMin)
+    }
 }
