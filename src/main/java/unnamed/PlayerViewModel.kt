@@ -855,6 +855,18 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // settings: the switch that PreferenceUpdater's last kind sets (no settings row builds that kind yet).
     @JvmField val flagState = MutableStateFlow(false)
 
+    // settings: the player follows the stored player settings as the first commit's
+    // MemoryBufferTuner does (its modes 3 and 2, on the exclusion list): at the start when they
+    // differ from the defaults, then on each change of their key.
+    init {
+        viewModelScope.launch {
+            var first = true
+            settings.map { it.toKey() }.distinctUntilChanged().collect { key ->
+                if (!first || key != "auto|auto|false|true|true|nahtlos|30|auto") applyPlayerSettings(settings.value)
+                first = false
+            }
+        }
+    }
     // The names the TV screens (TvScreensKt) read: the channels multi-view shows, the parental
     // lock's PIN prompt, the programme whose details are open, the status line the profile editor
     // and PIN entry show, the sleep timer's end; saveProfile stores the profile editor's profile.
@@ -880,6 +892,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val context: Context get() = app
     @JvmField val application: Application = app
     @JvmField val playerOpen = MutableState(false)
+    // A guide row's programmes as ForecastLoader loads them.
+    suspend fun loadProgrammes(channel: Channel, start: Long, end: Long): List<Program> = programmes(channel, start, end)
 
     // The media server's live TV (LiveTvRepository): sign-in, then its channels and guide as the
     // "fox" playlist; logout ends the session there.
@@ -899,6 +913,45 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         serverAccount.logout()
         refreshServerStatus()
     }
+
+    // ProfileSyncCoroutine's names (route): the start-up (mode 0, launched here once the view
+    // model stands) and adding a playlist (mode 1, SettingsViewModel.addPlaylist). The device
+    // settings are the settings store, its message goes to the status line; a single profile
+    // without PIN becomes the active one and the profile picker stays closed; switching to a
+    // playlist selects it and loads its channels and guide (ChannelLoadCoroutine tells the result).
+    val deviceSettings get() = settingsStore
+    val deviceMessage get() = statusMessage
+    val perfSettings get() = autoOptimize
+    val deviceInfo get() = theme
+    val selectedProfile get() = activeProfile
+    val profilePickerVisible = MutableStateFlow(true)
+    val profileReady get() = profilePickerVisible
+
+    suspend fun switchProfile(playlistId: Long) {
+        settingsStore.setSelectedProfileId(playlistId)
+        ChannelLoadCoroutine().loadPlaylist(this, playlistId)
+    }
+
+    init {
+        viewModelScope.launch { ProfileSyncCoroutine(this@PlayerViewModel)(this) }
+    }
+
+    // PlayerScreens' other names (player area): the chips' and group list's categories are the
+    // visible groups and the selected group, with the channels counted per group; loading is the
+    // busy flag; showChannelList false is the full-screen player. No stream page, libmpv or frame
+    // meter runs here, so browserUrl and mpvState stay null and the UI figures 0.
+    @JvmField val categories = visibleGroups
+    @JvmField val selectedCategory = selectedGroup
+    @JvmField val categoryCounts: StateFlow<Map<String, Int>> = combine(playlistId, groups) { id, _ ->
+        channelDao.channelsForPlaylist(id).groupingBy { it.groupName }.eachCount()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+    @JvmField val loading = statusBusy
+    @JvmField val browserUrl = MutableStateFlow<String?>(null)
+    @JvmField val mpvState = MutableStateFlow<MpvState?>(null)
+    @JvmField val uiFps = MutableStateFlow(0f)
+    @JvmField val jankPercent = MutableStateFlow(0f)
+    /** The channels of the multi view (the player's multi-view dialog adds to it; a non-empty list opens that route). */
+    @JvmField val multiSelection = multiViewChannels
 
     // Trakt and Simkl: connect by code (ConnectServiceCoroutine: 0 Simkl, 1 Trakt) and the
     // watchlist sync (WatchlistSyncJob), under the names they read.
@@ -928,6 +981,4 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         refreshServerStatus()
         refreshShopStatus()
     }
-
-    suspend fun loadProgrammes(channel: Channel, from: Long, to: Long) = programmes(channel, from, to)
 }
