@@ -6,4 +6,7 @@ public final class AndroidLocals {
     public static final CompositionLocal LOCAL_VIEW = new CompositionLocal(null);
     /** LOCAL_CONTEXT under the name some screens read it by. */
     public static final CompositionLocal CONTEXT = LOCAL_CONTEXT;
+
+    /** The context's local under IntroScreen's name for it (player area). */
+    public static final CompositionLocal localContext = LOCAL_CONTEXT;
 }

@@ -18,6 +18,8 @@ public final class AppColors extends AppTheme {
         onAccent = background;
         onSurface = text;
         muted = textMuted;
+        onSurfaceMuted = textMuted;
+        primary = accent;
     }
 
     /** The text colours under the names some screens read them by; text on the accent is the background colour. */
@@ -27,4 +29,6 @@ public final class AppColors extends AppTheme {
     public final long danger = TimeValue.of(0xFFFF5252);
     /** The text colours under the names the TV screens (TvScreensKt) read them by. */
     public final long onSurface, muted;
+    /** The muted text and the accent under the names the main route (NavRouteContent's intro page) reads them by. */
+    public final long onSurfaceMuted, primary;
 }

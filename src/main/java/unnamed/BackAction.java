@@ -21,7 +21,7 @@ public final class BackAction implements Action {
         if (((String) osdText.getValue()).length() > 0) {
             viewModel.osdText.setValue("");
         } else {
-            viewModel.getShowChannelList().setValue(true);
+            viewModel.playerOpen.setValue(false);
         }
         return UnitObject.UNIT;
     }

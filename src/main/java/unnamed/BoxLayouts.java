@@ -8,4 +8,9 @@ public final class BoxLayouts {
     public static BoxMeasure rememberBox(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
         return new BoxMeasure(arrangement, vertical);
     }
+
+    /** A box's measure policy under the name IntroScreen calls it by (player area). */
+    public static Measurer measurePolicy(AlignmentBias alignment, boolean propagateMin) {
+        return new Measurer(alignment, propagateMin);
+    }
 }

@@ -21,7 +21,7 @@ public final class CategoryChipsContent implements Action2 {
         LazyScope scope = (LazyScope) scopeArg;
         chip(scope, "Alle", "\u0000alle");
         for (Object o : (List) categories.getValue()) {
-            chip(scope, ((ChannelGroup) o).name, ((ChannelGroup) o).name);
+            chip(scope, ((GroupState) o).name, ((GroupState) o).name);
         }
         return UnitObject.UNIT;
     }

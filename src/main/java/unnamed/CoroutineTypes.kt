@@ -28,6 +28,8 @@ class MutableState<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<
     }
     // ReminderScheduler2's name for updateState.
     fun set(expected: Any?, new: T) = updateState(expected, new)
+    // StateResetAction's name for setting it outright.
+    fun set(new: T) = updateState(null, new)
 }
 
 /** emit(value, continuation) as the compiled frames call it: kotlinx's own suspend emit. */

@@ -21,4 +21,15 @@ public final class DelayUtil {
     public static UiModifier clip(UiModifier m, Shape shape) {
         return UiModifier.clip(m, shape);
     }
+
+    /**
+     * Animated content (player area): the page of targetState, composed in a group of its own key
+     * with the content scope; the stand-in lets the transition jump to its end.
+     */
+    public static void animatedContent(Object targetState, UiModifier modifier, Action2 transitionSpec, Object alignment, String label,
+            Object contentKey, ComposableLambda content, Composer composer, int changed) {
+        composer.startMovableGroup(-5, targetState);
+        content.invoke(Composer2.INSTANCE, targetState, composer, 0);
+        composer.endGroup();
+    }
 }

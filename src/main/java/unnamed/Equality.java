@@ -109,4 +109,7 @@ public final class Equality {
     public static void disposableEffect(Object key, Action2 effect, Composer composer) {
         disposableEffect(key, null, (ContentSlot) effect::invoke, composer);
     }
+
+    /** The plain rectangle shape under IntroScreen's name for it (player area). */
+    public static final ShapeRef defaultShape = ShapeRef.RECTANGLE;
 }

@@ -21,6 +21,12 @@ public final class IntroCallback implements Action {
 
     @Override
     public final Object invoke() {
+        if (kind == 22) {
+            // The intro route's last button: the onboarding counts as seen from now on.
+            ((android.content.Context) first).getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).apply();
+            ((MutableState2) second).setValue(Boolean.TRUE);
+            return UnitObject.UNIT;
+        }
         if (kind != 15) {
             throw new IllegalStateException("IntroCallback kind " + kind + " has no body yet");
         }

@@ -23,14 +23,14 @@ public final class IntroScreen implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         int changedFlags = (Integer) obj2;
         Marker empty = Sentinel.EMPTY;
         // Bit 0 of the change flags forces execution, and (flags & 3) != 2 means some input may
         // have changed. Otherwise the group is skipped.
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
             UiModifier background = BackgroundModifiers.background(SizeModifiers.fillMaxSize, this.navigator.background, Equality.defaultShape);
-            Measurer measurePolicy = BoxLayouts.measurePolicy(Backups.topStart, false);
+            Measurer measurePolicy = BoxLayouts.measurePolicy(LayoutConstants.TOP_START, false);
             long keyHash = composer.compoundKeyHash;
             // The 64-bit key hash is folded into an int by XOR-ing its high and low halves.
             int keyHashInt = (int) ((keyHash >>> 32) ^ keyHash);
@@ -46,12 +46,12 @@ public final class IntroScreen implements SuspendFunction2 {
             } else {
                 composer.useNode();
             }
-            Objects2.set(Backups.setMeasurePolicy, composer, measurePolicy);
-            Objects2.set(Backups.setLocalMap, composer, localMap);
+            Objects2.set(LayoutConstants.SET_MEASURE_POLICY, composer, measurePolicy);
+            Objects2.set(LayoutConstants.SET_LOCALS, composer, localMap);
             Integer num = Integer.valueOf(keyHashInt);
-            Objects2.set(Backups.setKeyHash, composer, num);
+            Objects2.set(LayoutConstants.SET_KEY_HASH, composer, num);
             Objects2.syncNode(composer);
-            Objects2.set(Backups.setModifier, composer, modifier);
+            Objects2.set(LayoutConstants.SET_MODIFIER, composer, modifier);
             StateValue setupState = RuntimeUtils.collectAsState(this.appState.setupDone, composer);
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             boolean introKeyChanged = composer.changedInt(((Number) RuntimeUtils.collectAsState(this.appState.introResetKey, composer).getValue()).intValue());
@@ -96,7 +96,7 @@ public final class IntroScreen implements SuspendFunction2 {
                 composer.updateRememberedValue(transitionSpec);
             }
             DelayUtil.animatedContent(page, null, (Action2) transitionSpec, null, "fox-page", null, CoroutineBuilders.composableLambda(2143788711, new NavRouteContent(this.navigator, context, mutableState3, this.appState, this.hasProfile, this.multiFlow, mutableState32), composer), composer, 1597440);
-            StateValue sessionState = RuntimeUtils.collectAsState(this.appState.session, composer);
+            StateValue sessionState = RuntimeUtils.collectAsState(this.appState.searchRequest, composer);
             Session session = (Session) sessionState.getValue();
             boolean sessionChanged = composer.changed(sessionState);
             Object sessionEffect = composer.rememberedValue();
@@ -118,7 +118,7 @@ public final class IntroScreen implements SuspendFunction2 {
                     resetAction = new StateResetAction(this.appState, mutableState32, (byte) 2);
                     composer.updateRememberedValue(resetAction);
                 }
-                TvScreensKt.showSearch(this.appState, session2, (Action) resetAction, composer, 8);
+                TvScreensKt.showSearch(this.appState, (MutableState3) sessionState, (ClickAction) resetAction, composer, 8);
             } else {
                 composer.startReplaceGroup(-1015736303);
             }

@@ -61,7 +61,7 @@ public final class ListContent implements Action2 {
         row(scope, "Alle Kan\u00e4le", total, "\u0000alle", selected);
         row(scope, "\u2605 Favoriten", null, "\u0000fav", selected);
         for (Object o : groups) {
-            String name = ((ChannelGroup) o).name;
+            String name = ((GroupState) o).name;
             row(scope, name, (Integer) counts.get(name), name, selected);
         }
         return UnitObject.UNIT;

@@ -56,7 +56,7 @@ public final class MainActivityContent implements Function2<Object, Object, Obje
             // channel management, profiles, multi view and search wait for IntroScreen.
             PlayerViewModel viewModel = ((MainActivity) context).getViewModel();
             Boolean setupDone = (Boolean) ComposeUtils.collectState(viewModel.setupDone, composer).getValue();
-            boolean full = !(Boolean) ComposeUtils.collectState(viewModel.getShowChannelList(), composer).getValue();
+            boolean full = (Boolean) ComposeUtils.collectState(viewModel.playerOpen, composer).getValue();
             boolean noPlaylist = ((List) ComposeUtils.collectState(viewModel.playlists, composer).getValue()).isEmpty();
             Object modeSlot = composer.rememberedValue();
             if (modeSlot == Sentinel.EMPTY) {

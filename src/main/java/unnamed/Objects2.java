@@ -12,4 +12,9 @@ public final class Objects2 {
     /** The key hash is written by set; nothing is pending. */
     public static void applyPendingHash(Composer composer) {
     }
+
+    /** After the key hash: the node's pending updates apply (Updater.validate), under IntroScreen's name (player area). */
+    public static void syncNode(Composer composer) {
+        Updater.validate(composer);
+    }
 }

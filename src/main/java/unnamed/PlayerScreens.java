@@ -3314,4 +3314,15 @@ public abstract class PlayerScreens {
             return UnitObject.UNIT;
         }
     }
+
+    /** The home route's screen under the name NavRouteContent calls it by: MainScreen. */
+    public static final void TooltipButton(PlayerViewModel namedViewModel, Action onSettings, Action onChannels, Action onSearch, Composer composer,
+            int $changed) {
+        MainScreen(namedViewModel, onSettings, onChannels, onSearch, composer, $changed);
+    }
+
+    /** The full-screen route's screen under the name NavRouteContent calls it by: FullscreenPlayer. */
+    public static final void NowPlayingPanel(PlayerViewModel namedViewModel, Composer composer, int $changed) {
+        FullscreenPlayer(namedViewModel, composer, $changed);
+    }
 }

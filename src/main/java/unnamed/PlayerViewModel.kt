@@ -924,7 +924,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val perfSettings get() = autoOptimize
     val deviceInfo get() = theme
     val selectedProfile get() = activeProfile
-    val profilePickerVisible = MutableStateFlow(true)
+    @JvmField val profilePickerVisible = MutableStateFlow(true)
     val profileReady get() = profilePickerVisible
 
     suspend fun switchProfile(playlistId: Long) {
@@ -938,7 +938,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     // PlayerScreens' other names (player area): the chips' and group list's categories are the
     // visible groups and the selected group, with the channels counted per group; loading is the
-    // busy flag; showChannelList false is the full-screen player. No stream page, libmpv or frame
+    // busy flag. No stream page, libmpv or frame
     // meter runs here, so browserUrl and mpvState stay null and the UI figures 0.
     @JvmField val categories = visibleGroups
     @JvmField val selectedCategory = selectedGroup
@@ -952,4 +952,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val jankPercent = MutableStateFlow(0f)
     /** The channels of the multi view (the player's multi-view dialog adds to it; a non-empty list opens that route). */
     @JvmField val multiSelection = multiViewChannels
+    // IntroScreen's and NavRouteContent's names: the search request (its "session"; StateResetAction
+    // clears it as selectedItem), the key whose change shows the intro again, and a playlist chosen
+    // in the settings that sends the settings route home (pendingTimestamp, read as selectedPlaylistId).
+    @JvmField val selectedItem = searchRequest
+    @JvmField val introResetKey = MutableStateFlow(0)
+    @JvmField val pendingTimestamp = MutableState(0L)
+    @JvmField val selectedPlaylistId = pendingTimestamp
 }

@@ -14,4 +14,9 @@ public final class ScopeUtils {
     public static boolean isActive(CoroutineScope scope) {
         return CoroutineScopeKt.isActive(scope);
     }
+
+    /** The view model's scope under the name StateResetAction calls it by (player area). */
+    public static CoroutineScope scopeOf(ViewModel viewModel) {
+        return viewModelScope(viewModel);
+    }
 }

@@ -17,7 +17,7 @@ public final class SelectChannelAction implements Action {
     @Override
     public Object invoke() {
         if (isSelected) {
-            viewModel.getShowChannelList().setValue(false);
+            viewModel.playerOpen.setValue(true);
         } else {
             viewModel.playChannel(channel, null);
         }

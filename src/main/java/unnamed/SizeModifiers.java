@@ -10,4 +10,7 @@ public final class SizeModifiers extends UiModifier {
     public static UiModifier heightIn(UiModifier m, float min, float max) {
         return maxSize(minSize(m, Float.NaN, min), Float.NaN, max);
     }
+
+    /** The whole size of the parent, under the name IntroScreen reads it by (player area). */
+    public static final UiModifier fillMaxSize = UiModifier.FILL_MAX_SIZE;
 }

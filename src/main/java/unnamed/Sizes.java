@@ -22,4 +22,7 @@ public final class Sizes {
     public static Object textFieldColors(long text, long focusedText, long cursor, long focusedBorder, long focusedLabel, long label, Composer composer, int key) {
         return null;
     }
+
+    /** The object instance IntroScreen touches (player area). */
+    public static final Sizes INSTANCE = new Sizes();
 }

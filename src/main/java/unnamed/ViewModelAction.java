@@ -13,7 +13,7 @@ public final class ViewModelAction implements Action {
     @Override
     public Object invoke() {
         if (kind == 12) {
-            viewModel.getShowChannelList().setValue(false);
+            viewModel.playerOpen.setValue(true);
         }
         return UnitObject.UNIT;
     }

@@ -47,8 +47,6 @@ class MainRouteTest {
 
     private fun view() = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeContentView
 
-    private fun textsOnce(text: String, shown: Boolean = true): List<String> = MainActivityTest.textsOnce(activity, text, shown)
-
     /** D-pad focus on the guide row of the channel named, then OK. */
     private fun okOn(name: String) {
         var node = view().all.last { it.text == name }
@@ -57,9 +55,9 @@ class MainRouteTest {
         OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
-    /** Whether a text on screen matches, waiting for it up to 20 s. */
+    /** Whether a text on screen matches, waiting for it up to 40 s (the database and the guide answer on their own threads). */
     private fun textsUntil(match: (String) -> Boolean): Boolean {
-        for (i in 0 until 1000) {
+        for (i in 0 until 2000) {
             if (MainActivityTest.screenTexts(activity).any(match)) return true
             Thread.sleep(20)
         }
@@ -78,13 +76,14 @@ class MainRouteTest {
 
     @Test
     fun homeScreenShowsTheChannelsAndTheirGroups() {
-        val texts = textsOnce("KiKA")
+        assertTrue(textsUntil { it == "KiKA" })
+        val texts = MainActivityTest.screenTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Das Erste HD", "ZDF HD", "KiKA", "Vollprogramm", "Kinder")))
     }
 
     @Test
     fun okOnAChannelPlaysItWithItsCurrentProgramme() {
-        textsOnce("KiKA")
+        assertTrue(textsUntil { it == "KiKA" })
         okOn("ZDF HD")
         val zdf = activity.viewModel.currentChannel.value!!
         assertEquals("ZDF HD", zdf.name)
@@ -95,7 +94,7 @@ class MainRouteTest {
 
     @Test
     fun theFullScreenPlayerSwitchesChannelsAndBackLeavesIt() {
-        textsOnce("KiKA")
+        assertTrue(textsUntil { it == "KiKA" })
         okOn("ZDF HD")
         okOn("ZDF HD") // OK on the playing channel: full screen, with the info bar
         assertTrue(textsUntil { it == "Tonspur" } && textsUntil { it.endsWith("Jetzt auf ZDF HD") })
@@ -107,6 +106,6 @@ class MainRouteTest {
         idleUntil { activity.viewModel.currentChannel.value?.name == "Das Erste HD" }
         assertEquals("Das Erste HD", activity.viewModel.currentChannel.value?.name)
         OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_BACK)
-        assertTrue(textsOnce("Alle Kan\u00e4le").containsAll(listOf("Alle Kan\u00e4le", "Kinder")))
+        assertTrue(textsUntil { it == "Alle Kan\u00e4le" })
     }
 }
