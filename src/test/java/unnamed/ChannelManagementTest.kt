@@ -117,12 +117,12 @@ class ChannelManagementTest {
     fun parentalLockRecentAndFavourites() {
         val db = FoxDb.getInstance(app)
         runBlocking(Dispatchers.IO) { androidx.room.util.performSuspending(db, false, true) { conn ->
-            conn.prepare("INSERT INTO profile (id, name, avatar, pinHash, salt, admin, theme) VALUES (1, 'Kind', '', ?, 's', 0, '')").use {
+            conn.prepare("INSERT OR REPLACE INTO profile (id, name, avatar, pinHash, salt, admin, theme) VALUES (1, 'Kind', '', ?, 's', 0, '')").use {
                 it.bindText(1, PlayerViewModel.hashPin("s", "1234")); it.step()
             }
             conn.prepare("INSERT INTO parental_lock (profileId, kind, key) VALUES (1, 'group', 'Kinder')").use { it.step() }
         } }
-        idleUntil { vm.profiles.value.isNotEmpty() }
+        idleUntil { vm.profiles.value.firstOrNull()?.name == "Kind" }
         val profile = vm.profiles.value.first()
         assertEquals(false, vm.switchProfile(profile, "0000"))
         assertEquals("Falsche PIN.", vm.statusMessage.value)
