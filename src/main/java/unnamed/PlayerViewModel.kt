@@ -969,6 +969,23 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     fun connectTrakt() = viewModelScope.launch { ConnectServiceCoroutine(1, this@PlayerViewModel).run() }
 
+    fun refreshSimkl() = viewModelScope.launch { hasPlaylist.value = AuthState(busy = preferences.tokens.accessToken() != null) }
+
+    fun refreshTrakt() = viewModelScope.launch { recentList.value = AuthState(busy = trakt.isConnected()) }
+
+    /** Ends the connection here and tells the account's service links. */
+    fun disconnectSimkl() = viewModelScope.launch {
+        preferences.tokens.clear()
+        hasPlaylist.value = AuthState()
+        runCatching { (mediaLoader.storage as TraktSyncClient).connectService("simkl", false) }
+    }
+
+    fun disconnectTrakt() = viewModelScope.launch {
+        runCatching { trakt.revokeToken() }
+        recentList.value = AuthState()
+        runCatching { (mediaLoader.storage as TraktSyncClient).connectService("trakt", false) }
+    }
+
     fun onSimklConnected() {
         hasPlaylist.value = AuthState(busy = true)
     }

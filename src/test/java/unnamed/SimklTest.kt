@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import site.pk187.foxplayer.data.FoxDb
 import stubs.SimklHost
 import stubs.TraktHost
 
-/** Simkl connects by PIN code (ConnectServiceCoroutine) and takes the airing programme on its watchlist (WatchlistSyncJob). */
+/** Simkl connects by PIN code (ConnectServiceCoroutine), takes the airing programme on its watchlist (WatchlistSyncJob) and disconnects. */
 @RunWith(RobolectricTestRunner::class)
 class SimklTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -74,5 +75,10 @@ class SimklTest {
         runBlocking { WatchlistSyncJob(vm, false).run() }
         assertEquals("\u201eHeat\u201c auf die Merkliste: Simkl", vm.statusMessage.value)
         assertEquals(listOf("Heat"), simkl.watchlist)
+
+        val off = vm.disconnectSimkl()
+        idleUntil { off.isCompleted }
+        assertFalse(vm.simklState.value.busy)
+        assertEquals(null, vm.preferences.tokens.accessToken())
     }
 }
