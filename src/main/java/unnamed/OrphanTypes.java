@@ -27,6 +27,29 @@ class Delegate {
     static final Delegate INSTANCE = new Delegate();
 }
 
+/* The stream header that SeekTable (media3's AVI chunk reader) reads; media3's AviStreamHeaderChunk is package-private. */
+abstract class StreamHeader {
+    int length;
+    int scale;
+    int rate;
+
+    abstract int getTrackType();
+}
+
+/* The thread-local storage of RandomProvider (kotlin's FallbackThreadLocalRandom): each thread gets its own java.util.Random. */
+class IndexedThreadLocal extends ThreadLocal<Object> {
+    final byte kind;
+
+    IndexedThreadLocal(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    protected Object initialValue() {
+        return new java.util.Random();
+    }
+}
+
 /* The thread factory of the font request executor that BackgroundExecutor builds and drops (androidx.core's own is package-private). */
 class WorkerThreadFactory implements java.util.concurrent.ThreadFactory {
     public Thread newThread(Runnable runnable) {

@@ -998,4 +998,5 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         refreshServerStatus()
         refreshShopStatus()
     }
+
 }
