@@ -118,7 +118,7 @@ public final class IntroScreen implements SuspendFunction2 {
                     resetAction = new StateResetAction(this.appState, mutableState32, (byte) 2);
                     composer.updateRememberedValue(resetAction);
                 }
-                TvScreensKt.showSearch(this.appState, (MutableState3) sessionState, (ClickAction) resetAction, composer, 8);
+                TvScreensKt.showSearch(this.appState, (SearchRequest) session2, (ClickAction) resetAction, composer, 8);
             } else {
                 composer.startReplaceGroup(-1015736303);
             }
