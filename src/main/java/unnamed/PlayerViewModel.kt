@@ -937,14 +937,13 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     // PlayerScreens' other names (player area): the chips' and group list's categories are the
-    // visible groups and the selected group, with the channels counted per group; loading is the
+    // visible groups and the selected group, with the visible channels counted per group; loading is the
     // busy flag; showChannelList false is the full-screen player. No stream page, libmpv or frame
     // meter runs here, so browserUrl and mpvState stay null and the UI figures 0.
     @JvmField val categories = visibleGroups
     @JvmField val selectedCategory = selectedGroup
-    @JvmField val categoryCounts: StateFlow<Map<String, Int>> = combine(playlistId, groups) { id, _ ->
-        channelDao.channelsForPlaylist(id).groupingBy { it.groupName }.eachCount()
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+    @JvmField val categoryCounts: StateFlow<Map<String, Int>> = groups.map { list -> list.associate { it.name to it.count } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
     @JvmField val loading = statusBusy
     @JvmField val browserUrl = MutableStateFlow<String?>(null)
     @JvmField val mpvState = MutableStateFlow<MpvState?>(null)
