@@ -924,7 +924,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val perfSettings get() = autoOptimize
     val deviceInfo get() = theme
     val selectedProfile get() = activeProfile
-    val profilePickerVisible = MutableStateFlow(true)
+    @JvmField val profilePickerVisible = MutableStateFlow(true)
     val profileReady get() = profilePickerVisible
 
     suspend fun switchProfile(playlistId: Long) {
@@ -938,7 +938,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     // PlayerScreens' other names (player area): the chips' and group list's categories are the
     // visible groups and the selected group, with the visible channels counted per group; loading is the
-    // busy flag; showChannelList false is the full-screen player. No stream page, libmpv or frame
+    // busy flag. No stream page, libmpv or frame
     // meter runs here, so browserUrl and mpvState stay null and the UI figures 0.
     @JvmField val categories = visibleGroups
     @JvmField val selectedCategory = selectedGroup
@@ -951,6 +951,13 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val jankPercent = MutableStateFlow(0f)
     /** The channels of the multi view (the player's multi-view dialog adds to it; a non-empty list opens that route). */
     @JvmField val multiSelection = multiViewChannels
+    // IntroScreen's and NavRouteContent's names: the search request (its "session"; StateResetAction
+    // clears it as selectedItem), the key whose change shows the intro again, and a playlist chosen
+    // in the settings that sends the settings route home (pendingTimestamp, read as selectedPlaylistId).
+    @JvmField val selectedItem = searchRequest
+    @JvmField val introResetKey = MutableStateFlow(0)
+    @JvmField val pendingTimestamp = MutableState(0L)
+    @JvmField val selectedPlaylistId = pendingTimestamp
 
     // Trakt and Simkl: connect by code (ConnectServiceCoroutine: 0 Simkl, 1 Trakt) and the
     // watchlist sync (WatchlistSyncJob), under the names they read.
@@ -967,6 +974,23 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     fun connectSimkl() = viewModelScope.launch { ConnectServiceCoroutine(0, this@PlayerViewModel).run() }
 
     fun connectTrakt() = viewModelScope.launch { ConnectServiceCoroutine(1, this@PlayerViewModel).run() }
+
+    fun refreshSimkl() = viewModelScope.launch { hasPlaylist.value = AuthState(busy = preferences.tokens.accessToken() != null) }
+
+    fun refreshTrakt() = viewModelScope.launch { recentList.value = AuthState(busy = trakt.isConnected()) }
+
+    /** Ends the connection here and tells the account's service links. */
+    fun disconnectSimkl() = viewModelScope.launch {
+        preferences.tokens.clear()
+        hasPlaylist.value = AuthState()
+        runCatching { (mediaLoader.storage as TraktSyncClient).connectService("simkl", false) }
+    }
+
+    fun disconnectTrakt() = viewModelScope.launch {
+        runCatching { trakt.revokeToken() }
+        recentList.value = AuthState()
+        runCatching { (mediaLoader.storage as TraktSyncClient).connectService("trakt", false) }
+    }
 
     fun onSimklConnected() {
         hasPlaylist.value = AuthState(busy = true)
