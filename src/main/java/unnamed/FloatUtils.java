@@ -34,4 +34,9 @@ public final class FloatUtils {
     public static void setCompositeKeyHash(int keyHash, Composer composer, NodeSetter setter, Composer same) {
         setKeyHash(keyHash, composer, setter, same);
     }
+
+    /** The engine info's bitrate line (TvScreensKt.showEngineInfo): first label, bitrate, second label, dropped frames. */
+    public static String joinWithLabels(int bitrate, int dropped, String first, String second) {
+        return first + bitrate + second + dropped;
+    }
 }

@@ -8,4 +8,9 @@ public final class ModifierHelper {
     public static UiModifier weightOf(float weight) {
         return UiHelpers.weight(weight);
     }
+
+    /** Kotlin's string template of the engine info's first line: the parts one after the other. */
+    public static String joinParts(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
 }

@@ -982,4 +982,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         refreshShopStatus()
     }
 
+    // The engine info's names (TvScreensKt.showEngineInfo): the engine in use, the player whose
+    // distance behind live it shows.
+    @JvmField val engineName = playerEngine
+    fun liveEdge() = currentPlayer()
 }

@@ -1189,4 +1189,70 @@ public abstract class TvScreensKt {
             settingsStore.restartBlock = new PanelCall((byte) 1, changed, action, viewModel);
         }
     }
+
+    public static final void showEngineInfo(PlayerViewModel viewModel, UiModifier uiModifier, UiComposer composer, int changed) {
+        UiModifier modifier = uiModifier;
+        viewModel.getClass();
+        modifier.getClass();
+        composer.startRestartGroup(321400935);
+        int flags = changed | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            ReadableState state = BuilderUtils.collectAsState(viewModel.engineName, composer);
+            // Engine info is read from the player state's current flow. When the player state
+            // changes, a different flow is collected.
+            ReadableState state2 = BuilderUtils.collectAsState(((TimeshiftPlayer) BuilderUtils.collectAsState(viewModel.getPlayerState(), composer).getValue()).playbackStateFlow, composer);
+            Object cachedLog = composer.rememberedValue();
+            Marker empty = Sentinel.EMPTY;
+            if (cachedLog == empty) {
+                cachedLog = MathUtils.mutableStateOf("");
+                composer.updateRememberedValue(cachedLog);
+            }
+            ReadableState mpvLog = (MutableState2) cachedLog;
+            String engineValue = (String) state.getValue();
+            boolean engineChanged = composer.changed(state);
+            Object cachedLogEffect = composer.rememberedValue();
+            if (engineChanged || cachedLogEffect == empty) {
+                cachedLogEffect = new EngineLogEffect(state, mpvLog, null, (byte) 21);
+                composer.updateRememberedValue(cachedLogEffect);
+            }
+            // The log collection effect restarts whenever the engine name changes, so the log for
+            // the previous engine is not kept running.
+            Equality.launchedEffect((SuspendFunction2) cachedLogEffect, composer, engineValue);
+            // The mpv engine shows its collected log lines after a header line. Any other engine
+            // shows Media3 stream details, with the frame rate formatted to three decimals, for
+            // example 50 becomes "50.000".
+            Iterable lines = Equality.areEqual((String) state.getValue(), "mpv") ? Lists.plus(Composables.listOfOne("Engine: libmpv"), StringUtils.lines((String) mpvLog.getValue())) : Composables.listOf(new String[]{"Engine: Media3", ModifierHelper.joinParts(((PlaybackStats) state2.getValue()).resolution, " · ", String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(((PlaybackStats) state2.getValue()).frameRate)}, 1)), " fps · ", ((PlaybackStats) state2.getValue()).hdr), "Video: " + ((PlaybackStats) state2.getValue()).videoCodec + " · " + ((PlaybackStats) state2.getValue()).videoDecoder, "Audio: " + ((PlaybackStats) state2.getValue()).audioCodec + " · " + ((PlaybackStats) state2.getValue()).audioDecoder, FloatUtils.joinWithLabels(((PlaybackStats) state2.getValue()).bitrateKbps, ((PlaybackStats) state2.getValue()).dropped, "Bitrate: ", " kbit/s · gedroppt "), "Tunneling: " + (((PlaybackStats) state2.getValue()).tunneled ? "an" : "aus") + " · Hinter Live: " + viewModel.liveEdge().behindLiveSeconds() + " s"});
+            UiModifier uiModifierF = MathFunctions.paddingXY(SizeUtils.background(modifier, Units.withAlpha(0.7F, Units.BLACK), CornerShapes.rounded(8.0F)), 10.0F, 6.0F);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.COLUMN_TOP, PrefsStore.START, composer, 0);
+            long keyHash = composer.compoundKeyHash;
+            int compositeKey = (int) (keyHash ^ keyHash >>> 32);
+            CompositionContext pipelineL = composer.currentLocalMap();
+            UiModifier uiModifierE = MathFunctions.materializeModifier(composer, uiModifierF);
+            UiNodeFactory.COMPANION.getClass();
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(NodeConstructors.LAYOUT_NODE);
+            } else {
+                composer.useNode();
+            }
+            StringBuilderUtils.apply(PrefsStore.SET_MEASURE_POLICY, composer, columnPolicy);
+            StringBuilderUtils.apply(PrefsStore.SET_LOCAL_MAP, composer, pipelineL);
+            Integer keyValue = compositeKey;
+            StringBuilderUtils.apply(PrefsStore.SET_COMPOSITE_KEY, composer, keyValue);
+            StringBuilderUtils.markKeyApplied(composer);
+            StringBuilderUtils.apply(PrefsStore.SET_MODIFIER, composer, uiModifierE);
+            composer.startReplaceGroup(510338079);
+            for (String line : (Iterable<String>) lines) {
+                TextWidgets.text(line, null, Equality.color(4286378670L), BuilderUtils.sp(13), null, FontFamilies.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 261994);
+            }
+            composer.endGroup(false);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope settingsStore = composer.endRestartGroup();
+        if (settingsStore != null) {
+            settingsStore.restartBlock = new EngineInfoCall(viewModel, modifier, changed, (byte) 0);
+        }
+    }
 }

@@ -7,10 +7,9 @@ import java.util.Arrays;
 /**
  * Moved unchanged out of TvScreensKt, which is in the build without them: the settings hub
  * (showSettings, showGeneralSettings) and the player's audio/video panel (showAudioVideoSettings),
- * whose sections are the first commit's settings bodies (SettingsScreenContent, SettingsScreenLambda,
- * SettingsSectionContent, SettingsSectionContent2, RecordingsContent), not in the build yet; the
- * external playback status (showPlaybackStatus) and the engine info (showEngineInfo), which wait
- * for the player's stream details and the media-server login they read.
+ * whose sections are the first commit's settings bodies (SettingsScreenContent, SettingsSectionContent,
+ * SettingsSectionContent2), not in the build yet; the external playback status (showPlaybackStatus),
+ * which waits for the media-server login it reads.
  */
 public abstract class TvSettingsScreens extends TvScreensKt {
     public static final void showGeneralSettings(PlayerViewModel viewModel, UiComposer composer, int changed) {
@@ -209,72 +208,6 @@ public abstract class TvSettingsScreens extends TvScreensKt {
         RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
             settingsStore.restartBlock = new SettingsScreenContent2(viewModel, changed, (byte) 0);
-        }
-    }
-
-    public static final void showEngineInfo(PlayerViewModel viewModel, UiModifier uiModifier, UiComposer composer, int changed) {
-        UiModifier modifier = uiModifier;
-        viewModel.getClass();
-        modifier.getClass();
-        composer.startRestartGroup(321400935);
-        int flags = changed | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            ReadableState state = BuilderUtils.collectAsState(viewModel.engineName, composer);
-            // Engine info is read from the player state's current flow. When the player state
-            // changes, a different flow is collected.
-            ReadableState state2 = BuilderUtils.collectAsState(((PlayerState) BuilderUtils.collectAsState(viewModel.getPlayerState(), composer).getValue()).engineInfo, composer);
-            Object cachedLog = composer.rememberedValue();
-            Marker empty = Sentinel.EMPTY;
-            if (cachedLog == empty) {
-                cachedLog = MathUtils.mutableStateOf("");
-                composer.updateRememberedValue(cachedLog);
-            }
-            ReadableState mpvLog = (MutableState2) cachedLog;
-            String engineValue = (String) state.getValue();
-            boolean engineChanged = composer.changed(state);
-            Object cachedLogEffect = composer.rememberedValue();
-            if (engineChanged || cachedLogEffect == empty) {
-                cachedLogEffect = new EngineLogEffect(state, mpvLog, null, (byte) 21);
-                composer.updateRememberedValue(cachedLogEffect);
-            }
-            // The log collection effect restarts whenever the engine name changes, so the log for
-            // the previous engine is not kept running.
-            Equality.launchedEffect((SuspendFunction2) cachedLogEffect, composer, engineValue);
-            // The mpv engine shows its collected log lines after a header line. Any other engine
-            // shows Media3 stream details, with the frame rate formatted to three decimals, for
-            // example 50 becomes "50.000".
-            Iterable lines = Equality.areEqual((String) state.getValue(), "mpv") ? Lists.plus(Composables.listOfOne("Engine: libmpv"), StringUtils.lines((String) mpvLog.getValue())) : Composables.listOf(new String[]{"Engine: Media3", ModifierHelper.joinParts(((EngineInfo) state2.getValue()).resolution, " · ", String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(((EngineInfo) state2.getValue()).frameRate)}, 1)), " fps · ", ((EngineInfo) state2.getValue()).dynamicRange), "Video: " + ((EngineInfo) state2.getValue()).videoCodec + " · " + ((EngineInfo) state2.getValue()).videoDetail, "Audio: " + ((EngineInfo) state2.getValue()).audioCodec + " · " + ((EngineInfo) state2.getValue()).audioDetail, FloatUtils.joinWithLabels(((EngineInfo) state2.getValue()).bitrate, ((EngineInfo) state2.getValue()).droppedFrames, "Bitrate: ", " kbit/s · gedroppt "), "Tunneling: " + (((EngineInfo) state2.getValue()).tunneling ? "an" : "aus") + " · Hinter Live: " + viewModel.liveEdge().secondsBehind() + " s"});
-            UiModifier uiModifierF = MathFunctions.paddingXY(SizeUtils.background(modifier, Units.withAlpha(0.7F, Units.BLACK), CornerShapes.rounded(8.0F)), 10.0F, 6.0F);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.COLUMN_TOP, PrefsStore.START, composer, 0);
-            long keyHash = composer.compoundKeyHash;
-            int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            CompositionContext pipelineL = composer.currentLocalMap();
-            UiModifier uiModifierE = MathFunctions.materializeModifier(composer, uiModifierF);
-            UiNodeFactory.COMPANION.getClass();
-            composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(NodeConstructors.LAYOUT_NODE);
-            } else {
-                composer.useNode();
-            }
-            StringBuilderUtils.apply(PrefsStore.SET_MEASURE_POLICY, composer, columnPolicy);
-            StringBuilderUtils.apply(PrefsStore.SET_LOCAL_MAP, composer, pipelineL);
-            Integer keyValue = compositeKey;
-            StringBuilderUtils.apply(PrefsStore.SET_COMPOSITE_KEY, composer, keyValue);
-            StringBuilderUtils.markKeyApplied(composer);
-            StringBuilderUtils.apply(PrefsStore.SET_MODIFIER, composer, uiModifierE);
-            composer.startReplaceGroup(510338079);
-            for (String line : (Iterable<String>) lines) {
-                TextWidgets.text(line, null, Equality.color(4286378670L), BuilderUtils.sp(13), null, FontFamilies.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 261994);
-            }
-            composer.endGroup(false);
-            composer.endGroup(true);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartScope settingsStore = composer.endRestartGroup();
-        if (settingsStore != null) {
-            settingsStore.restartBlock = new EngineInfoCall(viewModel, modifier, changed, (byte) 0);
         }
     }
 }

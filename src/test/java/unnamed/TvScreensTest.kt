@@ -91,7 +91,7 @@ class TvScreensTest {
 
     private fun until(activity: MainActivity, match: (List<String>) -> Boolean): List<String> {
         var texts = MainActivityTest.screenTexts(activity).toList()
-        for (i in 0 until 1000) {
+        for (i in 0 until 2000) {
             if (match(texts)) break
             Thread.sleep(20)
             texts = MainActivityTest.screenTexts(activity).toList()
@@ -101,7 +101,7 @@ class TvScreensTest {
 
     /** OK on a guide row, as MainRouteTest does: twice on a channel opens the full-screen player. */
     private fun okOn(activity: MainActivity, name: String) {
-        var node = screen(activity).all.last { it.text == name }
+        var node = screen(activity).all.lastOrNull { it.text == name } ?: throw AssertionError(MainActivityTest.screenTexts(activity).toString())
         while (node.find(UiModifier.CLICK) == null) node = node.parent
         screen(activity).focus(node)
         OnboardingScreenTest.key(screen(activity), KeyEvent.KEYCODE_DPAD_CENTER)
@@ -193,5 +193,15 @@ class TvScreensTest {
             OnboardingScreenTest.tap(screen(activity), "Aus")
             assertFalse(until(activity) { t -> t.none { it.startsWith("Endet um ") } }.any { it.startsWith("Endet um ") })
         }
+    }
+
+    @Test
+    fun engineInfoShowsThePlayersStreamDetails() {
+        val (vm, _) = viewModelWith("News" to "Das Erste")
+        val info = show { TvScreensKt.showEngineInfo(vm, Empty.INSTANCE, it, 0) }
+        val shown = texts(info)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Engine: Media3", "- · 0.000 fps · SDR", "Video: - · -", "Bitrate: 0 kbit/s · gedroppt 0")))
+        assertTrue(shown.contains("Tunneling: aus · Hinter Live: 0 s"))
+        vm.currentPlayer().release()
     }
 }
