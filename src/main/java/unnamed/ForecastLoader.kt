@@ -11,6 +11,7 @@ class ForecastLoader(
 ) {
     suspend fun load() {
         val currentData = repository.loadProgrammes(location, startTime, endTime)
+        val formatter = PlayerScreens.timeFormat
         output.value = currentData
 
         // The current hour is published before any preload, so the screen never waits on the extra

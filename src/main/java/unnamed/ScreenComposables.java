@@ -19,12 +19,8 @@ public final class ScreenComposables {
                 null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
     }
 
-    /**
-     * The panel "Aufnahmen …" opens: PlayerScreens.RecordingsDialog, which is not in the build, and the list of
-     * Foxfin's recordings it shows is not in the first commit; until they are, the panel is its title and a way back.
-     */
+    /** The panel "Aufnahmen …" opens: the player's recordings dialog (PlayerScreens.RecordingsDialog) under the name RecordingsContent calls it by. */
     public static void recordingsPanel(PlayerViewModel viewModel, Action onPlay, Action onDismiss, Composer composer, int changed) {
-        Texts.text("Aufnahmen", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-        actionButton("\u2715 Schlie\u00dfen", false, null, onDismiss, composer, 0, 6);
+        PlayerScreens.RecordingsDialog(viewModel, onPlay, onDismiss, composer, changed);
     }
 }
