@@ -1,10 +1,10 @@
 // Stand-in for the media server (a Jellyfin server) that LiveTvRepository talks to: sign-in by name
 // and password (user "fox", password "geheim"; a wrong password gets 401), then, behind the token in
 // the MediaBrowser header, two live channels (their items), their programmes from an hour ago to a
-// day ahead, playback info naming a direct MPEG-TS stream (/Videos/<id>/stream.ts, made-up packets)
-// and logout (the token ends). The account server's /player/links (stubs/AccountHost) names these
-// channels. JDK only; run: java stubs/MediaServerHost.java [port]; the app finds it through
-// "media_url" in the secure settings (fox_secure).
+// day ahead, playback info naming a direct MPEG-TS stream (/Videos/<id>/stream.ts, TsStream's) and
+// logout (the token ends). The account server's /player/links (stubs/AccountHost) names these
+// channels. JDK only; run: mvn -q test-compile; java -cp target/test-classes stubs.MediaServerHost [port];
+// the app finds it through "media_url" in the secure settings (fox_secure).
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -62,16 +62,10 @@ public final class MediaServerHost {
             } else {
                 status = 401;
             }
-        } else if (path.startsWith("/Videos/") && path.endsWith("/stream.ts")) {
-            byte[] ts = new byte[188 * 500];
-            for (int k = 0; k < ts.length; k++) {
-                int j = k % 188;
-                ts[k] = (byte) (j == 0 ? 0x47 : j == 1 ? 0x01 : j == 2 ? 0x00 : j == 3 ? 0x10 | (k / 188 & 15) : 0xff);
-            }
+        } else if (path.startsWith("/Videos/") && path.endsWith("/stream.ts")) { // endless, until the player goes away
             ex.getResponseHeaders().set("Content-Type", "video/mp2t");
-            ex.sendResponseHeaders(200, ts.length);
-            ex.getResponseBody().write(ts);
-            ex.close();
+            ex.sendResponseHeaders(200, 0);
+            TsStream.serve(ex.getResponseBody());
             return;
         } else if (token == null || !sessions.contains(token)) {
             status = 401;

@@ -75,11 +75,14 @@ class MediaServerTest {
         assertEquals(listOf("FOX Eins", "FOX Zwei"), channels.map { it.name })
         assertNotNull(runBlocking { vm.findCurrentProgramme(channels[0]) })
 
+        SetupRouteTest.addMpegAudioDecoder() // the stream's MPEG audio, decoded as a device would
         vm.playChannel(channels[0], null)
         val id = channels[0].tvgId
         val stream = media.url() + "/Videos/$id/stream.ts?static=true&MediaSourceId=$id"
-        idleUntil { vm.currentPlayer().player.currentMediaItem?.localConfiguration?.uri?.toString() == stream }
-        assertEquals(stream, vm.currentPlayer().player.currentMediaItem?.localConfiguration?.uri.toString())
+        val player = vm.currentPlayer().player
+        idleUntil { player.currentMediaItem?.localConfiguration?.uri?.toString() == stream && player.isPlaying }
+        assertEquals(stream, player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue(player.isPlaying)
 
         val token = (vm.serverAccount.sessionStore as SessionStore).load()!!.accessToken
         assertTrue(token in media.sessions)
