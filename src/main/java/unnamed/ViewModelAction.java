@@ -60,7 +60,7 @@ public final class ViewModelAction implements ClickAction {
                 mutableState2.setValue("Exportiert: " + file.getAbsolutePath());
                 return UnitObject.UNIT;
             case 12:
-                this.model.getShowChannelList().setValue(false);
+                this.model.playerOpen.setValue(true);
                 return UnitObject.UNIT;
             case 5:
                 PlayerViewModel playerViewModel5 = this.model;
