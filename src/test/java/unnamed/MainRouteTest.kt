@@ -32,6 +32,7 @@ class MainRouteTest {
     fun setUp() {
         FoxDb.INSTANCE = null
         Prefs.ensure(app)
+        Prefs.json.remove("recent") // no channel played before, so the start-up (ProfileSyncCoroutine) plays none again
         app.getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).commit()
         val dao = FoxDb.getInstance(app).channelDao()
         val playlist = runBlocking { dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", host.base + "/epg.xml", 48)))!! }
