@@ -51,14 +51,15 @@ public final class MainActivityContent implements Function2<Object, Object, Obje
             composer.endGroup();
         } else {
             // After the onboarding, IntroScreen's page order: nothing while the database has not
-            // answered, the setup page for a user without a playlist, the full-screen player, the
-            // settings (chosen, or without a playlist), then the main route's home screen. The
-            // channel management and profiles wait for IntroScreen.
+            // answered, the setup page for a user without a playlist, the profile picker, the multi
+            // view, the full-screen player, the settings (chosen, or without a playlist), then the
+            // main route's home screen. The channel management and the search wait for IntroScreen.
             PlayerViewModel viewModel = ((MainActivity) context).getViewModel();
             Boolean setupDone = (Boolean) ComposeUtils.collectState(viewModel.setupDone, composer).getValue();
             boolean full = (Boolean) ComposeUtils.collectState(viewModel.playerOpen, composer).getValue();
             boolean noPlaylist = ((List) ComposeUtils.collectState(viewModel.playlists, composer).getValue()).isEmpty();
             boolean multi = !((List) ComposeUtils.collectState(viewModel.multiSelection, composer).getValue()).isEmpty();
+            boolean picker = (Boolean) ComposeUtils.collectState(viewModel.profilePickerVisible, composer).getValue();
             Object modeSlot = composer.rememberedValue();
             if (modeSlot == Sentinel.EMPTY) {
                 modeSlot = MutableState3.mutableStateOf(ScreenMode.HOME);
@@ -70,6 +71,9 @@ public final class MainActivityContent implements Function2<Object, Object, Obje
             } else if (!setupDone) {
                 composer.startGroup(109329021);
                 SetupScreen.SetupScreen(viewModel, new StateAction(mode, (byte) 13), composer, 8);
+            } else if (picker) {
+                composer.startGroup(-309425751);
+                TvScreensKt.showProfilePicker(viewModel, (UiComposer) composer, 8);
             } else if (multi) {
                 composer.startGroup(104256825);
                 TvScreensKt.showMultiView(viewModel, (UiComposer) composer, 8);
