@@ -937,14 +937,13 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
 
     // PlayerScreens' other names (player area): the chips' and group list's categories are the
-    // visible groups and the selected group, with the channels counted per group; loading is the
+    // visible groups and the selected group, with the visible channels counted per group; loading is the
     // busy flag. No stream page, libmpv or frame
     // meter runs here, so browserUrl and mpvState stay null and the UI figures 0.
     @JvmField val categories = visibleGroups
     @JvmField val selectedCategory = selectedGroup
-    @JvmField val categoryCounts: StateFlow<Map<String, Int>> = combine(playlistId, groups) { id, _ ->
-        channelDao.channelsForPlaylist(id).groupingBy { it.groupName }.eachCount()
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+    @JvmField val categoryCounts: StateFlow<Map<String, Int>> = groups.map { list -> list.associate { it.name to it.count } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
     @JvmField val loading = statusBusy
     @JvmField val browserUrl = MutableStateFlow<String?>(null)
     @JvmField val mpvState = MutableStateFlow<MpvState?>(null)
@@ -976,6 +975,23 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     fun connectTrakt() = viewModelScope.launch { ConnectServiceCoroutine(1, this@PlayerViewModel).run() }
 
+    fun refreshSimkl() = viewModelScope.launch { hasPlaylist.value = AuthState(busy = preferences.tokens.accessToken() != null) }
+
+    fun refreshTrakt() = viewModelScope.launch { recentList.value = AuthState(busy = trakt.isConnected()) }
+
+    /** Ends the connection here and tells the account's service links. */
+    fun disconnectSimkl() = viewModelScope.launch {
+        preferences.tokens.clear()
+        hasPlaylist.value = AuthState()
+        runCatching { (mediaLoader.storage as TraktSyncClient).connectService("simkl", false) }
+    }
+
+    fun disconnectTrakt() = viewModelScope.launch {
+        runCatching { trakt.revokeToken() }
+        recentList.value = AuthState()
+        runCatching { (mediaLoader.storage as TraktSyncClient).connectService("trakt", false) }
+    }
+
     fun onSimklConnected() {
         hasPlaylist.value = AuthState(busy = true)
     }
@@ -989,4 +1005,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         refreshShopStatus()
     }
 
+    // The engine info's names (TvScreensKt.showEngineInfo): the engine in use, the player whose
+    // distance behind live it shows.
+    @JvmField val engineName = playerEngine
+    fun liveEdge() = currentPlayer()
 }
