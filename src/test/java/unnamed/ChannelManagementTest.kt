@@ -47,6 +47,8 @@ class ChannelManagementTest {
         }
         vm = PlayerViewModel(app)
         idleUntil { groups() == listOf("Vollprogramm", "Kinder") }
+        // A start too slow to show the playlist leaves playlistId at 0, and a group created then belongs to no list.
+        assertEquals(listOf("Vollprogramm", "Kinder"), groups())
     }
 
     @After
