@@ -188,11 +188,11 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     fun locksFlow(profileId: Long): Flow<List<ParentalLock>> =
         DatabaseCalls.createFlow(database, arrayOf("parental_lock"), DatabaseTask(profileId, 8))
 
-    // The start-up's (ProfileSyncCoroutine) names: the user profiles, a new profile, a channel by id.
+    // The start-up's (ProfileSyncCoroutine) names: the user profiles, a new or edited profile, a channel by id.
     suspend fun listProfiles(): List<Profile> = database.read("SELECT * FROM profile ORDER BY id") { it.profile() }
 
     suspend fun insert(p: Profile): Long = database.write(
-        "INSERT INTO profile (id, name, avatar, pinHash, salt, admin, theme) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
+        "INSERT OR REPLACE INTO profile (id, name, avatar, pinHash, salt, admin, theme) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
         p.id, p.name, p.avatar, p.pinHash, p.salt, p.admin, p.theme,
     )
 

@@ -880,10 +880,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     fun saveProfile(profile: Profile, name: String, avatar: String, pin: String, admin: Boolean) = viewModelScope.launch {
         val salt = if (pin.isBlank()) profile.salt else java.util.UUID.randomUUID().toString()
         val hash = if (pin.isBlank()) profile.pinHash else hashPin(salt, pin)
-        channelDao.database.write(
-            "INSERT OR REPLACE INTO profile (id, name, avatar, pinHash, salt, admin, theme) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
-            profile.id, name.trim(), avatar, hash, salt, admin, profile.theme,
-        )
+        channelDao.insert(profile.copy(name = name.trim(), avatar = avatar, pinHash = hash, salt = salt, admin = admin))
     }
     // Recordings and channel management (ReminderScheduler2, FinishedRecordingAction, PlayerCoroutine):
     // the schedule DAO, the status line, the context, the player screen's open flag.

@@ -17,6 +17,3 @@ internal val kotlinx.coroutines.flow.MutableStateFlow<String>.token: String get(
 internal object ChannelStore {
     fun save(context: android.content.Context) = RefreshScheduler.schedule(context)
 }
-
-/** The view model's application under the start-up's name. */
-internal val PlayerViewModel.application: android.app.Application get() = app
