@@ -23,14 +23,6 @@ class ChannelManagementTest {
     private lateinit var vm: PlayerViewModel
     private lateinit var playlist: Playlist
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun channels() = runBlocking { vm.channelDao.channelsForPlaylist(playlist.id).sortedBy { it.sort } }
     private fun groups() = vm.groups.value.map { it.name }
 

@@ -15,14 +15,6 @@ import stubs.PlaylistHost
 
 @RunWith(RobolectricTestRunner::class)
 class DaoBodiesTest {
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     /** The group list counts each group's visible channels; the favourites count only visible favourites. */
     @Test
     fun groupsAndFavouritesCountTheirVisibleChannels() {

@@ -41,14 +41,6 @@ class LiveTvTest {
         Prefs.ensure(app)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** A playlist of three channels numbered 1 to 3, and a view model that has picked it. */

@@ -67,14 +67,6 @@ class MainRouteTest {
 
     private fun stop(channel: Channel) = PlayerScreens.formatTime(runBlocking { activity.viewModel.findCurrentProgramme(channel)!!.stop })
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun homeScreenShowsTheChannelsAndTheirGroups() {
         assertTrue(textsUntil { it == "KiKA" })

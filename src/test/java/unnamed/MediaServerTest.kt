@@ -39,14 +39,6 @@ class MediaServerTest {
         media.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun Job.await() = idleUntil { isCompleted }
 
     @Test

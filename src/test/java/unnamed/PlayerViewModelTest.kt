@@ -14,14 +14,6 @@ import site.pk187.foxplayer.data.FoxDb
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     /** Channel up and down play the neighbour in the playlist's order and wrap round at the ends. */
     @Test
     fun channelUpAndDownPlayTheNeighbour() {

@@ -28,14 +28,6 @@ class SettingsScreensTest {
         Prefs.ensure(app)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun setupFormLabelsAreReadableAndTheChosenTypeIsMarked() {
         val vm = PlayerViewModel(app)

@@ -38,14 +38,6 @@ class TvScreensTest {
         Prefs.ensure(app)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun show(body: (UiComposer) -> Unit): ComposeContentView =
         OnboardingScreenTest.show { composer, _ -> body(composer as UiComposer); null }
 
