@@ -1,0 +1,8 @@
+package unnamed;
+
+/* Stand-in: Kotlin's throw for a `when` that matched no branch, under the name the first commit's files call. */
+public final class Failures {
+    public static void unexpected() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+}
