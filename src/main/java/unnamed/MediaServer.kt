@@ -58,3 +58,12 @@ suspend fun LiveTvRepository.shopStatus(): ServiceStatus =
     ServiceStatus(tokens.token() != null, runCatching { fetchPlayerLinks().enabled }.getOrDefault(false))
 
 suspend fun LiveTvRepository.streamUrl(channel: Channel): String? = runCatching { resolveStreamUrl(channel.url) }.getOrNull()
+
+// LiveTvRepository's names for the device name, the DAO and the programme entity.
+object DeviceNameHolder {
+    @JvmStatic fun deviceName(): String = SsoUtil.getDeviceName()
+}
+
+fun site.pk187.foxplayer.data.FoxDb.foxDao(): ChannelDao = channelDao()
+
+typealias EpgProgramEntity = Program
