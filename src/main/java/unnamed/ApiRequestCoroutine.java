@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.List;
 
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
@@ -50,6 +51,11 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
         CoroutineScope scopeRef = (CoroutineScope) scope;
         Continuation continuationRef = (Continuation) continuation;
         switch (variant) {
+            case 0:
+                {
+                    ((ApiRequestCoroutine) create(continuationRef, scopeRef)).invokeSuspend(unit);
+                    return unit;
+                }
             default:
                 return ((ApiRequestCoroutine) create(continuationRef, scopeRef)).invokeSuspend(unit);
         }
@@ -59,6 +65,14 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
     public final Continuation create(Continuation continuation, Object receiverValue) {
         byte variant = this.variant;
         switch (variant) {
+            case 0:
+                {
+                    // The slots are reused with different meanings per variant, so a copy must
+                    // cast each slot back to the types its variant's constructor stored.
+                    ApiRequestCoroutine coroutine = new ApiRequestCoroutine((PendingUpdate) body, (ScreenViewModel) method, (MutableValueState) client, (ActionTarget) headers, (MutableValueState) path, (ReleaseHandle) token, continuation);
+                    coroutine.receiver = receiverValue;
+                    return coroutine;
+                }
             default:
                 {
                     ApiRequestCoroutine coroutine = new ApiRequestCoroutine((JsonElement) body, (String) method, (AuthRepository) client, (String) path, (Headers) headers, (String) token, continuation);
@@ -73,6 +87,35 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
         try {
             byte variant = this.variant;
             switch (variant) {
+                case 0:
+                    {
+                        CoroutineScopeRef scope = (CoroutineScopeRef) receiver;
+                        // Rethrows a failure delivered as the resume value before any state is
+                        // touched.
+                        ResultChecks.throwOnFailure(result);
+                        PendingUpdate update = (PendingUpdate) body;
+                        if (update != null) {
+                            String text = update.text;
+                            // A blank update text leaves the text state unchanged.
+                            if (!TextUtil.isBlank(text)) {
+                                MutableValueState state = (MutableValueState) client;
+                                List entries = ScreenActions.entries;
+                                state.setValue(text);
+                            }
+                            // The action runs only when the update asks for it and the view
+                            // model's toggle is currently true.
+                            if (update.requested && (Boolean) ((ScreenViewModel) method).toggleState.getValue()) {
+                                ScreenActions.perform((ActionTarget) headers, (MutableValueState) path);
+                            }
+                        }
+                        // Release runs on every path of this variant, even with no update, and its
+                        // errors are swallowed so they cannot fail the coroutine.
+                        ReleaseHandle handle = (ReleaseHandle) token;
+                        try {
+                            ReleaseHandle.release(handle);
+                        } catch (Throwable ignored) {}
+                        return UnitResult.INSTANCE;
+                    }
                 default:
                     {
                         String requestMethod = (String) method;
@@ -182,6 +225,21 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
             // Rethrows checked exceptions without wrapping them, so callers see the original type.
             throw sneakyThrow(thrown);
         }
+    }
+
+    /**
+     * Constructor for variant 0, which applies a pending update; the slots are reused under other
+     * names.
+     */
+    public ApiRequestCoroutine(PendingUpdate update, ScreenViewModel viewModel, MutableValueState textState, ActionTarget target, MutableValueState targetState, ReleaseHandle handle, Continuation continuation) {
+        super(2, continuation);
+        this.variant = 0;
+        this.body = update;
+        this.method = viewModel;
+        this.client = textState;
+        this.headers = target;
+        this.path = targetState;
+        this.token = handle;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
