@@ -11,7 +11,7 @@ public final class PinnedItem {
     public final Object key;
     public final ItemPool pool;
     public int index;
-    public final ObservableState parentState;
+    public final MutableState3 parentState;
 
     public PinnedItem(Object key, ItemPool pool) {
         this.key = key;

@@ -1,0 +1,105 @@
+package unnamed;
+
+/*
+ * Stand-in: the thinnest classes under the names that library pieces of the first commit (issues 16
+ * and 18: UI toolkit, player, network, storage and work pieces) use and that no first-commit file
+ * or served package holds under that name; each hands its work to the real library where it has any.
+ */
+
+/* The default background executor of NetworkStateTracker (media3's BackgroundExecutor, which media3 1.5.1 lacks). */
+final class CoreUtils {
+    static java.util.concurrent.Executor executor;
+
+    static synchronized java.util.concurrent.Executor defaultExecutor() {
+        if (executor == null) {
+            executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+        }
+        return executor;
+    }
+}
+
+/* NetworkStateTracker's start-up task (kind 24): media3's own NetworkTypeObserver watches the network and hands each type to the tracker. */
+final class ContextTask implements Runnable {
+    final NetworkStateTracker tracker;
+    final android.content.Context context;
+    final byte kind;
+
+    ContextTask(NetworkStateTracker tracker, android.content.Context context, byte kind) {
+        this.tracker = tracker;
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        androidx.media3.common.util.NetworkTypeObserver observer = androidx.media3.common.util.NetworkTypeObserver.getInstance(context);
+        observer.register(tracker::setState);
+    }
+}
+
+/* A listener of NetworkStateTracker, held weakly, with the executor it is told on. */
+final class ListenerRef {
+    final NetworkStateTracker tracker;
+    final java.lang.ref.WeakReference<androidx.media3.common.util.NetworkTypeObserver.Listener> listenerRef;
+    final java.util.concurrent.Executor executor;
+
+    ListenerRef(NetworkStateTracker tracker, androidx.media3.common.util.NetworkTypeObserver.Listener listener, java.util.concurrent.Executor executor) {
+        this.tracker = tracker;
+        this.listenerRef = new java.lang.ref.WeakReference<>(listener);
+        this.executor = executor;
+    }
+}
+
+/* Tells one listener of NetworkStateTracker the current network type (kind 24). */
+final class ListenerTask implements Runnable {
+    final ListenerRef ref;
+    final byte kind;
+
+    ListenerTask(ListenerRef ref, byte kind) {
+        this.ref = ref;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        androidx.media3.common.util.NetworkTypeObserver.Listener listener = ref.listenerRef.get();
+        if (listener != null) {
+            listener.onNetworkTypeChanged(ref.tracker.getState());
+        }
+    }
+}
+
+/* The base of LiveStreamLoader, which adds nothing to it; what it stood for can't be told. */
+class Base {}
+
+/* The defaults that DefaultScaleState reads; what they stood for can't be told. */
+final class ScaleDefaults {
+    static int flags;
+    static long startTime;
+}
+
+/* The value that Defaults.DEFAULT holds; what it stood for can't be told. */
+final class DefaultValues {
+    static final DefaultValues STANDARD = new DefaultValues();
+}
+
+/* The keyed base of a context menu entry (Compose's TextContextMenuComponent): its key. */
+class ValueHolder {
+    public final Object key;
+
+    ValueHolder(Object key) {
+        this.key = key;
+    }
+}
+
+/* The list of pinned items of a lazy layout (Compose's LazyLayoutPinnedItemList, whose PinnedItem type PinnedItem does not implement). */
+final class ItemPool {
+    final java.util.List<PinnedItem> pinnedItems = new java.util.ArrayList<>();
+}
+
+/* The toolkit's failed checks (Compose's checkPrecondition): each throws IllegalStateException with its message. */
+final class Logger {
+    static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+}
