@@ -12,7 +12,7 @@ final class EmptyMessageType extends AbstractNodeType {
    }
 
    @Override
-   public final ModifierNode createBuilder() {
+   public final ModifierNode create() {
       return new MutableNode();
    }
 
@@ -22,7 +22,7 @@ final class EmptyMessageType extends AbstractNodeType {
    }
 
    @Override
-   public final void mergeFrom(ModifierNode builder) {
+   public final void update(ModifierNode builder) {
       // Only casts the builder; mergeFrom copies nothing, since the message has no fields.
       MutableNode node = (MutableNode)builder;
    }

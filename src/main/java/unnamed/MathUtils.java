@@ -47,4 +47,9 @@ public final class MathUtils {
             this.value = value;
         }
     }
+
+    // toolkit: media3's Assertions.checkArgument (ChunkIndex)
+    public static void checkArgument(boolean expression) {
+        androidx.media3.common.util.Assertions.checkArgument(expression);
+    }
 }

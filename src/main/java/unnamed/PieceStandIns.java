@@ -103,3 +103,73 @@ final class Logger {
         throw new IllegalStateException(message);
     }
 }
+
+/* A node of the modifier chain (Compose's Modifier.Node). */
+abstract class ModifierNode extends androidx.compose.ui.Modifier.Node {}
+
+/* A modifier element that creates and updates its node (Compose's ModifierNodeElement). */
+abstract class ModifierElement extends androidx.compose.ui.node.ModifierNodeElement<ModifierNode> {}
+
+/* The same element type under the name EmptyMessageType and TextFieldSemanticsModifier extend. */
+abstract class AbstractNodeType extends ModifierElement {}
+
+/* The node of the empty element EmptyMessageType (Compose's EmptySemanticsModifier), which holds nothing. */
+final class MutableNode extends ModifierNode {}
+
+/* The shape that OffsetElement hands to its node (a shape of the toolkit). */
+class ShapeSpec extends Shape {
+    ShapeSpec(float radius, boolean round) {
+        super(radius, round);
+    }
+}
+
+/* OffsetElement's node: the shape and amount it was last given. */
+final class OffsetNode extends ModifierNode {
+    ShapeSpec shape;
+    float amount;
+}
+
+/* The track that a ChunkIndex seek table belongs to; which class it stood for can't be told. */
+class SeekSource {}
+
+/* The binary searches of a uniform ChunkIndex over its sorted times, inclusive (media3's Util.binarySearchFloor/Ceil). */
+final class BinarySearch {
+    static int floorIndex(long[] values, long value, boolean stayInBounds) {
+        return androidx.media3.common.util.Util.binarySearchFloor(values, value, true, stayInBounds);
+    }
+
+    static int ceilIndex(long[] values, long value, boolean stayInBounds) {
+        return androidx.media3.common.util.Util.binarySearchCeil(values, value, true, stayInBounds);
+    }
+}
+
+/* The composition local DefaultSpecs holds: its default comes from the factory (Compose's staticCompositionLocalOf); nothing reads it. */
+final class StaticLocal extends CompositionLocal {
+    final ValueFactory factory;
+
+    StaticLocal(ValueFactory factory) {
+        super(null);
+        this.factory = factory;
+    }
+}
+
+/* The default factory of DefaultSpecs' local (kind 24); its body is not in the first commit. */
+final class ValueFactory {
+    final byte kind;
+
+    ValueFactory(byte kind) {
+        this.kind = kind;
+    }
+}
+
+/* The frame report that FrameData extends (androidx.metrics' FrameData, not served here): the frame's states and times. */
+class BaseFrameData {
+    public long frameStartNanos;
+    public long frameDurationUiNanos;
+    public boolean isJank;
+    public final java.util.List states;
+
+    BaseFrameData(java.util.List states) {
+        this.states = states;
+    }
+}
