@@ -217,11 +217,11 @@ public final class PlayerEventListener implements hu2 {
    public final void d(es0 error) {
       switch (this.kind) {
          case 0:
-            TimeshiftPlayer2 timeshiftPlayer = (TimeshiftPlayer2)this.target;
+            TimeshiftPlayer timeshiftPlayer = (TimeshiftPlayer)this.target;
             if (error.n == 1002) {
-               timeshiftPlayer.player.H(timeshiftPlayer.player.i(), -9223372036854775807L, false);
-               timeshiftPlayer.player.D();
-            } else if (timeshiftPlayer.recordingCache.current != null) {
+               timeshiftPlayer.player.seekTo(timeshiftPlayer.player.getCurrentMediaItemIndex(), -9223372036854775807L);
+               timeshiftPlayer.player.prepare();
+            } else if (timeshiftPlayer.recordingCache.sink != null) {
                timeshiftPlayer.mainHandler.postDelayed(new LoopTask(timeshiftPlayer, (byte)20), 1500L);
             }
 

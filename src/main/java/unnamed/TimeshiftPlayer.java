@@ -171,7 +171,7 @@ public final class TimeshiftPlayer {
         this.player.addAnalyticsListener(eventListener);
         // Starts the update loop on the main thread; release removes it again.
         this.mainHandler.post(this.updateTask);
-        PlayerStateListener stateListener = new PlayerStateListener(this, (byte) 0);
+        PlayerEventListener stateListener = new PlayerEventListener(this, (byte) 0);
         this.player.addListener(stateListener);
     }
 
