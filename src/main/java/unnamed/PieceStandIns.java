@@ -6,18 +6,6 @@ package unnamed;
  * or served package holds under that name; each hands its work to the real library where it has any.
  */
 
-/* The default background executor of NetworkStateTracker (media3's BackgroundExecutor, which media3 1.5.1 lacks). */
-final class CoreUtils {
-    static java.util.concurrent.Executor executor;
-
-    static synchronized java.util.concurrent.Executor defaultExecutor() {
-        if (executor == null) {
-            executor = java.util.concurrent.Executors.newSingleThreadExecutor();
-        }
-        return executor;
-    }
-}
-
 /* NetworkStateTracker's start-up task (kind 24): media3's own NetworkTypeObserver watches the network and hands each type to the tracker. */
 final class ContextTask implements Runnable {
     final NetworkStateTracker tracker;
@@ -173,3 +161,7 @@ class BaseFrameData {
         this.states = states;
     }
 }
+
+/* The owner and listener types (shrunk names) of ResourcePair; what they stood for can't be told. */
+class ll {}
+class f03 {}
