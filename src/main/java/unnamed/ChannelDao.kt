@@ -5,7 +5,6 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 
 /** Playlists, their channels and programmes, schedules, profiles and parental locks. */
 class ChannelDao(@JvmField val database: RoomDatabase) {
@@ -148,17 +147,6 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     fun profilesFlow(): Flow<List<Profile>> =
         database.watch(arrayOf("profile"), "SELECT * FROM profile ORDER BY id") { it.profile() }
 
-    /** The playlist's groups with their counts, the user's own (even empty) and hidden ones, merged by ItemMergeFunction. */
-    @Suppress("UNCHECKED_CAST")
-    fun groupsFlow(playlistId: Long): Flow<List<GroupState>> = combine(
-        DatabaseCalls.createFlow<List<GroupCount>>(database, arrayOf("channel"), DatabaseTask(playlistId, 22)),
-        DatabaseCalls.createFlow<List<GroupEdit>>(database, arrayOf("group_edit"), DatabaseTask(playlistId, 29)),
-        ItemMergeFunction(3, null) as suspend (List<GroupCount>, List<GroupEdit>) -> List<GroupState>,
-    )
-
-    /** How many visible favourites the playlist has. */
-    fun favoriteCountFlow(playlistId: Long): Flow<Int> = DatabaseCalls.createFlow(database, arrayOf("channel"), DatabaseTask(playlistId, 23))
-
     /** The channels with these ids, in the order of [ids]. */
     suspend fun channelsByIds(playlistId: Long, ids: List<Long>): List<Channel> {
         val found = database.read("SELECT * FROM channel WHERE playlistId = ? AND id IN (${marks(ids.size)})", playlistId, *ids.toTypedArray()) { it.channel() }
@@ -184,9 +172,6 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     }
 
     suspend fun queryChannelEdits(playlistId: Long, group: String): List<Channel> = database.read(DbQueryTask(playlistId, group, 1))
-
-    fun locksFlow(profileId: Long): Flow<List<ParentalLock>> =
-        DatabaseCalls.createFlow(database, arrayOf("parental_lock"), DatabaseTask(profileId, 8))
 
     // The start-up's (ProfileSyncCoroutine) names: the user profiles, a new or edited profile, a channel by id.
     suspend fun listProfiles(): List<Profile> = database.read("SELECT * FROM profile ORDER BY id") { it.profile() }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.shareIn
@@ -99,7 +100,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val epgVersion = MutableStateFlow(0)
     override val userDataDao: DispatcherHolder = db.profileDao()
     val groups: StateFlow<List<ChannelGroup>> = playlistId
-        .flatMapLatest { channelDao.groupsFlow(it) }
+        .transformLatest(channelSync<List<ChannelGroup>, Long>(0))
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val hiddenGroups: StateFlow<List<String>> = groups
         .map { list -> list.filter { it.hidden }.map { it.name } }
@@ -109,7 +110,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         list.filter { !it.hidden }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val favoriteCount: StateFlow<Int> = playlistId
-        .flatMapLatest { channelDao.favoriteCountFlow(it) }
+        .transformLatest(channelSync<Int, Long>(1))
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     override val sortOrder = MutableStateFlow(Prefs.json.optString("sort", "nummer"))
     val channels: SharedFlow<List<Channel>> = run {
@@ -176,7 +177,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     override val activeProfile = MutableStateFlow<Profile?>(null)
     val showClock = MutableStateFlow(true)
     val locks: StateFlow<List<ParentalLock>> = activeProfile
-        .flatMapLatest { channelDao.locksFlow(it?.id ?: 0L) }
+        .transformLatest(channelSync<List<ParentalLock>, Profile?>(3))
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     override val unlockedChannels = HashSet<Long>()
     val lockDialog = MutableStateFlow<Pair<String, () -> Unit>?>(null)
@@ -601,6 +602,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     // The group and channel management's names for the DAOs (GroupCreator, GroupSyncCoroutine).
     val groupStore get() = userDataDao
+    val channelStore get() = channelDao
+
+    /** The first commit's ChannelSyncTask of this mode (0 groups, 1 favourites count, 3 parental locks) as transformLatest's block. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <R, T> channelSync(mode: Byte) = ChannelSyncTask(mode, null, this) as suspend kotlinx.coroutines.flow.FlowCollector<R>.(T) -> Unit
     val repository get() = channelDao
 
     /** The group's group_edit row, or a fresh one for a group that came with the playlist. */
