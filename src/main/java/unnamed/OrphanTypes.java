@@ -66,3 +66,15 @@ class PathDefaults {
 interface IndexedContent {
     void render(int index, Object item, Composer composer, int changed);
 }
+
+/* The entries that KeyedComparator's kinds 1 and 2 order (a node with its composite and key, then a z-index); nothing in the build makes them. */
+abstract class SortEntry {
+    SortNode node;
+    int zIndex;
+}
+
+abstract class SortNode {
+    abstract float getComposite();
+
+    abstract Comparable getKey();
+}
