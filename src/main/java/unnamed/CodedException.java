@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CodedException extends Exception {
+public class CodedException extends Exception {
    public final int code;
    public final String detail;
    public final kotlinx.serialization.json.JsonObject reason;
@@ -13,5 +13,13 @@ public final class CodedException extends Exception {
       this.code = code;
       this.detail = detail;
       this.reason = reason;
+   }
+
+   // flows: the cause and code that ResultException hands on (no detail, no reason).
+   public CodedException(Exception cause, int code) {
+      super(cause);
+      this.code = code;
+      this.detail = null;
+      this.reason = null;
    }
 }

@@ -78,3 +78,21 @@ abstract class SortNode {
 
     abstract Comparable getKey();
 }
+
+/*
+ * flows (issue 17): the types that more pieces nothing calls name (DataProvider, EntryHolder,
+ * ContinuationWrapper, ItemProvider); which library class each stood for can't be
+ * told. Empty declarations, with only the members those pieces reach.
+ */
+interface ValueFunction {}
+interface ProviderSession {}
+class Entry {}
+abstract class EntryGroup {
+    java.util.List<Object> entries;
+}
+class ValueRef {}
+abstract class StateOwner {
+    abstract Object resume(long time, Object arg, kotlin.coroutines.Continuation<Object> continuation);
+}
+interface lw1 {}
+class jj2 {}
