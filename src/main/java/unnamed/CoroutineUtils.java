@@ -25,4 +25,9 @@ public final class CoroutineUtils {
     public static int updateChangedFlags(int flags) {
         return flags;
     }
+
+    // flows: a sequence builder's yield, as PollingLoop calls it (through YieldScope.emit).
+    public static Object yieldValue(kotlin.sequences.SequenceScope scope, Object value, Continuation continuation) {
+        return scope.yield(value, continuation);
+    }
 }
