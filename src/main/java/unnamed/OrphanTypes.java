@@ -81,7 +81,7 @@ abstract class SortNode {
 
 /*
  * flows (issue 17): the types that more pieces nothing calls name (DataProvider, EntryHolder,
- * ContinuationWrapper, ItemProvider); which library class each stood for can't be
+ * ContinuationWrapper, ItemProvider, IndexComparator); which library class each stood for can't be
  * told. Empty declarations, with only the members those pieces reach.
  */
 interface ValueFunction {}
@@ -96,3 +96,9 @@ abstract class StateOwner {
 }
 interface lw1 {}
 class jj2 {}
+abstract class IndexSorter {
+    abstract int rank(int index);
+}
+abstract class IndexedItem {
+    int index;
+}
