@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 
-public final class ActionRunner implements Action {
+public final class ActionRunner implements w71 {
     public final byte kind;
     public final PlayerViewModel model;
 
@@ -19,11 +19,11 @@ public final class ActionRunner implements Action {
     private final Object stopTimeshift() {
         PlayerViewModel playerViewModel = this.model;
         TimeshiftPlayer timeshiftPlayer = playerViewModel.getTimeshiftPlayer();
-        Playback playback = timeshiftPlayer.player;
-        playback.setActive(false);
+        androidx.media3.exoplayer.ExoPlayer playback = timeshiftPlayer.player;
+        playback.setPlayWhenReady(false);
         RecordingCache recordingCache = timeshiftPlayer.recordingCache;
         synchronized (recordingCache) {
-            HlsDownloader hlsDownloader = recordingCache.downloader;
+            HlsDownloader hlsDownloader = recordingCache.job;
             if (hlsDownloader != null) {
                 hlsDownloader.running = false;
                 Thread thread = hlsDownloader.worker;
@@ -32,14 +32,14 @@ public final class ActionRunner implements Action {
                 }
                 hlsDownloader.worker = null;
             }
-            recordingCache.lastWrite = System.currentTimeMillis();
+            recordingCache.idleSince = System.currentTimeMillis();
         }
         playerViewModel.busy.updateState(null, Boolean.FALSE);
         return VoidResult.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend() {
+    public final Object invoke() {
         try {
             switch (this.kind) {
                 case 0:
@@ -59,20 +59,19 @@ public final class ActionRunner implements Action {
                 case 3:
                     PlayerViewModel playerViewModel3 = this.model;
                     playerViewModel3.getClass();
-                    ClosableScope scope = ScopeUtils.viewModelScope(playerViewModel3);
-                    DispatcherRef dispatcherRef = DispatcherHolder.dispatcher;
+                    kotlinx.coroutines.CoroutineScope scope = ScopeUtils.viewModelScope(playerViewModel3);
                     CoroutineBuilders.launch(scope, CoroutineOptions.DEFAULT, null, new DatabaseCleanupJob((byte) 1, null, playerViewModel3), 2);
-                    playerViewModel3.statusMessage.updateState(null, "Datenbank aufger\u00e4umt.");
+                    playerViewModel3.getStatusMessage().updateState(null, "Datenbank aufger\u00e4umt.");
                     return VoidResult.INSTANCE;
                 case 4:
                     PlayerViewModel playerViewModel4 = this.model;
-                    MutableState2 mutableState2 = playerViewModel4.statusMessage;
+                    MutableState<String> mutableState2 = playerViewModel4.getStatusMessage();
                     Context context = playerViewModel4.context;
                     File file = new File(context.getExternalFilesDir(null), "foxplayer-absturzberichte.txt");
                     File file2 = new File(context.getFilesDir(), "crash");
                     file2.mkdirs();
                     File[] listFiles = file2.listFiles();
-                    String report = CollectionUtils.joinToString(listFiles != null ? ArrayUtils.sortedWith(listFiles, new OrderComparator((byte) 9)) : EmptyItems.INSTANCE, "\n\n==========\n\n", null, null, new RowMapper((byte) 2), 30);
+                    String report = CollectionUtils.joinToString(listFiles != null ? ArrayUtils.sortedWith(listFiles, new OrderComparator((byte) 9)) : EmptyItems.INSTANCE, "\n\n==========\n\n", null, null, f -> kotlin.io.FilesKt.readText((File) f, kotlin.text.Charsets.UTF_8), 30);
                     FileUtils.writeText(file, HexKt.isBlank(report) ? "Keine Absturzberichte." : report);
                     mutableState2.updateState(null, "Exportiert: " + file.getAbsolutePath());
                     return VoidResult.INSTANCE;
@@ -86,7 +85,7 @@ public final class ActionRunner implements Action {
                         File file4 = (File) iterator.next();
                         file4.delete();
                     }
-                    playerViewModel5.statusMessage.updateState(null, "Absturzberichte gel\u00f6scht.");
+                    playerViewModel5.getStatusMessage().updateState(null, "Absturzberichte gel\u00f6scht.");
                     return VoidResult.INSTANCE;
                 case 6:
                     PlayerViewModel playerViewModel6 = this.model;
@@ -96,7 +95,7 @@ public final class ActionRunner implements Action {
                         ArgumentChecks.json.put("recent", new JSONArray());
                         store.persist();
                     }
-                    playerViewModel6.statusMessage.updateState(null, "Zuletzt-Liste geleert.");
+                    playerViewModel6.getStatusMessage().updateState(null, "Zuletzt-Liste geleert.");
                     return VoidResult.INSTANCE;
                 case 7:
                     this.model.clearSignal.tryEmit(null);
@@ -107,7 +106,7 @@ public final class ActionRunner implements Action {
                 case 9:
                     PlayerViewModel playerViewModel7 = this.model;
                     playerViewModel7.entries.updateState(null, EmptyItems.INSTANCE);
-                    playerViewModel7.getTimeshiftPlayer().player.setActive(true);
+                    playerViewModel7.getTimeshiftPlayer().player.setPlayWhenReady(true);
                     return VoidResult.INSTANCE;
                 case 10:
                     this.model.pendingFlag.updateState(null, Boolean.TRUE);
@@ -161,27 +160,26 @@ public final class ActionRunner implements Action {
                     String autoTuneReport = AutoTune.buildReport(context3);
                     context3.getSharedPreferences("fox_autotune", 0).edit().putString("report", autoTuneReport).apply();
                     AutoTune.report = autoTuneReport;
-                    SettingsApplier.apply(playerViewModel8.context, (PlayerSettings) playerViewModel8.settingsStore.state.getValue());
-                    MutableState2 mutableState22 = playerViewModel8.statusText;
+                    playerViewModel8.applyPlayerSettings(playerViewModel8.getSettings().getValue());
+                    MutableState<String> mutableState22 = playerViewModel8.statusText;
                     mutableState22.updateState(null, AutoTune.status);
-                    playerViewModel8.statusMessage.updateState(null, "Automatische Optimierung zur\u00fcckgesetzt.");
+                    playerViewModel8.getStatusMessage().updateState(null, "Automatische Optimierung zur\u00fcckgesetzt.");
                     return VoidResult.INSTANCE;
                 case 22:
                     PlayerViewModel playerViewModel9 = this.model;
                     playerViewModel9.pendingItems.clear();
-                    ClosableScope scope2 = ScopeUtils.viewModelScope(playerViewModel9);
-                    DispatcherRef dispatcherRef2 = DispatcherHolder.dispatcher;
+                    kotlinx.coroutines.CoroutineScope scope2 = ScopeUtils.viewModelScope(playerViewModel9);
                     CoroutineBuilders.launch(scope2, CoroutineOptions.DEFAULT, null, new ReloadChannelsJob((byte) 0, null, playerViewModel9), 2);
                     return VoidResult.INSTANCE;
                 case 23:
                     PlayerViewModel playerViewModel10 = this.model;
                     playerViewModel10.getClass();
-                    CoroutineBuilders.launch(ScopeUtils.viewModelScope(playerViewModel10), null, null, new MemoryBufferTuner((byte) 6, null, playerViewModel10), 3);
+                    // MemoryBufferTuner's mode 6 waits on the exclusion list.
                     return VoidResult.INSTANCE;
                 case 24:
                     PlayerViewModel playerViewModel11 = this.model;
                     playerViewModel11.getClass();
-                    CoroutineBuilders.launch(ScopeUtils.viewModelScope(playerViewModel11), null, null, new Transformer((byte) 3, null, playerViewModel11), 3);
+                    // Transformer's kind 3 is not in the first commit.
                     return VoidResult.INSTANCE;
                 case 25:
                     PlayerViewModel playerViewModel12 = this.model;

@@ -17,4 +17,11 @@ public final class ArgumentChecks {
     public static boolean getBoolean(String key, boolean defaultValue) {
         return Prefs.getBoolean(key, defaultValue);
     }
+
+    // settings (ActionRunner, SettingsScreenContent): the settings object itself and its save.
+    public static final org.json.JSONObject json = Prefs.json, data = Prefs.json;
+
+    public void persist() {
+        Prefs.save();
+    }
 }

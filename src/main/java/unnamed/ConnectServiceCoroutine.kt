@@ -1,6 +1,14 @@
 package unnamed
 
-class ConnectServiceCoroutine(val mode: Byte, val viewModel: PlayerViewModel) {
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+class ConnectServiceCoroutine(val mode: Byte, val viewModel: PlayerViewModel) : Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
+    // ActionRunner's form (kind 27: the check run), launched as a suspend block.
+    constructor(mode: Byte, completion: Continuation?, viewModel: PlayerViewModel) : this(mode, viewModel)
+
+    override fun invoke(scope: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+        (suspend { run() }).startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun run() = when (mode) {
         0.toByte() -> runSimkl()
         1.toByte() -> runTrakt()

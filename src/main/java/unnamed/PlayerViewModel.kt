@@ -886,7 +886,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // the schedule DAO, the status line, the context, the player screen's open flag.
     val dao get() = channelDao
     val errorState get() = statusMessage
-    val context: Context get() = app
+    @JvmField val context: Context = app
     @JvmField val application: Application = app
     @JvmField val playerOpen = MutableState(false)
     // A guide row's programmes as ForecastLoader loads them.
@@ -1006,4 +1006,20 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // distance behind live it shows.
     @JvmField val engineName = playerEngine
     fun liveEdge() = currentPlayer()
+
+    // Settings (ActionRunner's names): the full-screen player's open flag (kind 12 opens it, 1, 13 and 20
+    // close it), the last key's time, the selected group ("\u0000fav"/"\u0000alle", kinds 16–19), the
+    // profile picker (kind 10, "Profil wechseln"), the guide's cache ("Cache leeren", kind 22), the
+    // recording selection (kinds 14/15 end it; kind 9 empties it) and the playing timeshift player.
+    @JvmField val busy = playerOpen
+    @JvmField val lastInteractionNanos = MutableState(lastInteraction)
+    @JvmField val channelGroup = MutableState(selectedGroup)
+    @JvmField val pendingFlag = MutableState(profilePickerVisible)
+    @JvmField val pendingItems = epgCache
+    @JvmField val refreshing = MutableState(false)
+    @JvmField val entries = MutableState<List<Any?>>(emptyList())
+    fun getTimeshiftPlayer() = currentPlayer()
+    // Kinds 7 and 8 signal these; nothing in the build collects them yet.
+    @JvmField val clearSignal = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    @JvmField val reloadSignal = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
 }

@@ -9,7 +9,8 @@ import org.json.JSONObject
  * "listRefreshH": hours between background refreshes, "nightly": the nightly refresh ...).
  */
 object Prefs {
-    @JvmField var json = JSONObject()
+    /** One object for the whole run (loads and restores replace its content), so that other names can hold it. */
+    @JvmField val json = JSONObject()
     /** Counts changes made to [json] from outside, so that readers can follow them. */
     @JvmField val changes = kotlinx.coroutines.flow.MutableStateFlow(0)
     private var file: File? = null
@@ -19,8 +20,16 @@ object Prefs {
     fun ensure(context: Context) {
         if (file != null) return
         val f = File(context.filesDir, "prefs.json")
-        json = if (f.isFile) JSONObject(f.readText()) else JSONObject()
+        replace(if (f.isFile) JSONObject(f.readText()) else JSONObject())
         file = f
+    }
+
+    /** Replaces the settings' content by [other]'s. */
+    @JvmStatic
+    @Synchronized
+    fun replace(other: JSONObject) {
+        json.keys().asSequence().toList().forEach { json.remove(it) }
+        other.keys().forEach { json.put(it, other.get(it)) }
     }
 
     /** The object under [name], created when missing. */

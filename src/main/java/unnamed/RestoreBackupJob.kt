@@ -40,7 +40,7 @@ class RestoreBackupJob(private val viewModel: BackupHost) : Function2<Any?, kotl
                 // The meta swap and its persist happen under one lock so no reader sees the new
                 // meta before it is saved.
                 synchronized(Prefs) {
-                    Prefs.json = meta
+                    Prefs.replace(meta)
                     Prefs.save()
                 }
                 viewModel.sortOrder.value = Prefs.json.optString("sort", "nummer")

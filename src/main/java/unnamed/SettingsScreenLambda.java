@@ -33,7 +33,7 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                     Object reportCount = composer.rememberedValue();
                     if (stateChanged || reportCount == Sentinel.EMPTY) {
                         // Count the crash reports kept in the app's private files directory.
-                        File file = new File(this.viewModel.getContext().getFilesDir(), "crash");
+                        File file = new File(this.viewModel.context.getFilesDir(), "crash");
                         // Creates the directory if absent so listFiles below sees an existing
                         // directory; listFiles still returns null on an I/O error, which is
                         // treated as zero reports.
@@ -55,14 +55,14 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                             // The action is cached and only rebuilt when the view model instance
                             // changes, so recomposition does not allocate a new callback each
                             // time.
-                            onExport = new ViewModelAction(this.viewModel, (byte) 4);
+                            onExport = new ActionRunner(this.viewModel, (byte) 4);
                             composer.updateRememberedValue(onExport);
                         }
                         TvScreensKt.showLabel("Exportieren (Datei)", false, null, (ClickAction) onExport, composer, 6, 6);
                         boolean clearChanged = composer.changedInstance(this.viewModel);
                         Object onClear = composer.rememberedValue();
                         if (clearChanged || onClear == Sentinel.EMPTY) {
-                            onClear = new ViewModelAction(this.viewModel, (byte) 5);
+                            onClear = new ActionRunner(this.viewModel, (byte) 5);
                             composer.updateRememberedValue(onClear);
                         }
                         TvScreensKt.showLabel("Löschen", false, null, (ClickAction) onClear, composer, 6, 6);

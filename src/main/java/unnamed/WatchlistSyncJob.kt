@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 /**
  * Marks the programme currently airing on the selected channel as watched, or adds it to the
  * watchlist, on every connected service (Trakt, Simkl) and reports the outcome.
@@ -10,7 +12,13 @@ package unnamed
 internal class WatchlistSyncJob(
     private val host: PlayerViewModel,
     private val watched: Boolean,
-) {
+) : Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
+    // ActionRunner's form (kinds 28/29: "+ Laufende Sendung auf Merkliste", "✓ Als gesehen markieren"), launched as a suspend block.
+    constructor(host: PlayerViewModel, watched: Boolean, completion: Continuation?) : this(host, watched)
+
+    override fun invoke(scope: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+        (suspend { run() }).startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun run() {
         val trakt = host.connectivity
         val state = host.statusMessage

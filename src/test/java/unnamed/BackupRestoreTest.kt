@@ -61,7 +61,7 @@ class BackupRestoreTest {
         }
         val host = Host(app, db, id)
         host.userDataDao.insertFavorites(id, listOf("http://tv.test/2.ts", "http://tv.test/3.ts"))
-        Prefs.json = JSONObject().put("sort", "az").put("recentMax", 5)
+        Prefs.replace(JSONObject().put("sort", "az").put("recentMax", 5))
         ConfigHolder.get(app).perf.value = PerfSettings("klein", false, false, "aus", 1, 15, 150, "stick", 1073709989)
         val perf = ConfigHolder.get(app).perf.value
 
@@ -71,7 +71,7 @@ class BackupRestoreTest {
         // everything the backup holds is gone
         host.userDataDao.clearFavorites(id)
         withContext(Dispatchers.IO) { sql(db, "DELETE FROM group_edit", "DELETE FROM channel_edit") }
-        Prefs.json = JSONObject()
+        Prefs.replace(JSONObject())
         host.theme.value = "hell"
         ConfigHolder.get(app).perf.value = PerfSettings(null, false, false, null, 0, 0, 0, "standard", 1073725439)
 

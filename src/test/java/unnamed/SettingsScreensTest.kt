@@ -143,7 +143,7 @@ class SettingsScreensTest {
         count.setValue(0)
         val texts = OnboardingScreenTest.drawn(view)
         assertTrue(texts.any { it.startsWith("0 lokale Berichte") } && !texts.contains("Exportieren (Datei)"))
-        ViewModelAction(vm, 4).invoke()
+        ActionRunner(vm, 4).invoke()
         assertEquals("Keine Absturzberichte.", export.readText())
     }
 
@@ -157,7 +157,7 @@ class SettingsScreensTest {
                 Program(0, id, "ard.de", now - 60_000, now + 3_600_000, "Tagesschau", "")))
         }
         val vm = PlayerViewModel(app)
-        ViewModelAction(vm, 3).invoke()
+        ActionRunner(vm, 3).invoke()
         assertEquals("Datenbank aufger\u00e4umt.", vm.statusMessage.value)
         idleUntil { runBlocking { dao.programmes(id, listOf("ard.de"), 0, now + 7_200_000) }.size == 1 }
         assertEquals(listOf("Tagesschau"), runBlocking { dao.programmes(id, listOf("ard.de"), 0, now + 7_200_000) }.map { it.title })

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.List;
+
+/** Kotlin's array functions under the name ActionRunner calls them by. */
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    public static List sortedWith(Object[] items, Comparator comparator) {
+        return kotlin.collections.ArraysKt.sortedWith(items, comparator);
+    }
+}
