@@ -20,6 +20,7 @@ public final class AppColors extends AppTheme {
         muted = textMuted;
         onSurfaceMuted = textMuted;
         primary = accent;
+        warningColor = highlight;
     }
 
     /** The text colours under the names some screens read them by; text on the accent is the background colour. */

@@ -24,4 +24,9 @@ public final class ArgumentChecks {
     public void persist() {
         Prefs.save();
     }
+
+    /** A playlist's own settings (its EPG offset). */
+    public static PlaylistPrefs sourceSettings(long playlistId) {
+        return Prefs.playlistPrefs(playlistId);
+    }
 }

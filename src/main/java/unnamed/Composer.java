@@ -9,7 +9,7 @@ import java.util.Objects;
  * and by data key for movable groups) and runs every body on each pass: the owner recomposes
  * the whole tree from its root when state changes, so nothing is skipped.
  */
-public class Composer {
+public class Composer implements f91 {
     static final class Group {
         final int key;
         final Object data;

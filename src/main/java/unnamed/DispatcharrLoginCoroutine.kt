@@ -5,8 +5,20 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.Job
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class DispatcharrLoginCoroutine {
+class DispatcharrLoginCoroutine() : Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
+    // SubmitAction's form (kind 3): the login launched as a suspend block.
+    private var args: Triple<PlayerViewModel, String, String>? = null
+
+    constructor(completion: Continuation?, viewModel: PlayerViewModel, user: String, pass: String) : this() {
+        args = Triple(viewModel, user, pass)
+    }
+
+    override fun invoke(scope: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? {
+        val (viewModel, user, pass) = args!!
+        return (suspend { login(viewModel, user, pass) }).startCoroutineUninterceptedOrReturn(completion)
+    }
 
     suspend fun login(d: PlayerViewModel, user: String, pass: String) {
         val service = d.repository

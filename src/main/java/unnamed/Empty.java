@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the UI toolkit: the empty modifier that chains start from. */
-public final class Empty extends UiModifier {
+public final class Empty extends UiModifier implements qa2 {
     public static final Empty INSTANCE = new Empty();
 
     private Empty() {

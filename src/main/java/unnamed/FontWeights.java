@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the UI toolkit: font weights under the name some screens read them by. */
-public final class FontWeights extends FontWeightValue {
+public final class FontWeights extends FontWeightValue implements y21 {
     public static final FontWeights BOLD = new FontWeights(700);
     public static final FontWeights HEAVY = new FontWeights(900);
     public static final FontWeights heading = new FontWeights(600);

@@ -16,4 +16,17 @@ public final class ListFactory {
     public static void toggle(String label, boolean checked, ContentSlot onToggle, Composer composer, int changed) {
         Composables.ToggleRow(label, checked, onToggle, composer, changed);
     }
+
+    // settings (SettingsScreenContent): the choice and switch rows taking their handler as y71, and a list of one.
+    public static List listOfSingle(Object item) {
+        return java.util.Collections.singletonList(item);
+    }
+
+    public static void settingsChoice(String title, String selected, List options, y71 onSelect, f91 composer, int changed) {
+        Composables.OptionRow(title, selected, options, onSelect::invoke, (Composer) composer, changed);
+    }
+
+    public static void settingsSwitch(String label, boolean checked, y71 onToggle, f91 composer, int changed) {
+        Composables.ToggleRow(label, checked, onToggle::invoke, (Composer) composer, changed);
+    }
 }

@@ -1019,6 +1019,17 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val refreshing = MutableState(false)
     @JvmField val entries = MutableState<List<Any?>>(emptyList())
     fun getTimeshiftPlayer() = currentPlayer()
+    // SettingsScreenContent's names: the size of "Zuletzt", the portal's login (kind 1's "Verbinden") and its reload.
+    @JvmField val recentsLimit = recentMax
+    fun postStatus(user: String, password: String) = loginLiveTv(user, password)
+    fun reloadLiveTv() = viewModelScope.launch {
+        val playlist = channelDao.getAll().firstOrNull { it.type == "fox" } ?: return@launch
+        statusMessage.value = try {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { serverAccount.syncLiveTv(db, playlist) }.message
+        } catch (e: Exception) {
+            e.message
+        }
+    }
     // Kinds 7 and 8 signal these; nothing in the build collects them yet.
     @JvmField val clearSignal = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
     @JvmField val reloadSignal = MutableSharedFlow<Any?>(extraBufferCapacity = 1)

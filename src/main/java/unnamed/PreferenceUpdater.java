@@ -2,13 +2,19 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class PreferenceUpdater implements ContentSlot {
+public final class PreferenceUpdater implements ContentSlot, y71 {
     public final byte kind;
     public final PlayerViewModel appState;
 
     public PreferenceUpdater(PlayerViewModel appState, byte b) {
         this.kind = b;
         this.appState = appState;
+    }
+
+    // settings: the body under the name y71 gives it.
+    @Override
+    public Object a(Object value) {
+        return invoke(value);
     }
 
     @Override

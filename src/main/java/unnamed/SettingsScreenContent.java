@@ -154,7 +154,7 @@ public final class SettingsScreenContent implements n81 {
                         }
                         ListFactory.settingsSwitch("Nachts (ca. 4 Uhr) EPG & Logos aktualisieren", nightly, (y71) L9, composer, 6);
                         // One offset choice is drawn per playlist, in list order.
-                        for (PlaylistRequest playlistRequest : (List<PlaylistRequest>) state.getValue()) {
+                        for (Playlist playlistRequest : (List<Playlist>) state.getValue()) {
                             int offset = ArgumentChecks.sourceSettings(playlistRequest.id).epgOffset;
                             String y = il2.y("EPG-Zeitversatz „", playlistRequest.name, "“");
                             String valueOf3 = String.valueOf(offset);
@@ -214,7 +214,7 @@ public final class SettingsScreenContent implements n81 {
                             if ((Boolean) state.getValue()) {
                                 composer2.W(84584405);
                                 x93 measurePolicy = w93.a(new ef(8.0F, new o5((byte) 22)), u4.x, composer2, 6);
-                                long j = composer2.T;
+                                long j = ((Composer) composer2).compoundKeyHash;
                                 // The 64-bit key folds to an int by XOR of its two halves before
                                 // it is stored on the node.
                                 int keyHash = (int) (j ^ (j >>> 32));
@@ -225,7 +225,7 @@ public final class SettingsScreenContent implements n81 {
                                 composer2.Z();
                                 // When S is set a new node is created with the factory; otherwise
                                 // the existing one is reused.
-                                if (composer2.S) {
+                                if (((Composer) composer2).inserting) {
                                     composer2.k(nodeFactory);
                                 } else {
                                     composer2.i0();

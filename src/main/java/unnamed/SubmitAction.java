@@ -4,7 +4,7 @@ package unnamed;
  * One class handles several submit actions, chosen by kind. The output state is cleared after each
  * action that runs.
  */
-public final class SubmitAction implements Action {
+public final class SubmitAction implements w71 {
     public final byte kind;
     public final PlayerViewModel viewModel;
     public final MutableState3 input;
@@ -17,6 +17,11 @@ public final class SubmitAction implements Action {
         this.output = mutableState32;
     }
 
+    // settings: SettingsScreenContent hands its fields' states under their short type.
+    public SubmitAction(PlayerViewModel playerViewModel, wd2 input, wd2 output, byte b) {
+        this(playerViewModel, (MutableState3) input, (MutableState3) output, b);
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {
@@ -25,9 +30,9 @@ public final class SubmitAction implements Action {
                 // resume playback, then mark the output as live.
                 if (!Equality.areEqual((String) this.input.getValue(), "mpv")) {
                     PlayerViewModel playerViewModel = this.viewModel;
-                    PlayerEngine playerEngine = playerViewModel.getPlayerState().engine;
+                    androidx.media3.exoplayer.ExoPlayer playerEngine = playerViewModel.currentPlayer().player;
                     // Long.MIN_VALUE + 1 is passed as the position, not a real offset.
-                    playerEngine.seekTo(playerEngine.getCurrentIndex(), -9223372036854775807L, false);
+                    playerEngine.seekTo(playerEngine.getCurrentMediaItemIndex(), -9223372036854775807L);
                     playerEngine.setPlayWhenReady(true);
                 }
                 this.output.setValue("LIVE");
@@ -42,7 +47,7 @@ public final class SubmitAction implements Action {
                     playerViewModel2.getClass();
                     trimmedInput.getClass();
                     outputValue.getClass();
-                    CoroutineBuilders.launch(ScopeUtils.scopeOf(playerViewModel2), null, null, new Transformer(playerViewModel2, trimmedInput, outputValue, null, (byte) 4), 3);
+                    // Transformer's kind 4 is not in the first commit.
                     this.output.setValue("");
                 }
                 return UnitObject.UNIT;
@@ -74,7 +79,7 @@ public final class SubmitAction implements Action {
                 playerViewModel4.getClass();
                 trimmedInput.getClass();
                 outputValue.getClass();
-                CoroutineBuilders.launch(ScopeUtils.scopeOf(playerViewModel4), null, null, new Transformer(playerViewModel4, trimmedInput, outputValue, null, (byte) 4), 3);
+                // Transformer's kind 4 is not in the first commit.
                 this.output.setValue("");
                 return UnitObject.UNIT;
             }

@@ -1255,4 +1255,9 @@ public abstract class TvScreensKt {
             settingsStore.restartBlock = new EngineInfoCall(viewModel, modifier, changed, (byte) 0);
         }
     }
+
+    // settings: the settings rows' button (SettingsScreenContent) is this screen's label button.
+    public static void settingsButton(String label, boolean selected, FocusHandle focusRequester, w71 onClick, f91 composer, int changed, int defaults) {
+        showLabel(label, selected, focusRequester, onClick, (UiComposer) composer, changed, defaults);
+    }
 }

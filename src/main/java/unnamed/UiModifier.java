@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Stands in for the UI toolkit: a modifier chain. Each link is one element, applied from the
  * outermost (first added) to the innermost; lengths are in dp.
  */
-public class UiModifier {
+public class UiModifier implements ta2 {
     static final byte PAD = 1, SIZE = 2, MIN = 3, FILL = 4, WEIGHT = 5, BACKGROUND = 6, BORDER = 7, CLIP = 8,
             CLICK = 9, FOCUS = 10, REQUESTER = 11, KEY = 12, PREVIEW_KEY = 13, MAX = 14, SCROLL = 15, FIELD = 16, INERT = 17, ALIGN = 18;
     public static final UiModifier FILL_MAX_SIZE = fillMaxSize(Empty.INSTANCE, 1f);
