@@ -20,6 +20,7 @@ public final class AppColors extends AppTheme {
         muted = textMuted;
         onSurfaceMuted = textMuted;
         primary = accent;
+        border = accent;
     }
 
     /** The text colours under the names some screens read them by; text on the accent is the background colour. */
@@ -31,4 +32,7 @@ public final class AppColors extends AppTheme {
     public final long onSurface, muted;
     /** The muted text and the accent under the names the main route (NavRouteContent's intro page) reads them by. */
     public final long onSurfaceMuted, primary;
+
+    /** The border of a channel row in reorder mode (ScreenSetup.channelRow): the accent. */
+    public final long border;
 }

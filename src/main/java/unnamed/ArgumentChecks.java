@@ -17,4 +17,32 @@ public final class ArgumentChecks {
     public static boolean getBoolean(String key, boolean defaultValue) {
         return Prefs.getBoolean(key, defaultValue);
     }
+
+    // The channel management's names (ScreenSetup, DeferredAction): a channel's overrides (section
+    // "chan"), the groups a profile pinned (section "pin", by profile id), a section, and saving.
+    public static ChannelOverride lookup(long playlistId, String url) {
+        return Prefs.channelOverride(playlistId, url);
+    }
+
+    public static java.util.List format(long profileId) {
+        return pinnedFor(profileId);
+    }
+
+    public static java.util.List pinnedFor(long profileId) {
+        org.json.JSONArray pins = Prefs.section("pin").optJSONArray(String.valueOf(profileId));
+        java.util.ArrayList<String> list = new java.util.ArrayList<>();
+        for (int i = 0; pins != null && i < pins.length(); i++) {
+            list.add(pins.optString(i));
+        }
+        return list;
+    }
+
+    public static org.json.JSONObject getSection(String name) {
+        return Prefs.section(name);
+    }
+
+    public void save() {
+        Prefs.save();
+        Prefs.changes.setValue(Prefs.changes.getValue() + 1);
+    }
 }

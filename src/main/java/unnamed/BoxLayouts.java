@@ -13,4 +13,9 @@ public final class BoxLayouts {
     public static Measurer measurePolicy(AlignmentBias alignment, boolean propagateMin) {
         return new Measurer(alignment, propagateMin);
     }
+
+    /** The row measure policy under the name the channel rows (ScreenSetup.channelRow) call it by. */
+    public static BoxMeasurePolicy rowMeasurePolicy(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
+        return new BoxMeasurePolicy(arrangement, vertical);
+    }
 }

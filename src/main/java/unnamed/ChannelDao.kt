@@ -197,4 +197,17 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     )
 
     suspend fun findChannel(id: Long): Channel? = getChannel(id)
+
+    // The channel management (ScreenSetup, GroupManagerScreen): a group's channels, hidden ones too;
+    // a profile's parental locks.
+    fun groupChannelsFlow(playlistId: Long, group: String): Flow<List<Channel>> =
+        database.watch(arrayOf("channel"), "SELECT * FROM channel WHERE playlistId = ? AND groupName = ? ORDER BY sort", playlistId, group) { it.channel() }
+
+    suspend fun setLock(profileId: Long, kind: String, key: String, locked: Boolean) {
+        if (locked) {
+            database.write("INSERT INTO parental_lock (profileId, kind, key) VALUES (?, ?, ?)", profileId, kind, key)
+        } else {
+            database.write("DELETE FROM parental_lock WHERE profileId = ? AND kind = ? AND key = ?", profileId, kind, key)
+        }
+    }
 }

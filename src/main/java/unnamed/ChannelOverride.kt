@@ -7,4 +7,8 @@ data class ChannelOverride(
     @JvmField val epg: String? = null,
     @JvmField val audio: String? = null,
     @JvmField val subtitle: String? = null,
-)
+) {
+    // The names the channel management (ScreenSetup) reads them by.
+    @JvmField val epgId = epg
+    @JvmField val volumeDb = gain
+}

@@ -18,4 +18,9 @@ public final class ComposableLambdas {
     public static ComposableBlock rememberLambda(int key, Object block, Composer composer) {
         return new ComposableBlock(key, true, block);
     }
+
+    /** A composable lambda under the name the channel management calls it by. */
+    public static ComposableBlock composableLambda(int key, Object block, Composer composer) {
+        return CoroutineBuilders.composableLambda(key, block, composer);
+    }
 }

@@ -2508,4 +2508,19 @@ public abstract class Composables {
         PlayerOverlays.node(MathFunctionsRef.boxPolicy(LayoutConstants.TOP_START, false), modifier, composer,
                 () -> content.invoke(LayoutConstants.BOX_SCOPE, composer, 0));
     }
+
+    // The channel management's names (ScreenSetup): a menu's entries and the back handler.
+    public static ItemList mutableListOf() {
+        return new ItemList();
+    }
+
+    public static ItemList toList(ItemList items) {
+        ItemList copy = new ItemList();
+        copy.addAll(items);
+        return copy;
+    }
+
+    public static void modalDismiss(boolean enabled, Action onBack, Composer composer, int changed, int defaults) {
+        backHandler(enabled, onBack, composer, changed, defaults);
+    }
 }

@@ -85,7 +85,7 @@ public class Composer {
         g.slot = g.keySlot = g.kid = 0;
         g.locals = p.locals;
         g.hash = Long.rotateLeft(p.hash, 3) ^ key ^ (data == null ? 0 : data.hashCode());
-        compositeKeyHash = compoundKeyHash = compositeKey = g.hash;
+        compositeKeyHash = compoundKeyHash = compositeKey = compositionId = g.hash;
         stack.add(p);
         group = g;
     }
@@ -116,7 +116,7 @@ public class Composer {
             n.parent.kids.add(n);
         }
         group = stack.remove(stack.size() - 1);
-        compositeKeyHash = compoundKeyHash = compositeKey = group.hash;
+        compositeKeyHash = compoundKeyHash = compositeKey = compositionId = group.hash;
     }
 
     public final void endGroup() {
@@ -292,4 +292,12 @@ public class Composer {
     // settings: the colour that text given no colour takes (Compose's LocalContentColor); a text
     // field's label takes the field's label colour. 0 is the toolkit's default (black).
     public long contentColor;
+
+    // channel management (ScreenSetup.channelRow): the key hash under a fourth name, and createNode
+    // under the name it calls.
+    public long compositionId;
+
+    public final void apply(Object factory) {
+        createNode(factory);
+    }
 }

@@ -28,4 +28,9 @@ public final class CoroutineBuilders {
     public static ComposableBlock composableLambda(int key, Object block, Composer composer) {
         return ComposableLambdas.rememberLambda(key, block, composer);
     }
+
+    /** A composable lambda under the name the channel management calls it by. */
+    public static ComposableBlock rememberComposableLambda(int key, Object block, Composer composer) {
+        return composableLambda(key, block, composer);
+    }
 }

@@ -15,6 +15,17 @@ class Delay(@JvmField val value: Long, @JvmField val kind: Int)
 
 object Closer {
     @JvmStatic fun computeRect(pipeline: Pipeline, halfWidth: Float): Any? = null
+
+    // The channel management (ScreenSetup.groupSettingsScreen): a box whose content learns the
+    // screen's width in dp (Compose's BoxWithConstraints), and the modifier that fills its parent.
+    @JvmStatic fun Card(modifier: UiModifier, alignment: Any?, content: ComposableLambda, composer: Composer, changed: Int) {
+        val metrics = composer.owner.resources.displayMetrics
+        PlayerOverlays.node(MathFunctionsRef.boxPolicy(LayoutConstants.TOP_START, false), modifier, composer) {
+            content.invoke(SizedScope(metrics.widthPixels / metrics.density), composer, 0)
+        }
+    }
+
+    @JvmStatic fun fillParent(modifier: UiModifier): UiModifier = modifier
 }
 
 /** A frame callback: [action] runs with the frame time and [callback] gets its result. */

@@ -15,7 +15,12 @@ data class Channel(
     @JvmField val userAgent: String?,
     @JvmField val favorite: Boolean,
     @JvmField val hidden: Boolean = false,
-)
+) {
+    // The channel management's names (ScreenSetup): the channel's key (its url, as the parental
+    // lock and the overrides key it) and its group.
+    @JvmField val channelId = url
+    @JvmField val group = groupName
+}
 
 /** A row of table programme; channelKey is the tvg-id of its channel. */
 data class Program(
@@ -54,7 +59,10 @@ data class Profile(
 )
 
 /** A row of table parental_lock: one locked channel or group (kind) of a profile. */
-data class ParentalLock(@JvmField val profileId: Long, @JvmField val kind: String, @JvmField val key: String)
+data class ParentalLock(@JvmField val profileId: Long, @JvmField val kind: String, @JvmField val key: String) {
+    /** The key under the name the channel management (ScreenSetup) reads. */
+    @JvmField val target = key
+}
 
 /**
  * What the channel list shows: a playlist's group ("\u0000alle" all, "\u0000fav" favourites),

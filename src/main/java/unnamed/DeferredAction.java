@@ -22,7 +22,7 @@ public final class DeferredAction implements Action {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       try {
          // Any nonzero kind launches an asynchronous "group" operation for the key; kind 0 toggles
          // the key's pin synchronously.
@@ -44,7 +44,7 @@ public final class DeferredAction implements Action {
             viewModel.getClass();
             key.getClass();
             ArgumentChecks store = ArgumentChecks.INSTANCE;
-            long profileId = ((Number)viewModel.profiles.activeId.getValue()).longValue();
+            long profileId = ((Number)viewModel.pinnedFlow.getValue()).longValue();
             // Locking the store makes the read-modify-save of the pin list atomic against other
             // togglers in this process.
             synchronized (store) {

@@ -32,4 +32,9 @@ public final class DelayUtil {
         content.invoke(Composer2.INSTANCE, targetState, composer, 0);
         composer.endGroup();
     }
+
+    /** A key handler (onKey) under the name the channel rows (ScreenSetup.channelRow) call it by. */
+    public static UiModifier clip(UiModifier m, Action2 handler) {
+        return onKey(m, handler);
+    }
 }

@@ -112,4 +112,18 @@ public final class Equality {
 
     /** The plain rectangle shape under IntroScreen's name for it (player area). */
     public static final ShapeRef defaultShape = ShapeRef.RECTANGLE;
+
+    // The channel management's names for LaunchedEffect (ScreenSetup's dialogs).
+    public static void runEffect(Object block, Composer composer, Object key) {
+        LaunchedEffect(block, composer, key);
+    }
+
+    public static void runEffectWithCount(Object key1, Object key2, Object block, Composer composer) {
+        LaunchedEffect(block, composer, key1, key2);
+    }
+
+    /** areEqual under the name the channel management calls it by. */
+    public static boolean equal(Object a, Object b) {
+        return areEqual(a, b);
+    }
 }

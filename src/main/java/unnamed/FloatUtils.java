@@ -7,7 +7,7 @@ public final class FloatUtils {
 
     /** Makes a requester and keeps it in the slot that the caller has just read empty. */
     public static FocusRequester rememberFocusRequester(Composer composer) {
-        FocusRequester requester = new FocusRequester();
+        FocusRequester requester = new FocusHandle();
         composer.updateRememberedValue(requester);
         return requester;
     }
@@ -38,5 +38,19 @@ public final class FloatUtils {
     /** The engine info's bitrate line (TvScreensKt.showEngineInfo): first label, bitrate, second label, dropped frames. */
     public static String joinWithLabels(int bitrate, int dropped, String first, String second) {
         return first + bitrate + second + dropped;
+    }
+
+    // The channel management's names for setKeyHash (GroupManagerScreen, ScreenSetup.channelRow).
+    public static void setHash(int keyHash, Composer composer, NodeSetter setter, Composer same) {
+        setKeyHash(keyHash, composer, setter, same);
+    }
+
+    public static void setIntFromKey(int keyHash, Composer composer, NodeSetter setter, Composer same) {
+        setKeyHash(keyHash, composer, setter, same);
+    }
+
+    /** Three texts in a row, as the channel management joins a menu's labels. */
+    public static String join(String a, String b, String c) {
+        return a + b + c;
     }
 }

@@ -24,4 +24,9 @@ public class FlowUtils {
     public static void spacer(Composer composer, UiModifier modifier) {
         UiNode.leaf(composer, modifier);
     }
+
+    /** spacer under the name the channel rows call it by. */
+    public static void Spacer(Composer composer, UiModifier modifier) {
+        spacer(composer, modifier);
+    }
 }

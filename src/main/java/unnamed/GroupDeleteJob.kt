@@ -22,3 +22,9 @@ suspend fun PlayerViewModel.deleteGroup(name: String) {
     if (selectedGroup.value == name) selectedGroup.value = "\u0000alle"
     statusMessage.value = "Gruppe \u201E$name\u201C gelöscht."
 }
+
+/** The group menu's "🗑 Gruppe löschen" once confirmed, run through applyChannelUpdate (CommandAction kind 2). */
+class GroupDeleteJob(completion: kotlin.coroutines.Continuation<*>?, private val viewModel: PlayerViewModel, private val name: String) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.deleteGroup(name)
+}

@@ -36,7 +36,7 @@ public final class GroupManagerScreen implements TriFunction {
       SizedScope scope = (SizedScope)scopeArg;
       UiComposer composer = (UiComposer)composerArg;
       int changed = (Integer)changedArg;
-      RowAlignment startAlignment = Backups.startAlignment;
+      RowAlignment startAlignment = RowAlignment.startAlignment;
       Integer childFlags = 48;
       // When the caller has not yet recorded whether the scope changed, compare it now and set the
       // change bits (4 = changed, 2 = same) so the skip check below sees them.
@@ -51,7 +51,7 @@ public final class GroupManagerScreen implements TriFunction {
          boolean wide = FloatCompare.compare(scope.width(), 720.0F) >= 0;
          UiModifier fillModifier = ModifierFactory.DEFAULT_MODIFIER;
          ShapeDef columnSpacing = new ShapeDef(8.0F, new CornerSpec((byte)22));
-         ColumnAlignment centerAlignment = Backups.centerAlignment;
+         ColumnAlignment centerAlignment = ColumnAlignment.centerAlignment;
          ColumnPolicy columnPolicy = LayoutHelper.box(columnSpacing, centerAlignment, composer, 6);
          long columnKey = composer.compoundKeyHash;
          // Folds the 64-bit compound key into an int by XOR of its halves, e.g. 0x0000000100000002
@@ -70,17 +70,17 @@ public final class GroupManagerScreen implements TriFunction {
             composer.useNode();
          }
 
-         Setter setMeasurePolicy = Backups.setMeasurePolicy;
+         Setter setMeasurePolicy = Setter.setMeasurePolicy;
          Objects2.setValue(setMeasurePolicy, composer, columnPolicy);
-         Setter setLocalMap = Backups.setLocalMap;
+         Setter setLocalMap = Setter.setLocalMap;
          Objects2.setValue(setLocalMap, composer, columnLocals);
          Integer columnHashValue = columnHash;
-         Setter setCompoundHash = Backups.setCompoundHash;
+         Setter setCompoundHash = Setter.setCompoundHash;
          Objects2.setValue(setCompoundHash, composer, columnHashValue);
          Objects2.endNode(composer);
-         Setter setModifier = Backups.setModifier;
+         Setter setModifier = Setter.setModifier;
          Objects2.setValue(setModifier, composer, columnModifier);
-         RowAlignment endAlignment = Backups.endAlignment;
+         RowAlignment endAlignment = RowAlignment.endAlignment;
          RowPolicy headerPolicy = LayoutFactory.create(ModifierCompanion.companion, endAlignment, composer, 48);
          long headerKey = composer.compoundKeyHash;
          int headerHash = (int)(headerKey ^ headerKey >>> 32);

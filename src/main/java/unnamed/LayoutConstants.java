@@ -13,4 +13,7 @@ public final class LayoutConstants {
     public static final BoxAlign TOP_START = new BoxAlign(-1f, -1f), TOP_CENTER = new BoxAlign(0f, -1f), TOP_END = new BoxAlign(1f, -1f),
             CENTER_START = new BoxAlign(-1f, 0f), CENTER = new BoxAlign(0f, 0f), BOTTOM_CENTER = new BoxAlign(0f, 1f);
     public static final BoxScope BOX_SCOPE = new BoxScope();
+
+    // The channel rows' names (ScreenSetup.channelRow).
+    public static final NodeSetter setCompositionContext = NodeSetter.SET_LOCALS, setCompositeKeyHash = NodeSetter.SET_KEY_HASH;
 }

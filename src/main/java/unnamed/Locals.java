@@ -9,4 +9,7 @@ public final class Locals {
 
     /** The colours' local under the name the TV screens (TvScreensKt) read it by. */
     public static final CompositionLocal AppColorsLocal = LocalColors.CURRENT;
+
+    /** The context's local under the name the channel management reads it by. */
+    public static final CompositionLocal localContext = AndroidLocals.LOCAL_CONTEXT;
 }

@@ -38,4 +38,21 @@ public final class MathFunctions {
     public static UiModifier paddingSides(UiModifier m, float start, float top, float end, float bottom, int defaults) {
         return UiModifier.padding(m, start, top, end, bottom);
     }
+
+    // The channel management's names (ScreenSetup, GroupManagerScreen) for materializeModifier and padding.
+    public static ResolvedModifier resolve(Composer composer, UiModifier m) {
+        return new ResolvedModifier(materializeModifier(composer, m));
+    }
+
+    public static UiModifier applyModifier(Composer composer, UiModifier m) {
+        return materializeModifier(composer, m);
+    }
+
+    public static UiModifier paddedHV(UiModifier m, float horizontal, float vertical) {
+        return paddingXY(m, horizontal, vertical);
+    }
+
+    public static UiModifier padded(UiModifier m, float all) {
+        return padding(m, all);
+    }
 }

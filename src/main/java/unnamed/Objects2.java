@@ -17,4 +17,18 @@ public final class Objects2 {
     public static void syncNode(Composer composer) {
         Updater.validate(composer);
     }
+
+    // The channel management's names (ScreenSetup, GroupManagerScreen): set under another name, and
+    // the node's pending updates after the key hash.
+    public static void setValue(NodeSetter setter, Composer composer, Object value) {
+        set(setter, composer, value);
+    }
+
+    public static void endNode(Composer composer) {
+        syncNode(composer);
+    }
+
+    public static void applyNode(Composer composer) {
+        syncNode(composer);
+    }
 }

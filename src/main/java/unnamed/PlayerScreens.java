@@ -3325,4 +3325,10 @@ public abstract class PlayerScreens {
     public static final void NowPlayingPanel(PlayerViewModel namedViewModel, Composer composer, int $changed) {
         FullscreenPlayer(namedViewModel, composer, $changed);
     }
+
+    /** buildCardModifier under the name the channel rows (ScreenSetup.channelRow) call it by. */
+    public static final UiModifier buildCardModifier$default(UiModifier baseModifier, boolean isFavorite, Action onClickAction, Action onLongClickAction, Dp cardWidth,
+                                                             Action onFocusAction, Composer composer, int $changed, int $default) {
+        return buildCardModifier(baseModifier, isFavorite, onClickAction, onLongClickAction, cardWidth, onFocusAction, composer, $changed, $default);
+    }
 }

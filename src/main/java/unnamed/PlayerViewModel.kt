@@ -1006,4 +1006,89 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // distance behind live it shows.
     @JvmField val engineName = playerEngine
     fun liveEdge() = currentPlayer()
+
+
+    // The channel management's names (ScreenSetup, GroupManagerScreen): all groups of the playlist
+    // (hidden ones too), the active profile's id (whose pinned groups it shows), its locks, and the
+    // status line, which the screen shows as its hint.
+    @JvmField val groupsFlow = groups
+    @JvmField val pinnedFlow: StateFlow<Long> = activeProfile.map { it?.id ?: 0L }.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
+    @JvmField val parentalFlow = locks
+    @JvmField val selectedGroupFlow = statusMessage
+
+
+    // The channel management's jobs (ScreenSetup's menus). A channel's own name or EPG id follows
+    // RenameContinuation (excluded): the override, then the channel row; an empty entry drops the
+    // override, which the next refresh shows.
+    fun editChannelName(channel: Channel, text: String, epg: Boolean) = viewModelScope.launch {
+        val value = text.trim()
+        updateChannelOverride(channel) { if (epg) it.copy(epg = value.ifBlank { null }) else it.copy(name = value.ifBlank { null }) }
+        if (value.isNotBlank()) {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                channelDao.updateNameAndEpg(channel.id, if (epg) channel.name else value, if (epg) value else channel.tvgId)
+            }
+        }
+        if (epg) {
+            epgCache.clear()
+            epgVersion.value += 1
+        }
+        statusMessage.value = when {
+            epg && value.isBlank() -> "Eigene EPG-ID entfernt (gilt ab dem nächsten Aktualisieren)."
+            epg -> "EPG-ID \u201e$value\u201c gesetzt. Fehlt sie im bisherigen EPG, bitte Quelle aktualisieren."
+            value.isBlank() -> "Eigener Name entfernt (gilt ab dem nächsten Aktualisieren)."
+            else -> "Umbenannt in \u201e$value\u201c."
+        }
+    }
+
+    fun setChannelHidden(channel: Channel) = viewModelScope.launch { channelDao.setChannelHidden(channel.id, !channel.hidden) }
+
+    /** A lock of the active profile on a channel (its url) or a group (its name), set or lifted. */
+    fun toggleLock(kind: String, key: String) = viewModelScope.launch {
+        val profileId = activeProfile.value?.id ?: 0L
+        channelDao.setLock(profileId, kind, key, locks.value.none { it.kind == kind && it.key == key })
+    }
+
+    /** Moves the channel one place up (-1) or down (1) within its group. */
+    fun moveChannelBy(channel: Channel, delta: Int) = viewModelScope.launch {
+        val list = channelDao.channelsForPlaylist(channel.playlistId).filter { it.groupName == channel.groupName }.sortedBy { it.sort }
+        val index = list.indexOfFirst { it.id == channel.id }
+        val other = list.getOrNull(index + delta) ?: return@launch
+        channelDao.moveChannel(channel.id, channel.groupName, other.sort)
+        channelDao.moveChannel(other.id, other.groupName, channel.sort)
+    }
+
+    fun setChannelAudio(channel: Channel, audio: Boolean, language: String?) =
+        updateChannelOverride(channel) { if (audio) it.copy(audio = language) else it.copy(subtitle = language) }
+
+    fun setChannelGain(channel: Channel, db: Int) = updateChannelOverride(channel) { it.copy(gain = db) }
+
+    fun moveToGroup(group: String, channel: Channel) = viewModelScope.launch { moveItem(group, channel, this@PlayerViewModel) }
+
+    /** A new group (GroupCreator); with a channel, the channel moves into it. */
+    fun createGroup(name: String, channel: Channel?) = viewModelScope.launch {
+        GroupCreator(name, this@PlayerViewModel, if (channel == null) null else Action2 { moveToGroup(it as String, channel) }).create()
+    }
+
+    fun setGroupHidden(name: String, hidden: Boolean) = viewModelScope.launch {
+        groupStore.insert(loadStreamInfo(playlistId.value, name).copy(hidden = hidden))
+    }
+
+    /** An own group under a new name: its row, then its channels and their edits. */
+    fun renameGroup(name: String, text: String) = viewModelScope.launch {
+        val id = playlistId.value
+        val newName = text.trim()
+        if (newName.isEmpty() || newName == name) return@launch
+        groupStore.insert(loadStreamInfo(id, name).copy(name = newName))
+        for (channel in channelDao.channelsForPlaylist(id).filter { it.groupName == name }) {
+            channelDao.moveChannel(channel.id, newName, null)
+            userDataDao.update(channelRecord(channel).copy(groupName = newName))
+        }
+        userDataDao.deleteGroupEdit(id, name)
+        if (selectedGroup.value == name) selectedGroup.value = newName
+    }
+
+    /** Runs one of the group menu's jobs (Command, GroupDeleteJob) in the view model's scope. */
+    fun applyChannelUpdate(job: suspend (kotlinx.coroutines.CoroutineScope) -> Unit) = viewModelScope.launch { job(this) }
+
+    fun resetChannels() = viewModelScope.launch { ChannelLoadCoroutine(this@PlayerViewModel).invoke(this) }
 }

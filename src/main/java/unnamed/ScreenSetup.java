@@ -65,7 +65,7 @@ public abstract class ScreenSetup {
             StateValue groups = UiHelpers.collectAsState(state.groupsFlow, composer);
             StateValue pinned = UiHelpers.collectAsState(state.pinnedFlow, composer);
             StateValue locks = UiHelpers.collectAsState(state.parentalFlow, composer);
-            SelectionState current = (SelectionState) selection.getValue();
+            Object current = selection.getValue();
             // The sheet is a small state machine: the remembered selection decides which dialog is
             // shown, and the remembered actions replace it to move to another step.
             if (current instanceof GroupSelection) {
@@ -73,12 +73,12 @@ public abstract class ScreenSetup {
                 Argument target = ((GroupSelection) current).argument;
                 if (target instanceof GroupRef) {
                     composer.startGroup(1868476);
-                    GroupInfo group = null;
+                    GroupState group = null;
                     // Linear search for the group by name; if none matches, group stays null,
                     // which later reads as "not hidden" and "not custom".
                     for (Object candidate : (List) groups.getValue()) {
-                        if (Equality.equal(((GroupInfo) candidate).name, ((GroupRef) target).name)) {
-                            group = (GroupInfo) candidate;
+                        if (Equality.equal(((GroupState) candidate).name, ((GroupRef) target).name)) {
+                            group = (GroupState) candidate;
                             break;
                         }
                     }
@@ -136,7 +136,7 @@ public abstract class ScreenSetup {
                     // The emptiness check only short-circuits known collections; any other list is
                     // simply iterated.
                     if (!StringBuilderUtils.isCollection(activeLocks) || !activeLocks.isEmpty()) {
-                        for (ParentalRule rule : (List<ParentalRule>) activeLocks) {
+                        for (ParentalLock rule : (List<ParentalLock>) activeLocks) {
                             if (Equality.equal(rule.kind, "group") && Equality.equal(rule.target, groupName)) {
                                 locked = true;
                                 break;
@@ -184,14 +184,14 @@ public abstract class ScreenSetup {
                         boolean renameInvalid = composer.changed(selection) | composer.changedInstance(target);
                         Object renameAction = composer.rememberedValue();
                         if (renameInvalid || renameAction == empty) {
-                            renameAction = new SwitchTask(target, selection, (byte) 4);
+                            renameAction = new SheetStep(target, selection, (byte) 4);
                             composer.updateRememberedValue(renameAction);
                         }
                         items.add(UiHelpers.menuItem("✎ Umbenennen", (Action) renameAction));
                         boolean deleteInvalid = composer.changed(selection) | composer.changedInstance(target) | (stateBits == 4 || composer.changedInstance(state));
                         Object deleteAction = composer.rememberedValue();
                         if (deleteInvalid || deleteAction == empty) {
-                            deleteAction = new SwitchTask2(target, state, selection, (byte) 14);
+                            deleteAction = new SheetStep(target, state, selection, (byte) 14);
                             composer.updateRememberedValue(deleteAction);
                         }
                         items.add(UiHelpers.menuItem("🗑 Gruppe löschen", (Action) deleteAction));
@@ -296,7 +296,7 @@ public abstract class ScreenSetup {
                     boolean locked = false;
                     if (!StringBuilderUtils.isCollection(activeLocks) || !activeLocks.isEmpty()) {
                         for (Object element : activeLocks) {
-                            ParentalRule rule = (ParentalRule) element;
+                            ParentalLock rule = (ParentalLock) element;
                             // Channel locks match on the channel id, while group locks match on
                             // the group name.
                             if (Equality.equal(rule.kind, "channel") && Equality.equal(rule.target, channel.channelId)) {
@@ -365,7 +365,7 @@ public abstract class ScreenSetup {
                 boolean newGroupInvalid = composer.changed(selection) | composer.changedInstance(current);
                 Object newGroupAction = composer.rememberedValue();
                 if (newGroupInvalid || newGroupAction == empty) {
-                    newGroupAction = new SwitchTask(move, selection, (byte) 2);
+                    newGroupAction = new SheetStep(move, selection, (byte) 2);
                     composer.updateRememberedValue(newGroupAction);
                 }
                 items.add(UiHelpers.menuItem("＋ Neue Gruppe …", (Action) newGroupAction));
@@ -374,13 +374,13 @@ public abstract class ScreenSetup {
                 for (Object candidate : (List) groups.getValue()) {
                     // The channel's current group is left out of the targets, so only other groups
                     // are offered.
-                    if (!Equality.equal(((GroupInfo) candidate).name, channel.group)) {
+                    if (!Equality.equal(((GroupState) candidate).name, channel.group)) {
                         targets.add(candidate);
                     }
                 }
                 int size = targets.size();
                 for (int index = 0; index < size; index++) {
-                    GroupInfo group = (GroupInfo) targets.get(index);
+                    GroupState group = (GroupState) targets.get(index);
                     // Custom groups get a star prefix and hidden ones a suffix, e.g. a hidden
                     // custom "Sport" becomes "★ Sport  (ausgeblendet)".
                     String label = FloatUtils.join(group.custom ? "★ " : "", group.name, group.hidden ? "  (ausgeblendet)" : "");
@@ -437,7 +437,7 @@ public abstract class ScreenSetup {
                 Channel channel = edit.channel;
                 // Existing overrides come first; if there is none, the dialog starts from the
                 // playlist value, and the dialog titles say that an empty input restores it.
-                OverrideNames overrides = ArgumentChecks.lookup(channel.playlistId, channel.channelId);
+                ChannelOverride overrides = ArgumentChecks.lookup(channel.playlistId, channel.channelId);
                 if (Equality.equal(edit.field, "name")) {
                     composer.startGroup(692924165);
                     String initial = overrides.name;
@@ -566,7 +566,7 @@ public abstract class ScreenSetup {
                 boolean invalid = composer.changedInstance(current) | (dirty & 896) == 256;
                 Object yesAction = composer.rememberedValue();
                 if (invalid || yesAction == empty) {
-                    yesAction = new SwitchTask(confirm, onClick, (byte) 3);
+                    yesAction = new SheetStep(confirm, onClick, (byte) 3);
                     composer.updateRememberedValue(yesAction);
                 }
                 // "Abbrechen" reuses onClick directly, so cancelling closes the whole sheet.
@@ -654,7 +654,7 @@ public abstract class ScreenSetup {
             SettingsLoader.showDialog(onDismiss, null, ComposableLambdas.composableLambda(-87131235, new TextInputContent(colors, title, onConfirm, focus, input, label, onDismiss), composer), composer, dirty >> 6 & 14 | 384);
             Object focusEffect = composer.rememberedValue();
             if (focusEffect == empty) {
-                focusEffect = new SuspendFunction2(focus, null, (byte) 8);
+                focusEffect = new SuspendBlock(focus, null, (byte) 8);
                 composer.updateRememberedValue(focusEffect);
             }
             // Keyed on Unit, the focus effect runs once when the dialog enters composition.
@@ -693,7 +693,7 @@ public abstract class ScreenSetup {
             Integer count = options.size();
             Object focusEffect = composer.rememberedValue();
             if (focusEffect == empty) {
-                focusEffect = new SuspendFunction2(first, null, (byte) 9);
+                focusEffect = new SuspendBlock(first, null, (byte) 9);
                 composer.updateRememberedValue(focusEffect);
             }
             // The effect is keyed on title and option count, so focus is requested again when the
@@ -755,7 +755,7 @@ public abstract class ScreenSetup {
             int shifted = dirty >> 3;
             UiModifier cardModifier = MathFunctions.paddedHV(PlayerScreens.buildCardModifier$default(modifier, selected, onClick, null, null, onLongPress, composer, dirty >> 6 & 112 | dirty >> 9 & 896 | 458752 & shifted, 12),
                     10.0F, 6.0F);
-            Alignment rowAlignment = Backups.centerVertically;
+            Alignment rowAlignment = Alignment.centerVertically;
             BoxMeasurePolicy rowPolicy = BoxLayouts.rowMeasurePolicy(Arrangements.start, rowAlignment, composer, 48);
             long rowKey = composer.compositionId;
             // Folds the 64-bit composition id into an int key: high and low 32 bits XORed.
@@ -772,15 +772,15 @@ public abstract class ScreenSetup {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = Backups.setMeasurePolicy;
+            NodeSetter setPolicy = LayoutConstants.setMeasurePolicy;
             Objects2.set(setPolicy, composer, rowPolicy);
-            NodeSetter setContext = Backups.setCompositionContext;
+            NodeSetter setContext = LayoutConstants.setCompositionContext;
             Objects2.set(setContext, composer, rowContext);
             Integer rowHashValue = rowHash;
-            NodeSetter setHash = Backups.setCompositeKeyHash;
+            NodeSetter setHash = LayoutConstants.setCompositeKeyHash;
             Objects2.set(setHash, composer, rowHashValue);
             Objects2.applyNode(composer);
-            NodeSetter setModifier = Backups.setModifier;
+            NodeSetter setModifier = LayoutConstants.setModifier;
             Objects2.set(setModifier, composer, rowModifier);
             if (outlineRes != null) {
                 composer.startGroup(-535416126);
@@ -794,7 +794,7 @@ public abstract class ScreenSetup {
                 composer.endLayoutGroup(false);
             }
             WeightModifier textWeight = new WeightModifier(1.0F, true);
-            RowMeasurePolicy columnPolicy = RowLayouts.columnMeasurePolicy(Arrangements.top, Backups.startAlignment, composer, 0);
+            RowMeasurePolicy columnPolicy = RowLayouts.columnMeasurePolicy(Arrangements.top, LayoutConstants.start, composer, 0);
             long columnKey = composer.compositionId;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             CompositionContext columnContext = composer.compositionContext();
@@ -889,7 +889,7 @@ public abstract class ScreenSetup {
                 // A null list also enters the loop.
                 if (groupList == null || !groupList.isEmpty()) {
                     for (Object candidate : groupList) {
-                        if (((GroupInfo) candidate).name.equals(groupName)) {
+                        if (((GroupState) candidate).name.equals(groupName)) {
                             exists = true;
                             break;
                         }
@@ -901,7 +901,7 @@ public abstract class ScreenSetup {
             }
             if (groupName == null) {
                 // With an empty group list, groupName stays null.
-                GroupInfo first = (GroupInfo) ListHelpers.firstOrNull((List) groups.getValue());
+                GroupState first = (GroupState) ListHelpers.firstOrNull((List) groups.getValue());
                 if (first != null) {
                     groupName = first.name;
                 } else {
@@ -934,14 +934,14 @@ public abstract class ScreenSetup {
             MutableState3 confirmReset = (MutableState3) rememberedConfirmReset;
             Object backAction = composer.rememberedValue();
             if (backAction == empty) {
-                backAction = new SwitchTask(onClose, settingsCategory, (byte) 1);
+                backAction = new SheetStep(onClose, settingsCategory, (byte) 1);
                 composer.updateRememberedValue(backAction);
             }
             // The back handler is remembered once and is never rebuilt, so it keeps the onClose
             // from the first composition.
             Composables.modalDismiss(false, (Action) backAction, composer, 0, 1);
             Closer.Card(MathFunctions.padded(Closer.fillParent(ModifierFactory.fillMaxSize), 12.0F), null,
-                    ComposableLambdas.composableLambda(609845677, new GroupManagerContent(colors, onClose, addGroup, confirmReset, settingsCategory, selectedGroupId, groups, groupName, state, selectedGroup, settingsChannel), composer),
+                    ComposableLambdas.composableLambda(609845677, new GroupManagerScreen(colors, onClose, addGroup, confirmReset, settingsCategory, selectedGroupId, groups, groupName, state, selectedGroup, settingsChannel), composer),
                     composer, 3072);
             Argument sheetTarget = (Argument) settingsChannel.getValue();
             if (sheetTarget == null) {

@@ -5,4 +5,7 @@ public final class Sentinel extends Marker {
     private Sentinel() {
         super(0);
     }
+
+    /** The empty slot under the name the channel management reads it by. */
+    public static final Marker EMPTY_SLOT = EMPTY;
 }

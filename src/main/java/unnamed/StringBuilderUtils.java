@@ -12,4 +12,18 @@ public final class StringBuilderUtils {
     /** The key hash is written by apply; nothing is pending. */
     public static void markKeyApplied(Composer composer) {
     }
+
+    // The channel management's names: a row child's weight (the title and the actions pane take
+    // the rest of the row), prefix + number + suffix ("+3 dB"), and Kotlin's collection check.
+    public static UiModifier lineHeight(float weight) {
+        return UiModifier.weight(Empty.INSTANCE, weight, true);
+    }
+
+    public static String format(int number, String prefix, String suffix) {
+        return prefix + number + suffix;
+    }
+
+    public static boolean isCollection(Object value) {
+        return value instanceof java.util.Collection;
+    }
 }

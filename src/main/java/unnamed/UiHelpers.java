@@ -21,4 +21,18 @@ public final class UiHelpers {
     public static String withNumber(String prefix, int number) {
         return prefix + number;
     }
+
+    // The channel management's names (ScreenSetup): text sizes, a menu entry (its label and its
+    // action), a flow's state.
+    public static long sp(int value) {
+        return Texts.sp(value);
+    }
+
+    public static HttpResult menuItem(String label, Action action) {
+        return new HttpResult(label, action);
+    }
+
+    public static MutableState3 collectAsState(kotlinx.coroutines.flow.StateFlow flow, Composer composer) {
+        return StateUtils.collectState(flow, composer);
+    }
 }
