@@ -21,6 +21,7 @@ public final class AppColors extends AppTheme {
         onSurfaceMuted = textMuted;
         primary = accent;
         warningColor = highlight;
+        border = accent;
     }
 
     /** The text colours under the names some screens read them by; text on the accent is the background colour. */
@@ -32,4 +33,7 @@ public final class AppColors extends AppTheme {
     public final long onSurface, muted;
     /** The muted text and the accent under the names the main route (NavRouteContent's intro page) reads them by. */
     public final long onSurfaceMuted, primary;
+
+    /** The border of a channel row in reorder mode (ScreenSetup.channelRow): the accent. */
+    public final long border;
 }
