@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Lazy-list content: kind 2 the group list beside the guide ("Alle Kanäle" with the number of
- * channels, "★ Favoriten", then each visible group with its count; a click selects it); kind 1
+ * channels and "★ Favoriten" with the number of visible favourites, both the first commit's
+ * ChannelFilterFunction, then each visible group with its count; a click selects it); kind 1
  * the player's channel overlay (a click plays the channel and closes it).
  */
 public final class ListContent implements Action2 {
@@ -54,12 +56,15 @@ public final class ListContent implements Action2 {
         List groups = (List) ((StateValue) a).getValue();
         String selected = (String) ((StateValue) b).getValue();
         Map counts = (Map) ((StateValue) e).getValue();
-        int total = 0;
-        for (Object n : counts.values()) {
-            total += (Integer) n;
+        // The first commit's rows: "Alle Kanäle" with the sum of the groups' counts, "★ Favoriten"
+        // with the count of visible favourites (ChannelFilterFunction kinds 0 and 1).
+        List<GroupCount> groupCounts = new ArrayList<>();
+        for (Object entry : counts.entrySet()) {
+            groupCounts.add(new GroupCount((String) ((Map.Entry) entry).getKey(), (Integer) ((Map.Entry) entry).getValue()));
         }
-        row(scope, "Alle Kan\u00e4le", total, "\u0000alle", selected);
-        row(scope, "\u2605 Favoriten", null, "\u0000fav", selected);
+        scope.item("\u0000alle", null, new ChannelFilterFunction(viewModel, () -> groupCounts, (StateValue) b, (byte) 0));
+        scope.item("\u0000fav", null, (s, composer, changed) -> new ChannelFilterFunction(viewModel,
+                FlowUtils.collectAsState(viewModel.getFavoriteCount(), (Composer) composer), (StateValue) b, (byte) 1).invoke(s, composer, changed));
         for (Object o : groups) {
             String name = ((GroupState) o).name;
             row(scope, name, (Integer) counts.get(name), name, selected);

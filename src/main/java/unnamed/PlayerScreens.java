@@ -3331,4 +3331,10 @@ public abstract class PlayerScreens {
                                                              Action onFocusAction, Composer composer, int $changed, int $default) {
         return buildCardModifier(baseModifier, isFavorite, onClickAction, onLongClickAction, cardWidth, onFocusAction, composer, $changed, $default);
     }
+
+    // flows: the group list's "Alle Kanäle" and "★ Favoriten" rows (ChannelFilterFunction) call ListRow by this name.
+    public static final void LabelWithCount(String label, Integer count, boolean selected, Action onLongClick, Action onClick,
+            f91 composer, int $changed, int $default) {
+        ListRow(label, count, selected, onLongClick, onClick, (Composer) composer, $changed, $default);
+    }
 }

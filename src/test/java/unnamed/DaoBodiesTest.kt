@@ -7,13 +7,17 @@ import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import site.pk187.foxplayer.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import site.pk187.foxplayer.data.FoxDb
 import stubs.PlaylistHost
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class DaoBodiesTest {
     /** The group list counts each group's visible channels; the favourites count only visible favourites. */
     @Test
@@ -41,6 +45,33 @@ class DaoBodiesTest {
         assertEquals(0, vm.favoriteCount.value)
         assertEquals("Vollprogramm" to 1, counts()[0])
         vm.currentPlayer().release()
+        host.stop()
+    }
+
+    /** The home screen's group list shows beside "★ Favoriten" how many visible favourites there are (ChannelFilterFunction kind 1). */
+    @Test
+    fun homeScreenShowsTheFavouritesCount() {
+        val app = RuntimeEnvironment.getApplication()
+        val host = PlaylistHost(0)
+        FoxDb.INSTANCE = null
+        Prefs.ensure(app)
+        app.getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).commit()
+        val dao = FoxDb.getInstance(app).channelDao()
+        runBlocking {
+            val p = dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", "", 0)))!!
+            withContext(Dispatchers.IO) { RefreshScheduler.refresh(app, p) }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The text drawn after a row's label is its count.
+        val countOf = { label: String -> MainActivityTest.screenTexts(activity).let { t -> t.getOrNull(t.indexOf(label) + 1) } }
+        idleUntil { countOf("Alle Kan\u00e4le") == "3" }
+        assertEquals("3", countOf("Alle Kan\u00e4le"))
+        assertEquals("0", countOf("\u2605 Favoriten"))
+        val kika = runBlocking { dao.channelsForPlaylist(activity.viewModel.playlistId.value) }.first { it.name == "KiKA" }
+        activity.viewModel.toggleFavorite(kika)
+        idleUntil { countOf("\u2605 Favoriten") == "1" }
+        assertEquals("1", countOf("\u2605 Favoriten"))
+        activity.viewModel.currentPlayer().release()
         host.stop()
     }
 }
