@@ -68,6 +68,9 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
         it.exec("UPDATE channel SET favorite = 1 WHERE playlistId = ? AND url IN (${marks(urls.size)})", arrayOf(playlistId, *urls.toTypedArray()))
     }
 
+    /** RenameContinuation's name for it: the channel row's name and EPG id. */
+    fun saveOverride(id: Long, name: String, tvgId: String) = updateNameAndEpg(id, name, tvgId)
+
     fun updateNameAndEpg(id: Long, name: String, tvgId: String) =
         database.writeBlocking { it.exec("UPDATE channel SET name = ?, tvgId = ? WHERE id = ?", arrayOf(name, tvgId, id)) }
 

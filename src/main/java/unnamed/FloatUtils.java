@@ -53,4 +53,9 @@ public final class FloatUtils {
     public static String join(String a, String b, String c) {
         return a + b + c;
     }
+
+    // flows: three strings joined, as RenameContinuation builds its status lines.
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

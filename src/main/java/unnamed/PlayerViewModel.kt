@@ -890,7 +890,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     }
     // Recordings and channel management (ReminderScheduler2, FinishedRecordingAction, PlayerCoroutine):
     // the schedule DAO, the status line, the context, the player screen's open flag.
-    val dao get() = channelDao
+    @JvmField val dao: ChannelDao = channelDao
     val errorState get() = statusMessage
     @JvmField val context: Context = app
     @JvmField val application: Application = app
@@ -1049,28 +1049,20 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val selectedGroupFlow = statusMessage
 
 
-    // The channel management's jobs (ScreenSetup's menus). A channel's own name or EPG id follows
-    // RenameContinuation (excluded): the override, then the channel row; an empty entry drops the
-    // override, which the next refresh shows.
-    fun editChannelName(channel: Channel, text: String, epg: Boolean) = viewModelScope.launch {
-        val value = text.trim()
-        updateChannelOverride(channel) { if (epg) it.copy(epg = value.ifBlank { null }) else it.copy(name = value.ifBlank { null }) }
-        if (value.isNotBlank()) {
-            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                channelDao.updateNameAndEpg(channel.id, if (epg) channel.name else value, if (epg) value else channel.tvgId)
-            }
-        }
-        if (epg) {
-            epgCache.clear()
-            epgVersion.value += 1
-        }
-        statusMessage.value = when {
-            epg && value.isBlank() -> "Eigene EPG-ID entfernt (gilt ab dem nächsten Aktualisieren)."
-            epg -> "EPG-ID \u201e$value\u201c gesetzt. Fehlt sie im bisherigen EPG, bitte Quelle aktualisieren."
-            value.isBlank() -> "Eigener Name entfernt (gilt ab dem nächsten Aktualisieren)."
-            else -> "Umbenannt in \u201e$value\u201c."
-        }
-    }
+    // The channel management's jobs (ScreenSetup's menus). A channel's own name (RenameContinuation
+    // kind 0) or EPG id (kind 1): the override, then the channel row; an empty entry drops the
+    // override, which the next refresh shows. Its DAO write blocks, so it runs on the IO threads.
+    @Suppress("UNCHECKED_CAST")
+    fun editChannelName(channel: Channel, text: String, epg: Boolean) = viewModelScope.launch(
+        kotlinx.coroutines.Dispatchers.IO,
+        block = RenameContinuation(text, this, channel, null, if (epg) 1 else 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+    )
+
+    // RenameContinuation's names: the override change, the status line and EPG version as states, the EPG cache.
+    fun editChannel(channel: Channel, edit: ChannelOverrideEdit) = updateChannelOverride(channel, edit)
+    @JvmField val statusState: MutableState2 = FlowState(statusMessage)
+    @JvmField val epgVersionState: MutableState2 = FlowState(epgVersion)
+    @JvmField val recentCache = epgCache
 
     fun setChannelHidden(channel: Channel) = viewModelScope.launch { channelDao.setChannelHidden(channel.id, !channel.hidden) }
 

@@ -8,7 +8,7 @@ public final class RenameContinuation extends SuspendBody implements PairFunctio
 
     @Override
     public final Object invokeWith(Object scope, Object completion) {
-        TaskScope taskScope = (TaskScope) scope;
+        kotlinx.coroutines.CoroutineScope taskScope = (kotlinx.coroutines.CoroutineScope) scope;
         Completion owner = (Completion) completion;
         Completion copy;
         // Both kinds run a fresh copy bound to the given completion, passing UNIT as the resumed
@@ -46,7 +46,7 @@ public final class RenameContinuation extends SuspendBody implements PairFunctio
                 // A failed result is rethrown here before any edit is made.
                 ResultKt.throwOnFailure(object);
                 String trimmedName = HexKt.trim(this.name).toString();
-                this.viewModel.editChannel(this.channel, new ChannelEdit(trimmedName, (byte)2));
+                this.viewModel.editChannel(this.channel, new ChannelOverrideEdit(trimmedName, (byte)2));
                 // A blank name still goes through editChannel, but no override is saved, so
                 // removal only takes effect after the next refresh, as the status text says.
                 if (!HexKt.isBlank(trimmedName)) {
@@ -65,7 +65,7 @@ public final class RenameContinuation extends SuspendBody implements PairFunctio
         // override.
         ResultKt.throwOnFailure(object);
         String newTvgId = HexKt.trim(this.name).toString();
-        this.viewModel.editChannel(this.channel, new ChannelEdit(newTvgId, (byte)3));
+        this.viewModel.editChannel(this.channel, new ChannelOverrideEdit(newTvgId, (byte)3));
         if (!HexKt.isBlank(newTvgId)) {
             this.viewModel.dao.saveOverride(this.channel.id, this.channel.name, newTvgId);
         }

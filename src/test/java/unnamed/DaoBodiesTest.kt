@@ -74,4 +74,28 @@ class DaoBodiesTest {
         activity.viewModel.currentPlayer().release()
         host.stop()
     }
+
+    /** A channel's own name (RenameContinuation): kept as its override and in its row, told on the status line. */
+    @Test
+    fun renameKeepsTheNameAndTellsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val host = PlaylistHost(0)
+        FoxDb.INSTANCE = null
+        Prefs.ensure(app)
+        val dao = FoxDb.getInstance(app).channelDao()
+        val p = runBlocking {
+            val p = dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", "", 0)))!!
+            withContext(Dispatchers.IO) { RefreshScheduler.refresh(app, p) }
+            p
+        }
+        val vm = PlayerViewModel(app)
+        val zdf = runBlocking { dao.channelsForPlaylist(p.id) }.first { it.name == "ZDF HD" }
+        vm.editChannelName(zdf, "  Zweites ", false)
+        idleUntil { vm.statusMessage.value == "Umbenannt in \u201eZweites\u201c." }
+        assertEquals("Umbenannt in \u201eZweites\u201c.", vm.statusMessage.value)
+        assertEquals("Zweites", Prefs.channelOverride(p.id, zdf.url).name)
+        assertEquals("Zweites", runBlocking { dao.getChannel(zdf.id) }!!.name)
+        vm.currentPlayer().release()
+        host.stop()
+    }
 }
