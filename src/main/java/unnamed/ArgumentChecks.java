@@ -28,6 +28,8 @@ public final class ArgumentChecks {
     /** A playlist's own settings (its EPG offset). */
     public static PlaylistPrefs sourceSettings(long playlistId) {
         return Prefs.playlistPrefs(playlistId);
+    }
+
     // The channel management's names (ScreenSetup, DeferredAction): a channel's overrides (section
     // "chan"), the groups a profile pinned (section "pin", by profile id), a section, and saving.
     public static ChannelOverride lookup(long playlistId, String url) {

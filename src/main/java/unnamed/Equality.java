@@ -116,6 +116,8 @@ public final class Equality {
     // flows: Kotlin's compareValues, as KeyedComparator calls it on this class.
     public static int compare(Comparable a, Comparable b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
+
     // The channel management's names for LaunchedEffect (ScreenSetup's dialogs).
     public static void runEffect(Object block, Composer composer, Object key) {
         LaunchedEffect(block, composer, key);
