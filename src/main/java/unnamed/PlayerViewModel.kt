@@ -122,8 +122,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
             hiddenGroups,
             sortOrder
         ) { id, group, text, hidden, sort ->
-            ChannelFilter(id, group, text, hidden, sort)
-        }.flatMapLatest { channelDao.channelsFlow(it) }
+            listOf(id, group, text, hidden, sort)
+        }.transformLatest(channelSync<List<Channel>, List<Any?>>(2))
             .catch { emit(emptyList()) }
             .shareIn(viewModelScope, SharingStarted.Lazily, 1)
     }
@@ -604,7 +604,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val groupStore get() = userDataDao
     val channelStore get() = channelDao
 
-    /** The first commit's ChannelSyncTask of this mode (0 groups, 1 favourites count, 3 parental locks) as transformLatest's block. */
+    /** The first commit's ChannelSyncTask of this mode (0 groups, 1 favourites count, 2 channels, 3 parental locks) as transformLatest's block. */
     @Suppress("UNCHECKED_CAST")
     private fun <R, T> channelSync(mode: Byte) = ChannelSyncTask(mode, null, this) as suspend kotlinx.coroutines.flow.FlowCollector<R>.(T) -> Unit
     val repository get() = channelDao
