@@ -81,8 +81,8 @@ abstract class SortNode {
 
 /*
  * flows (issue 17): the types that more pieces nothing calls name (DataProvider, EntryHolder,
- * ContinuationWrapper, ItemProvider, IndexComparator); which library class each stood for can't be
- * told. Empty declarations, with only the members those pieces reach.
+ * ContinuationWrapper, ItemProvider, IndexComparator, DelegatingContinuation); which library class
+ * each stood for can't be told. Empty declarations, with only the members those pieces reach.
  */
 interface ValueFunction {}
 interface ProviderSession {}
@@ -101,4 +101,7 @@ abstract class IndexSorter {
 }
 abstract class IndexedItem {
     int index;
+}
+abstract class l22 {
+    abstract Object b(Object arg, kotlin.coroutines.Continuation<Object> continuation);
 }
