@@ -48,7 +48,7 @@ object Unreachable {
 internal suspend fun AuthRepository.execute(body: JsonElement?, method: String, path: String, headers: Headers?, token: String?): Pair<Int, String> =
     coroutineScope(ApiRequestCoroutine(body, method, this, path, headers, token, null) as suspend CoroutineScope.() -> Pair<Int, String>)
 
-/** How a login through the store app (same signature, content provider SsoUtil.SSO_URI) ended: BackupsSso.fetchSsoSession. */
+/** How a login through the store app (same signature, content provider SsoUtil.SSO_URI) ended: Backups.fetchSsoSession. */
 sealed class StoreLoginResult
 class StoreLoginSuccess(val session: AuthSession) : StoreLoginResult()
 object StoreNotSignedIn : StoreLoginResult()

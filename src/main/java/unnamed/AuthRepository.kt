@@ -414,7 +414,7 @@ class AuthRepository {
                     if (e.status != 400 && e.status != 401) {
                         throw e
                     }
-                    val result = withContext(Dispatchers.IO) { BackupsSso.fetchSsoSession(appContext as Context) }
+                    val result = withContext(Dispatchers.IO) { Backups.fetchSsoSession(appContext as Context) }
                     if (result !is StoreLoginSuccess) {
                         // Without a store session the local tokens are dropped, and the caller
                         // sees NotLoggedInException.
@@ -425,7 +425,7 @@ class AuthRepository {
                     return result.session
                 }
             }
-            val result = BackupsSso.fetchSsoSession(appContext as Context)
+            val result = Backups.fetchSsoSession(appContext as Context)
             if (result !is StoreLoginSuccess) {
                 tokenStore.clear()
                 throw NotLoggedInException()
@@ -509,7 +509,7 @@ class AuthRepository {
         val result = withContext(Dispatchers.IO) {
             // The session is saved inside the IO block, before the message and logged-in flag are
             // updated.
-            BackupsSso.fetchSsoSession(api.appContext as Context).also {
+            Backups.fetchSsoSession(api.appContext as Context).also {
                 if (it is StoreLoginSuccess) {
                     (api.storage as TokenStore).save(it.session)
                 }

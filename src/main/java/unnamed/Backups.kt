@@ -13,6 +13,8 @@ import java.lang.reflect.InvocationTargetException
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.security.MessageDigest
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.room.util.performSuspending
 import site.pk187.foxplayer.data.FoxDb
 
 class Backups(
@@ -234,10 +236,10 @@ class Backups(
     @Suppress("UNCHECKED_CAST")
     suspend fun buildSyncPayload(db: FoxDb, profileId: Long): JsonMap {
         val profileDao = db.profileDao()
-        val groups = DbUtils.performSuspending(
+        val groups = performSuspending(
             profileDao.database, true, false, ProfileQuery(profileId, 25)
         ) as List<GroupEntity>
-        val channels = DbUtils.performSuspending(
+        val channels = performSuspending(
             profileDao.database, true, false, ChannelsQuery(profileId, 1)
         ) as List<ChannelState>
         // A LinkedHashMap keeps the keys in the order "v", "g", "c".
@@ -302,6 +304,12 @@ class Backups(
         this,
         config
     )
+
+    // SuspendingCall is buildSyncPayload's frame (the profile DAO, the groups read, the profile id)
+    // and resumes the call under this name.
+    @Suppress("UNCHECKED_CAST")
+    fun restore(db: FoxDb?, profileId: Long, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        (Backups::buildSyncPayload as Function4<Backups, FoxDb?, Long, kotlin.coroutines.Continuation<Any?>, Any?>)(this, db, profileId, continuation)
 
     companion object {
         // Biases run from -1 (start or top) to 1 (end or bottom), with 0 the center; the first
@@ -422,6 +430,75 @@ class Backups(
                 is JsonNullNode -> null
                 else -> p.content()
             }
+        }
+
+        @JvmStatic
+        fun sha1Hex(s: String): String {
+            val digest = MessageDigest.getInstance("SHA-1")
+            val bytes = digest.digest(s.toByteArray(Charsets.UTF_8))
+            // SHA-1 gives 20 bytes; only the first 16 characters of the joined result are kept as
+            // the key.
+            return bytes.joinToString("", transform = MergedFunction(26)).take(16)
+        }
+
+        @JvmStatic
+        fun fetchSsoSession(context: Context): SsoResult {
+            val deviceName = SsoUtil.deviceName()
+            val pm = context.packageManager
+            try {
+                // Throws NameNotFoundException when the package is not installed, which gives
+                // UnknownSession.
+                pm.getPackageInfo("example.foxstore", 0)
+                // Both packages must be signed with the same certificate.
+                val matchState = pm.checkSignatures(context.packageName, "example.foxstore")
+                if (matchState != PackageManager.SIGNATURE_MATCH) {
+                    return UnknownSession
+                }
+            } catch (e: PackageManager.NameNotFoundException) {
+                return UnknownSession
+            }
+            // ── Exchange ───────────────────────────
+            val args = Bundle().apply {
+                putString("client_id", context.packageName)
+                putString("device_name", deviceName)
+            }
+            val response: Bundle? = try {
+                // A missing or refusing provider surfaces as SecurityException or
+                // IllegalArgumentException, and both give UnknownSession.
+                context.contentResolver.call(
+                    SsoUtil.SSO_URI,
+                    "exchange",
+                    context.packageName,
+                    args
+                )
+            } catch (e: SecurityException) {
+                return UnknownSession
+            } catch (e: IllegalArgumentException) {
+                return UnknownSession
+            }
+            if (response == null) return UnknownSession
+            // ── Antwort parsieren ──────────────────────────────────────────────────────
+            val success = response.getBoolean("ok")
+            if (success) {
+                val accessToken = response.getString("access_token")
+                    ?: return ServerError("server", "Leere Antwort")
+                val refreshToken = response.getString("refresh_token") ?: ""
+                // Defaults are in seconds: 3600 is one hour, and 30 * 24 * 3600 = 2,592,000 is 30
+                // days.
+                val expiresIn = response.getLong("expires_in", 3600L)
+                val refreshExpiresIn = response.getLong("refresh_expires_in", 30L * 24 * 3600L)
+                val sessionId = response.getString("session_id") ?: ""
+                return SessionResult(
+                    SsoTokens(expiresIn, refreshExpiresIn, accessToken, refreshToken, sessionId)
+                )
+            }
+            // Fehler vom Server-App
+            val error = response.getString("error") ?: "server"
+            // Only "not_logged_in" maps to NotLoggedIn; every other error code becomes
+            // ServerError.
+            if (error == "not_logged_in") return NotLoggedIn
+            val message = response.getString("message") ?: "SSO fehlgeschlagen"
+            return ServerError(error, message)
         }
     }
 }

@@ -10,4 +10,9 @@ public final class DbUtils {
     public static Object performSuspending(Continuation continuation, RoomDatabase db, boolean readOnly, boolean inTransaction, Function1 block) {
         return DBUtil.performSuspending(db, readOnly, inTransaction, block, continuation);
     }
+
+    // services: Room's DBUtil.performBlocking, as Backups' channel-settings copy calls it.
+    public static Object performBlocking(RoomDatabase db, boolean readOnly, boolean inTransaction, Function1 block) {
+        return DBUtil.performBlocking(db, readOnly, inTransaction, block);
+    }
 }

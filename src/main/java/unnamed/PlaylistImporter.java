@@ -324,7 +324,7 @@ public final class PlaylistImporter extends is3 implements y71 {
                             byte[] bytes = channelUrl.getBytes(Charsets.UTF_8);
                             byte[] hashBytes = digest.digest(bytes);
                             // first 16 hex characters of the SHA-1 of the channel url
-                            ChannelOverride override = (ChannelOverride) overrides.get(BackupsSso.sha1Hex(channelUrl));
+                            ChannelOverride override = (ChannelOverride) overrides.get(Backups.sha1Hex(channelUrl));
                             if (override != null) {
                                 String epg = override.epg;
                                 String name = override.name;

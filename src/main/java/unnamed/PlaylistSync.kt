@@ -15,7 +15,7 @@ object PlaylistSync {
         if (edits.isEmpty()) return@writeBlocking
         val channels = conn.rows("SELECT id, url FROM channel WHERE playlistId = ?", arrayOf(playlistId)) { it.getLong(0) to it.getText(1) }
         for ((id, url) in channels) {
-            val edit = edits[BackupsSso.sha1Hex(url)] ?: continue
+            val edit = edits[Backups.sha1Hex(url)] ?: continue
             conn.exec("UPDATE channel SET groupName = COALESCE(?, groupName), hidden = ?, sort = COALESCE(?, sort) WHERE id = ?", arrayOf(*edit, id))
         }
     }

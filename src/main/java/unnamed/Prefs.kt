@@ -49,7 +49,7 @@ object Prefs {
     /** The key of a channel in section "chan": playlist id, '|', the sync key of its url (Backups.sha1Hex). */
     @JvmStatic
     fun channelKey(playlistId: Long, url: String): String =
-        "$playlistId|" + BackupsSso.sha1Hex(url)
+        "$playlistId|" + Backups.sha1Hex(url)
 
     @JvmStatic
     @Synchronized

@@ -62,7 +62,7 @@ class RestoreBackupJob(private val viewModel: BackupHost) : Function2<Any?, kotl
         val account = viewModel.db.channelDao().playlist(profileId) ?: return
         // The upload is keyed by a hash of the account's url, username and password rather than
         // the raw values.
-        val key = BackupsSso.sha1Hex("${account.url}|${account.username}|${account.password}")
+        val key = Backups.sha1Hex("${account.url}|${account.username}|${account.password}")
         viewModel.sync.channelLayout = buildJsonObject {
             put(key, BackupLayout.exportLayout(viewModel.db, profileId))
         }

@@ -16,4 +16,9 @@ public abstract class SsoUtil {
         var uri = Uri.parse("content://example.provider.auth");
         SSO_URI = uri;
     }
+
+    // Backups' name for getDeviceName.
+    public static String deviceName() {
+        return getDeviceName();
+    }
 }
