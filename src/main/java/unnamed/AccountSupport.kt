@@ -64,3 +64,29 @@ typealias ServerError = StoreLoginError
 
 fun SsoTokens(expiresIn: Long, refreshExpiresIn: Long, accessToken: String, refreshToken: String, sessionId: String) =
     StoredTokens(accessToken, refreshToken, expiresIn, refreshExpiresIn, sessionId)
+
+// AuthRepository's names for the settings sync client (TraktSyncClient: push is updateSettings with
+// name, sync flag, settings and revision as theme, animations, player and updatedAt), the store login
+// and the settings' JSON form.
+typealias SyncService = TraktSyncClient
+
+suspend fun TraktSyncClient.fetchState(): SyncSettings = fetchSettings()!!
+
+suspend fun TraktSyncClient.fetchItems(): kotlin.Result<List<Any?>> =
+    kotlin.Result.success(fetchLinks()?.get("links") as? kotlinx.serialization.json.JsonArray ?: emptyList<Any?>())
+
+suspend fun TraktSyncClient.push(name: String?, syncFlag: Boolean?, settings: JsonObject?, revision: String?): SyncSettings =
+    updateSettings(name, syncFlag, settings, revision)!!
+
+val SyncSettings.revision get() = updatedAt
+val SyncSettings.settings get() = player
+val SyncSettings.syncFlag get() = animations
+val SyncSettings.name get() = theme
+
+fun queryStoreSession(context: android.content.Context): SsoResult = Backups.fetchSsoSession(context)
+
+fun deviceName(): String = SsoUtil.getDeviceName()
+
+internal fun encodeSettings(settings: PerfSettings) = perfToJson(settings)
+
+fun decodeSettings(json: JsonObject, current: PerfSettings): PerfSettings = mergePerf(json, current)

@@ -304,7 +304,7 @@ class AuthRepository {
     }
 
     fun buildSyncPayload(settings: AppSettings): JsonObject {
-        val json = perfToJson(settings)
+        val json = encodeSettings(settings)
         val layout = channelLayout as JsonObject?
         if (layout != null) {
             // Map plus replaces any channel_layout key already present in the encoded settings.
@@ -318,21 +318,21 @@ class AuthRepository {
     }
 
     suspend fun pullSync(settings: AppSettings): Serializable? {
-        val syncService = storage as TraktSyncClient
+        val syncService = storage as SyncService
         try {
-            val remote = syncService.fetchSettings()!!
+            val remote = syncService.fetchState()
             // The remote revision is remembered as the expected revision for the next push.
-            state = remote.updatedAt
+            state = remote.revision
             val itemsFlow = appContext as MutableStateFlow<List<Any?>>
             // A failed item fetch yields an empty list rather than aborting the pull.
             val items = try {
-                kotlin.Result.success(syncService.fetchLinks()?.get("links") as? JsonArray ?: emptyList<Any?>())
+                syncService.fetchItems()
             } catch (e: Throwable) {
                 kotlin.Result.failure(e)
             }
             itemsFlow.value = items.getOrDefault(emptyList())
-            val revision = remote.updatedAt
-            val remoteSettings = remote.player
+            val revision = remote.revision
+            val remoteSettings = remote.settings
             // Without a revision there is no remote state, but the item list has already been
             // updated.
             if (revision == null) {
@@ -342,15 +342,15 @@ class AuthRepository {
             // The layout becomes null when it is missing or is not a JSON object.
             layoutFlow.value = runCatching { remoteSettings?.get("channel_layout") as? JsonObject }.getOrNull()
             val merged = if (remoteSettings != null) {
-                val decoded = mergePerf(remoteSettings, settings)
-                val flag = remote.animations
+                val decoded = decodeSettings(remoteSettings, settings)
+                val flag = remote.syncFlag
                 // A remote sync flag overrides the decoded one.
                 if (flag != null) decoded.copy(syncFlag = flag) else decoded
             } else {
                 null
             }
             // The second element is null when the remote has no settings.
-            return Pair(remote.theme, merged)
+            return Pair(remote.name, merged)
         } catch (e: NotLoggedInException) {
             (client as MutableStateFlow<Boolean>).value = false
             (scope as MutableStateFlow<String?>).value = e.message
@@ -362,7 +362,7 @@ class AuthRepository {
     }
 
     suspend fun pushSync(name: String, settings: AppSettings) {
-        val syncService = storage as TraktSyncClient
+        val syncService = storage as SyncService
         // Without a session the push is skipped silently.
         if (((context as AuthRepository).storage as TokenStore).currentSession() == null) {
             return
@@ -371,14 +371,14 @@ class AuthRepository {
             val result = try {
                 // Conflicts are retried only once. A second conflict lands in the generic
                 // Exception handler.
-                syncService.updateSettings(name, settings.syncFlag, buildSyncPayload(settings), state as String?)
+                syncService.push(name, settings.syncFlag, buildSyncPayload(settings), state as String?)
             } catch (e: SyncConflictException) {
                 // On a conflict, fetch the current revision and push again.
-                val current = syncService.fetchSettings()!!
-                syncService.updateSettings(name, settings.syncFlag, buildSyncPayload(settings), current.updatedAt)
+                val current = syncService.fetchState()
+                syncService.push(name, settings.syncFlag, buildSyncPayload(settings), current.revision)
             }
             // The revision only advances after a successful push.
-            state = result!!.updatedAt
+            state = result.revision
         } catch (e: NotLoggedInException) {
             (client as MutableStateFlow<Boolean>).value = false
             (scope as MutableStateFlow<String?>).value = e.message
@@ -414,7 +414,7 @@ class AuthRepository {
                     if (e.status != 400 && e.status != 401) {
                         throw e
                     }
-                    val result = withContext(Dispatchers.IO) { Backups.fetchSsoSession(appContext as Context) }
+                    val result = withContext(Dispatchers.IO) { queryStoreSession(appContext as Context) }
                     if (result !is StoreLoginSuccess) {
                         // Without a store session the local tokens are dropped, and the caller
                         // sees NotLoggedInException.
@@ -425,7 +425,7 @@ class AuthRepository {
                     return result.session
                 }
             }
-            val result = Backups.fetchSsoSession(appContext as Context)
+            val result = queryStoreSession(appContext as Context)
             if (result !is StoreLoginSuccess) {
                 tokenStore.clear()
                 throw NotLoggedInException()
@@ -494,7 +494,7 @@ class AuthRepository {
                     put("password", password)
                     // The client id is the package name stored by the kind-2 constructor.
                     put("client_id", context as String)
-                    put("device_name", SsoUtil.getDeviceName())
+                    put("device_name", deviceName())
                 }
                 val tokenStore = storage as TokenStore
                 val json = channelLayout as Json
@@ -509,7 +509,7 @@ class AuthRepository {
         val result = withContext(Dispatchers.IO) {
             // The session is saved inside the IO block, before the message and logged-in flag are
             // updated.
-            Backups.fetchSsoSession(api.appContext as Context).also {
+            queryStoreSession(api.appContext as Context).also {
                 if (it is StoreLoginSuccess) {
                     (api.storage as TokenStore).save(it.session)
                 }
