@@ -154,6 +154,12 @@ class AuthRepository {
         }
     }
 
+    // AuthRepositoryContinuation is load's frame (the paging load that its catch guards) and resumes
+    // it under this name.
+    @Suppress("UNCHECKED_CAST")
+    fun invokeGuarded(params: PagingSource.LoadParams<Int>?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        (AuthRepository::load as Function3<AuthRepository, PagingSource.LoadParams<Int>?, kotlin.coroutines.Continuation<Any?>, Any?>)(this, params, continuation)
+
     suspend fun loadPage(params: PagingSource.LoadParams<Int>, itemCount: Int): PagingSource.LoadResult<Int, Any> {
         val result = (storage as RoomPagingSource).page(params, appContext!!, itemCount)
         withContext((scope as CoroutineScope).coroutineContext) { refreshInvalidation() }

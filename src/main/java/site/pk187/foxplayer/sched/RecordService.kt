@@ -45,8 +45,9 @@ class RecordService : Service() {
         // A missing intent or extra gives id 0, and recordSchedule returns early when no schedule
         // is found.
         val scheduleId = intent?.getLongExtra("schedule_id", 0L) ?: 0L
+        // TaskRunner kind 1 records, then stops the service once the last pending start is counted down.
+        scope.launch { unnamed.TaskRunner(this@RecordService, scheduleId, 1).run() }
         startCounter.incrementAndGet()
-        scope.launch { recordSchedule(scheduleId); if (startCounter.decrementAndGet() <= 0) stopSelf() }
         return START_NOT_STICKY
     }
 
@@ -56,7 +57,7 @@ class RecordService : Service() {
      */
     override fun onDestroy() { scope.cancel(); super.onDestroy() }
 
-    private suspend fun recordSchedule(scheduleId: Long) {
+    suspend fun recordSchedule(scheduleId: Long) {
         val db = FoxDb.getInstance(this).channelDao()
         var s = db.getSchedule(scheduleId) ?: return
         val c = db.getChannel(s.channelId)
