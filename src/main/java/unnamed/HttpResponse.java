@@ -2,6 +2,11 @@ package unnamed;
 
 import java.io.Closeable;
 
+import okhttp3.CacheControl;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.Protocol;
+
 public final class HttpResponse implements Closeable {
     public final Exchange2 exchange;
     public final HttpRequest request;
@@ -90,5 +95,26 @@ public final class HttpResponse implements Closeable {
      */
     public final String toString() {
         return "Response{protocol=" + this.protocol + ", code=" + this.code + ", message=" + this.message + ", url=" + this.request.url + "}";
+    }
+
+    /** OkHttp's Response.Builder: the fields toBuilder copies. */
+    public static final class Builder {
+        public HttpRequest request;
+        public Protocol protocol;
+        public int code;
+        public String message;
+        public Handshake handshake;
+        public Headers.Builder headers;
+        public ResponseBody body;
+        public Exchange2 exchange;
+        public HttpResponse networkResponse;
+        public HttpResponse cacheResponse;
+        public HttpResponse priorResponse;
+        public long sentRequestAtMillis;
+        public long receivedResponseAtMillis;
+        public CacheControl cacheControl;
+        public Trailers trailers;
+
+        public Builder(int kind) {}
     }
 }
