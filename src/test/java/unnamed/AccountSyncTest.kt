@@ -64,4 +64,13 @@ class AccountSyncTest {
         assertEquals("", SecretStore.get("account_user"))
         assertNull(account.pullSync(defaults))
     }
+
+    @Test
+    fun storeLoginWithoutTheStoreApp() = runBlocking {
+        // Backups.fetchSsoSession finds no store app, so the login asks for name and password.
+        val account = AuthRepository(app, 1)
+        assertEquals(StoreNotFound, account.loginViaStore())
+        assertEquals("Nova Store nicht gefunden \u2013 bitte mit Benutzername und Passwort anmelden.", account.message())
+        assertFalse(account.enabled.value)
+    }
 }
