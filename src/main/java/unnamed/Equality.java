@@ -117,4 +117,18 @@ public final class Equality {
     public static int compare(Comparable a, Comparable b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
+
+    // The channel management's names for LaunchedEffect (ScreenSetup's dialogs).
+    public static void runEffect(Object block, Composer composer, Object key) {
+        LaunchedEffect(block, composer, key);
+    }
+
+    public static void runEffectWithCount(Object key1, Object key2, Object block, Composer composer) {
+        LaunchedEffect(block, composer, key1, key2);
+    }
+
+    /** areEqual under the name the channel management calls it by. */
+    public static boolean equal(Object a, Object b) {
+        return areEqual(a, b);
+    }
 }
