@@ -40,6 +40,18 @@ public final class JellyfinRequestTask extends SuspendLambda implements TwoArgFu
         Object p2 = this.secondary;
         Object p1 = this.primary;
         switch (b) {
+            case 0: {
+                ResultUtils.throwOnFailure(obj);
+                TaskScope coroutineScope = (TaskScope) this.state;
+                PlayerController player = (PlayerController) p1;
+                ReloadTask reloadTask = new ReloadTask(player, (Store) p2, null, (byte) 0);
+                StartMode start = StartMode.UNDISPATCHED;
+                // Both jobs start UNDISPATCHED, so each runs at once on the calling thread up to
+                // its first suspension, reload before seek.
+                Launcher.launch(coroutineScope, null, start, reloadTask, 1);
+                Launcher.launch(coroutineScope, null, start, new SeekJob(player, (InputManager) p3, null, (byte) 17), 1);
+                return UnitValue.VALUE;
+            }
             default: {
                 String method = (String) p1;
                 LiveTvRepository tvRepo = (LiveTvRepository) p2;
@@ -107,6 +119,9 @@ public final class JellyfinRequestTask extends SuspendLambda implements TwoArgFu
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation completion = (Continuation) continuation;
         switch (b) {
+            case 0:
+                ((JellyfinRequestTask) create(completion, coroutineScope)).invokeSuspend(unit);
+                return unit;
             default:
                 return ((JellyfinRequestTask) create(completion, coroutineScope)).invokeSuspend(unit);
         }
@@ -119,9 +134,25 @@ public final class JellyfinRequestTask extends SuspendLambda implements TwoArgFu
         Object p2 = this.secondary;
         Object p1 = this.primary;
         switch (b) {
+            case 0: {
+                PlayerController player = (PlayerController) p1;
+                Store sessionStore = (Store) p2;
+                InputManager vm = (InputManager) p3;
+                JellyfinRequestTask jellyfinRequestTask = new JellyfinRequestTask(player, sessionStore, vm, continuation);
+                jellyfinRequestTask.state = value;
+                return jellyfinRequestTask;
+            }
             default:
                 return new JellyfinRequestTask((JsonElement) this.state, (String) p1, (LiveTvRepository) p2, (String) p3, continuation);
         }
+    }
+
+    public JellyfinRequestTask(PlayerController player, Store store, InputManager inputManager, Continuation completion) {
+        super(2, completion);
+        this.stateKind = (byte) 0;
+        this.primary = player;
+        this.secondary = store;
+        this.tertiary = inputManager;
     }
 
     // OkHttp's execute and string() declare IOException, which the body throws on unchecked.
@@ -143,5 +174,76 @@ public final class JellyfinRequestTask extends SuspendLambda implements TwoArgFu
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // services: the types of kind 0 (the player's reload and seek jobs started in a scope), nested so
+    // that they don't take names that ReloadTask.kt (a gesture handler) and the UI stand-in hold
+    // otherwise. The jobs' bodies are not in the first commit, and nothing in the build starts kind 0.
+    interface PlayerController {}
+
+    interface Store {}
+
+    interface InputManager {}
+
+    interface TaskScope extends CoroutineScope {}
+
+    static final class UnitValue {
+        static final UnitValue VALUE = new UnitValue();
+    }
+
+    static final class ResultUtils {
+        static void throwOnFailure(Object result) {
+            ResultKt.throwOnFailure(result);
+        }
+    }
+
+    static final class StartMode {
+        static final StartMode UNDISPATCHED = new StartMode(kotlinx.coroutines.CoroutineStart.UNDISPATCHED);
+        final kotlinx.coroutines.CoroutineStart start;
+
+        StartMode(kotlinx.coroutines.CoroutineStart start) {
+            this.start = start;
+        }
+    }
+
+    /** kotlinx's launch as kind 0 calls it (the trailing mask of its default arguments). */
+    static final class Launcher {
+        static kotlinx.coroutines.Job launch(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, StartMode start, kotlin.jvm.functions.Function2 block, int defaults) {
+            return kotlinx.coroutines.BuildersKt.launch(scope, context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start.start, block);
+        }
+    }
+
+    static final class ReloadTask implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final PlayerController player;
+        final Store store;
+        final byte kind;
+
+        ReloadTask(PlayerController player, Store store, Continuation completion, byte kind) {
+            this.player = player;
+            this.store = store;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            throw new UnsupportedOperationException("The player's reload job is not in the first commit");
+        }
+    }
+
+    static final class SeekJob implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final PlayerController player;
+        final InputManager input;
+        final byte kind;
+
+        SeekJob(PlayerController player, InputManager input, Continuation completion, byte kind) {
+            this.player = player;
+            this.input = input;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            throw new UnsupportedOperationException("The player's seek job is not in the first commit");
+        }
     }
 }
