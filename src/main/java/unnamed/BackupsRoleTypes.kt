@@ -101,11 +101,23 @@ class MergedFunction(@JvmField val kind: Int) : (Byte) -> CharSequence {
     override fun invoke(b: Byte): CharSequence = "%02x".format(b)
 }
 
-// OkHttp's DNS resolve task: its client, the host it resolves and the task's states.
+// OkHttp's task runner (Client) and DNS resolve task: the host it resolves and the task's states.
 class Client {
+    // ConnectFinder's: the task runner's backend and a new queue for its connect tasks.
+    @JvmField val backend = RunnerBackend()
+
+    fun newQueue() = TaskQueue()
+
     companion object {
         @JvmField val dispatcher = Client()
     }
+}
+
+class RunnerBackend
+
+class TaskQueue {
+    fun schedule(task: NamedTimeSource, delayNanos: Long): Unit =
+        throw UnsupportedOperationException("OkHttp 5's task queue is not in the build")
 }
 
 class HostConfig(@JvmField val host: String)

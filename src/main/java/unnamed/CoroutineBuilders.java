@@ -33,4 +33,9 @@ public final class CoroutineBuilders {
     public static ComposableBlock rememberComposableLambda(int key, Object block, Composer composer) {
         return composableLambda(key, block, composer);
     }
+
+    // services: Kotlin's addSuppressed, as ConnectFinder calls it.
+    public static void addSuppressed(Throwable first, Throwable suppressed) {
+        first.addSuppressed(suppressed);
+    }
 }
