@@ -34,3 +34,7 @@ class TaskRunner(
         }
     }
 }
+
+// RetryingCall's coordinator call (DataStore's, not in the build) under this class's name.
+fun TaskRunner.run(task: BackgroundTask, continuation: Continuation?): Any? =
+    throw UnsupportedOperationException("DataStore's coordinator is not in the build")
