@@ -47,7 +47,7 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
         // Variant 0 discards the body's return value and always answers Unit; variant 1 returns
         // the body's result, which may be the suspension marker.
         byte variant = this.variant;
-        UnitObject unit = UnitObject.UNIT;
+        UnitResult unit = UnitResult.INSTANCE;
         CoroutineScope scopeRef = (CoroutineScope) scope;
         Continuation continuationRef = (Continuation) continuation;
         switch (variant) {
@@ -121,7 +121,7 @@ public final class ApiRequestCoroutine extends SuspendLambda implements Function
                         String requestMethod = (String) method;
                         AuthRepository apiClient = (AuthRepository) client;
                         CoroutineScope scope = (CoroutineScope) receiver;
-                        ResultKt.throwOnFailure(result);
+                        ResultChecks.throwOnFailure(result);
                         JsonElement json = (JsonElement) body;
                         Object missing = null;
                         String payloadText;

@@ -55,7 +55,7 @@ public final class JellyfinRequestTask extends SuspendLambda implements TwoArgFu
             default: {
                 String method = (String) p1;
                 LiveTvRepository tvRepo = (LiveTvRepository) p2;
-                ResultKt.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 JsonElement body = (JsonElement) this.state;
                 String strEmpty = "{}";
                 String bodyJson;
@@ -115,7 +115,7 @@ public final class JellyfinRequestTask extends SuspendLambda implements TwoArgFu
     @Override
     public final Object invoke(Object scope, Object continuation) {
         byte b = this.stateKind;
-        UnitObject unit = UnitObject.UNIT;
+        UnitValue unit = UnitValue.VALUE;
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation completion = (Continuation) continuation;
         switch (b) {
