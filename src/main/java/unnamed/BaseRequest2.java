@@ -1,11 +1,17 @@
 package unnamed;
 
-public abstract class BaseRequest2 implements Request {
-    public final RequestConfig config;
-    public final RequestOwner owner;
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.StatsDataSource;
+import androidx.media3.exoplayer.upstream.Loader;
+
+public abstract class BaseRequest2 implements Loader.Loadable {
+    public final Format config;
+    public final DataSpec owner;
     public final int priority;
     public final byte type;
-    public final RequestWrapper wrapper;
+    public final StatsDataSource wrapper;
     public final long id;
     public final Object payload;
     public final long timeout;
@@ -14,8 +20,8 @@ public abstract class BaseRequest2 implements Request {
     /**
      * The type is narrowed to a byte, so values outside -128..127 wrap.
      */
-    public BaseRequest2(RequestSource requestSource, RequestOwner requestOwner, int i, RequestConfig requestConfig, int i2, Object obj, long j, long j2) {
-        this.wrapper = new RequestWrapper(requestSource);
+    public BaseRequest2(DataSource requestSource, DataSpec requestOwner, int i, Format requestConfig, int i2, Object obj, long j, long j2) {
+        this.wrapper = new StatsDataSource(requestSource);
         this.owner = requestOwner;
         this.type = (byte) i;
         this.config = requestConfig;
