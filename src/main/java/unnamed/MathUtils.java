@@ -52,4 +52,11 @@ public final class MathUtils {
     public static void checkArgument(boolean expression) {
         androidx.media3.common.util.Assertions.checkArgument(expression);
     }
+
+    // toolkit: an observable value starting at the given value (TextInputModifierNode)
+    public static ObservableValue stateOf(Object value) {
+        ObservableValue state = new ObservableValue();
+        state.setValue(value);
+        return state;
+    }
 }

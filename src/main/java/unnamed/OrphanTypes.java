@@ -11,7 +11,12 @@ interface ProviderRequest {}
 class ErrorSource {}
 interface ItemRequest {}
 interface TaskFuture {}
-class ObservableValue {}
+/* An observable value (Compose's mutable state; TextInputModifierNode writes its text layout into one). */
+class ObservableValue extends MutableState3 {
+    ObservableValue() {
+        super(null);
+    }
+}
 class SourceRef {}
 class PendingJob {}
 class BaseNode {}

@@ -90,6 +90,11 @@ final class Logger {
     static void error(String message) {
         throw new IllegalStateException(message);
     }
+
+    /* A check that only logs (TextInputModifierNode: a second node takes the holder's slot over). */
+    static void warn(String message) {
+        android.util.Log.w("Toolkit", message);
+    }
 }
 
 /* A node of the modifier chain (Compose's Modifier.Node). */
@@ -165,3 +170,57 @@ class BaseFrameData {
 /* The owner and listener types (shrunk names) of ResourcePair; what they stood for can't be told. */
 class ll {}
 class f03 {}
+
+/* The base of ScopedViewModel (androidx.lifecycle's ViewModel). */
+abstract class ViewModelBase extends androidx.lifecycle.ViewModel {}
+
+/* The empty int-keyed map that ScopedViewModel reads and doesn't use (androidx.collection's emptyIntObjectMap). */
+final class IntObjectMaps {
+    static final androidx.collection.MutableIntObjectMap EMPTY = new androidx.collection.MutableIntObjectMap(0);
+}
+
+/* A request that ScopedViewModel keeps per key: its pending call and the holder of the node it serves; which classes they stood for can't be told. */
+final class ScopedRequest {
+    CancellableCall call;
+    RequestHolder holder;
+}
+
+final class RequestHolder {
+    Object node;
+}
+
+interface CancellableCall {
+    void cancel();
+}
+
+/* The node of a ScopedRequest: disposed and pending flags, and a refresh it does on itself. */
+abstract class TrackedNode {
+    boolean disposed;
+    boolean pending;
+
+    abstract void refresh();
+}
+
+/* A node that is told when it is attached and detached (Compose's Modifier.Node does so). */
+interface AttachAware {
+    void onAttach();
+    void onDetach();
+}
+
+/* Told the text layout of a text field (Compose's TextLayoutResult, here LayoutInfo). */
+interface LayoutResultListener {
+    void setLayoutResult(LayoutInfo layoutInfo);
+}
+
+final class LayoutInfo {}
+
+/* The text field state that TextInputModifierNode registers with: the node it holds, and how it lets it go. */
+abstract class TextFieldHolder {
+    TextInputModifierNode node;
+
+    abstract void release(TextInputModifierNode node);
+}
+
+/* The text layout state and the input session of a text field; which classes they stood for can't be told. */
+class EditorState {}
+class InputManager {}

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.IntObjectMap;
+import androidx.collection.MutableIntObjectMap;
+import androidx.collection.ObjectList;
+
 public final class ScopedViewModel extends ViewModelBase {
     public final MutableIntObjectMap requests;
 
@@ -32,7 +36,7 @@ public final class ScopedViewModel extends ViewModelBase {
                             int key = keys[index];
                             ObjectList list = (ObjectList) values[index];
                             Object[] content = list.content;
-                            int size = list.size;
+                            int size = list._size;
                             for (int k = 0; k < size; k++) {
                                 ScopedRequest request = (ScopedRequest) content[k];
                                 CancellableCall call = request.call;
