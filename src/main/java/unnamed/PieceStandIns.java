@@ -224,3 +224,25 @@ abstract class TextFieldHolder {
 /* The text layout state and the input session of a text field; which classes they stood for can't be told. */
 class EditorState {}
 class InputManager {}
+
+/* The request body that ClockPainter (a body of fixed bytes) extends: OkHttp's RequestBody, with its writeTo and contentLength under the names ClockPainter gives them; it names no content type. */
+abstract class PainterBase extends okhttp3.RequestBody {
+    public abstract void draw(okio.BufferedSink sink) throws java.io.IOException;
+
+    public abstract long getTime();
+
+    @Override
+    public okhttp3.MediaType contentType() {
+        return null;
+    }
+
+    @Override
+    public long contentLength() {
+        return getTime();
+    }
+
+    @Override
+    public void writeTo(okio.BufferedSink sink) throws java.io.IOException {
+        draw(sink);
+    }
+}
