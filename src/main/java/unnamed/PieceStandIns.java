@@ -246,3 +246,21 @@ abstract class PainterBase extends okhttp3.RequestBody {
         draw(sink);
     }
 }
+
+/* The picker that DialogDismissClickListener closes (as media3-ui's PlayerControlView closes its settings window): its dialog, and how it takes an entry, which is not in the first commit. */
+abstract class PickerDialog {
+    android.app.Dialog dialog;
+
+    abstract void select(Object item);
+
+    static void select(PickerDialog picker, Object item) {
+        picker.select(item);
+    }
+}
+
+/* The entries of a picker (as media3-ui's playback speed adapter holds them): its picker, the entries and the selected index. */
+final class PickerHolder {
+    PickerDialog picker;
+    Object[] items;
+    int selectedIndex;
+}
