@@ -6,8 +6,9 @@ package unnamed;
  * or served package holds under that name; each hands its work to the real library where it has any.
  */
 
-/* NetworkStateTracker's start-up task (kind 24): media3's own NetworkTypeObserver watches the network and hands each type to the tracker. */
-final class ContextTask implements Runnable {
+/* NetworkStateTracker's start-up task (kind 24): media3's own NetworkTypeObserver watches the network and hands each type to the tracker (media3 holds its listeners weakly, so the task keeps itself). */
+final class ContextTask implements Runnable, androidx.media3.common.util.NetworkTypeObserver.Listener {
+    static ContextTask registered;
     final NetworkStateTracker tracker;
     final android.content.Context context;
     final byte kind;
@@ -20,8 +21,13 @@ final class ContextTask implements Runnable {
 
     @Override
     public void run() {
-        androidx.media3.common.util.NetworkTypeObserver observer = androidx.media3.common.util.NetworkTypeObserver.getInstance(context);
-        observer.register(tracker::setState);
+        registered = this;
+        androidx.media3.common.util.NetworkTypeObserver.getInstance(context).register(this);
+    }
+
+    @Override
+    public void onNetworkTypeChanged(int networkType) {
+        tracker.setState(networkType);
     }
 }
 
