@@ -54,6 +54,7 @@ public final class CrashLogger implements Thread.UncaughtExceptionHandler {
             String redacted = matcher.replaceAll("$1=***");
             redacted.getClass();
             FileUtils.writeText(file, "FOX-Player 0.7.0 (14, klein)\nGerät: " + manufacturer + " " + model + ", Android " + release + "\nThread: " + name + "\n\n" + redacted);
+            CrashReports.reportCount.setValue(CrashReports.reportCount.getValue() + 1);
             // Pruning runs after the write, so the new report is part of the listing.
             File dir2 = new File(ctx.getFilesDir(), "crash");
             dir2.mkdirs();

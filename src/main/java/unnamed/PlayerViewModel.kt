@@ -1021,6 +1021,9 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     fun getTimeshiftPlayer() = currentPlayer()
     // SettingsScreenContent's names: the size of "Zuletzt", the portal's login (kind 1's "Verbinden") and its reload.
     @JvmField val recentsLimit = recentMax
+    // The settings hub's names (TvScreensKt.showGeneralSettings): the channel sorting and the playlists (each with its EPG offset).
+    @JvmField val appTheme = sortOrder
+    @JvmField val epgPool = playlists
     fun postStatus(user: String, password: String) = loginLiveTv(user, password)
     fun reloadLiveTv() = viewModelScope.launch {
         val playlist = channelDao.getAll().firstOrNull { it.type == "fox" } ?: return@launch

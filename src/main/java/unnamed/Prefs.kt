@@ -42,7 +42,11 @@ object Prefs {
     fun put(value: Any, key: String) {
         json.put(key, value)
         save()
+        written.setValue(written.getValue() as Int + 1)
     }
+
+    /** Counts the settings written through [put], as snapshot state: the screens that read the settings directly (SettingsScreenContent) recompose and show a change at once. */
+    @JvmField val written = MutableState3(0)
 
     @JvmStatic
     fun getBoolean(key: String, default: Boolean): Boolean = json.optBoolean(key, default)

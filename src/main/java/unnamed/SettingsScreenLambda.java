@@ -10,6 +10,11 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
     public final PlayerViewModel viewModel;
     public final MutableState3 state;
 
+    // settings: the hub (TvScreensKt.showGeneralSettings) hands the collected count as MutableState2.
+    public SettingsScreenLambda(AppColors colors, PlayerViewModel viewModel, MutableState2 state) {
+        this(colors, viewModel, (MutableState3) state);
+    }
+
     public SettingsScreenLambda(AppColors colors, PlayerViewModel viewModel, MutableState3 state) {
         this.variant = 0;
         this.colors = colors;

@@ -1,7 +1,11 @@
 package unnamed;
 
-/** The further settings section after fine tuning; its body is not in the first commit, so it adds nothing yet. */
+/**
+ * The further settings after fine tuning: the settings hub's general part (TvScreensKt.showGeneralSettings:
+ * "Komfort" and "Absturzberichte"), which takes the view model as this section does.
+ */
 public final class SettingsSections {
     public static void extraSection(SettingsViewModel viewModel, Composer composer, int changed) {
+        TvScreensKt.showGeneralSettings((PlayerViewModel) viewModel, (UiComposer) composer, changed);
     }
 }

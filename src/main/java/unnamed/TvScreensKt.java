@@ -75,6 +75,35 @@ public abstract class TvScreensKt {
         }
     }
 
+    public static final void showGeneralSettings(PlayerViewModel viewModel, UiComposer composer, int changed) {
+        composer.startRestartGroup(-146842291);
+        int flags;
+        if ((changed & 6) == 0) {
+            // A caller may set bit 8 to say the view model should be compared by instance instead
+            // of by equality. Bits 1–2 already set by the caller mean its change state is known,
+            // and then no comparison happens at all.
+            flags = (((changed & 8) == 0 ? composer.changed(viewModel) : composer.changedInstance(viewModel)) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            AppColors appColors = (AppColors) composer.consume(Locals.AppColorsLocal);
+            CrashReports crashReports = CrashReports.INSTANCE;
+            MutableState2 reportCount = BuilderUtils.collectAsState(CrashReports.reportCount, composer);
+            MutableState2 appTheme = BuilderUtils.collectAsState(viewModel.appTheme, composer);
+            MutableState2 epgPool = BuilderUtils.collectAsState(viewModel.epgPool, composer);
+            ((Number) reportCount.getValue()).intValue();
+            Composables.section("Komfort", CoroutineBuilders.composableLambda(-685408092, new SettingsScreenContent(viewModel, appColors, appTheme, epgPool), composer), composer, 54);
+            Composables.section("Absturzberichte", CoroutineBuilders.composableLambda(-826770355, new SettingsScreenLambda(appColors, viewModel, reportCount), composer), composer, 54);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope settingsStore = composer.endRestartGroup();
+        if (settingsStore != null) {
+            settingsStore.restartBlock = new ChannelPanel(viewModel, changed, (byte) 0);
+        }
+    }
+
     public static final void showSearch(PlayerViewModel viewModel, SearchRequest searchRequest, ClickAction onBack, UiComposer composer, int changed) {
         viewModel.getClass();
         onBack.getClass();

@@ -26,6 +26,7 @@ class SettingsScreensTest {
     fun setUp() {
         FoxDb.INSTANCE = null
         Prefs.ensure(app)
+        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(app)
     }
 
     @Test
@@ -48,7 +49,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun preferredAudioAndCompactGuideReachThePlayerAndTheGuideAndStaySet() {
+    fun preferredAudioAndCompactGuideChosenOnTheSettingsPageReachThePlayerAndTheGuideAndStaySet() {
         val dao = FoxDb.getInstance(app).channelDao()
         val channel = runBlocking {
             val id = dao.insertPlaylist(Playlist("Heim", "m3u", "http://tv.test/list.m3u", "", "", "", 1))
@@ -59,19 +60,37 @@ class SettingsScreensTest {
         idleUntil { vm.playlistId.value == channel.playlistId }
         vm.playChannel(channel, null)
         val guide = vm.epgVersion.value
+        val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+        val texts = OnboardingScreenTest.drawn(view)
+        assertTrue(texts.containsAll(listOf("Komfort", "Bevorzugte Tonsprache", "EPG kompakt (nur Kanalnummer)", "Absturzberichte")))
 
-        PreferenceUpdater(vm, 4).invoke("fr")
-        PreferenceUpdater(vm, 2).invoke(true)
+        tapFirst(view, "Franz\u00f6sisch") // the audio row comes before the subtitles' row
+        OnboardingScreenTest.tap(view, "EPG kompakt (nur Kanalnummer)")
         assertEquals(listOf("fr"), vm.currentPlayer().player.trackSelectionParameters.preferredAudioLanguages)
         assertEquals(guide + 1, vm.epgVersion.value)
-        assertTrue(Prefs.getBoolean("epgCompact", false))
+        OnboardingScreenTest.drawn(view)
+        val colors = LocalColors.CURRENT.defaultValue as AppColors
+        assertEquals(colors.accent, view.all.first { it.text == "Franz\u00f6sisch" }.color)
+        val compact = view.all.first { it.text == "EPG kompakt (nur Kanalnummer)" }.parent!!
+        assertTrue(compact.kids.any { it.text == "AN" })
         // Kept in the settings (prefs.json) for the next start, where a new view model plays with it.
         vm.currentPlayer().release()
         val next = PlayerViewModel(app)
         idleUntil { next.playlistId.value == channel.playlistId }
         next.playChannel(channel, null)
         assertEquals(listOf("fr"), next.currentPlayer().player.trackSelectionParameters.preferredAudioLanguages)
+        assertTrue(Prefs.getBoolean("epgCompact", false))
         next.currentPlayer().release()
+    }
+
+    private fun tapFirst(view: ComposeContentView, text: String) {
+        var node: UiNode? = view.all.first { it.text == text }
+        while (node!!.find(UiModifier.CLICK) == null) node = node.parent
+        val r = node.rect(0)
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -126,12 +145,7 @@ class SettingsScreensTest {
         val dir = File(app.filesDir, "crash").apply { mkdirs() }
         File(dir, "absturz_1.txt").writeText("Fehler eins")
         File(dir, "absturz_2.txt").writeText("Fehler zwei")
-        val count = MathUtils.mutableStateOf(2)
-        val view = OnboardingScreenTest.show { composer, _ ->
-            val colors = LocalColors.CURRENT.defaultValue as AppColors
-            Composables.SettingsCard("Absturzberichte", ComposableLambdas.rememberLambda(1, SettingsScreenLambda(colors, vm, count), composer as Composer), composer, 54)
-            null
-        }
+        val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
         assertTrue(OnboardingScreenTest.drawn(view).any { it.startsWith("2 lokale Berichte") })
         OnboardingScreenTest.tap(view, "Exportieren (Datei)")
         val export = File(app.getExternalFilesDir(null), "foxplayer-absturzberichte.txt")
@@ -140,11 +154,11 @@ class SettingsScreensTest {
         OnboardingScreenTest.tap(view, "L\u00f6schen")
         assertEquals(0, dir.listFiles()!!.size)
         assertEquals("Absturzberichte gel\u00f6scht.", vm.statusMessage.value)
-        count.setValue(0)
-        val texts = OnboardingScreenTest.drawn(view)
-        assertTrue(texts.any { it.startsWith("0 lokale Berichte") } && !texts.contains("Exportieren (Datei)"))
-        ActionRunner(vm, 4).invoke()
+        OnboardingScreenTest.tap(view, "Exportieren (Datei)")
         assertEquals("Keine Absturzberichte.", export.readText())
+        // A new report counted by the crash handler is counted again on the page.
+        CrashReports.reportCount.value = CrashReports.reportCount.value + 1
+        assertTrue(OnboardingScreenTest.drawn(view).any { it.startsWith("0 lokale Berichte") })
     }
 
     @Test
