@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.shareIn
@@ -99,7 +100,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val epgVersion = MutableStateFlow(0)
     override val userDataDao: DispatcherHolder = db.profileDao()
     val groups: StateFlow<List<ChannelGroup>> = playlistId
-        .flatMapLatest { channelDao.groupsFlow(it) }
+        .transformLatest(channelSync<List<ChannelGroup>, Long>(0))
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val hiddenGroups: StateFlow<List<String>> = groups
         .map { list -> list.filter { it.hidden }.map { it.name } }
@@ -109,7 +110,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         list.filter { !it.hidden }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val favoriteCount: StateFlow<Int> = playlistId
-        .flatMapLatest { channelDao.favoriteCountFlow(it) }
+        .transformLatest(channelSync<Int, Long>(1))
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     override val sortOrder = MutableStateFlow(Prefs.json.optString("sort", "nummer"))
     val channels: SharedFlow<List<Channel>> = run {
@@ -176,7 +177,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     override val activeProfile = MutableStateFlow<Profile?>(null)
     val showClock = MutableStateFlow(true)
     val locks: StateFlow<List<ParentalLock>> = activeProfile
-        .flatMapLatest { channelDao.locksFlow(it?.id ?: 0L) }
+        .transformLatest(channelSync<List<ParentalLock>, Profile?>(3))
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     override val unlockedChannels = HashSet<Long>()
     val lockDialog = MutableStateFlow<Pair<String, () -> Unit>?>(null)
@@ -601,6 +602,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     // The group and channel management's names for the DAOs (GroupCreator, GroupSyncCoroutine).
     val groupStore get() = userDataDao
+    val channelStore get() = channelDao
+
+    /** The first commit's ChannelSyncTask of this mode (0 groups, 1 favourites count, 3 parental locks) as transformLatest's block. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <R, T> channelSync(mode: Byte) = ChannelSyncTask(mode, null, this) as suspend kotlinx.coroutines.flow.FlowCollector<R>.(T) -> Unit
     val repository get() = channelDao
 
     /** The group's group_edit row, or a fresh one for a group that came with the playlist. */
@@ -1036,4 +1042,88 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // Kinds 7 and 8 signal these; nothing in the build collects them yet.
     @JvmField val clearSignal = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
     @JvmField val reloadSignal = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+
+    // The channel management's names (ScreenSetup, GroupManagerScreen): all groups of the playlist
+    // (hidden ones too), the active profile's id (whose pinned groups it shows), its locks, and the
+    // status line, which the screen shows as its hint.
+    @JvmField val groupsFlow = groups
+    @JvmField val pinnedFlow: StateFlow<Long> = activeProfile.map { it?.id ?: 0L }.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
+    @JvmField val parentalFlow = locks
+    @JvmField val selectedGroupFlow = statusMessage
+
+
+    // The channel management's jobs (ScreenSetup's menus). A channel's own name or EPG id follows
+    // RenameContinuation (excluded): the override, then the channel row; an empty entry drops the
+    // override, which the next refresh shows.
+    fun editChannelName(channel: Channel, text: String, epg: Boolean) = viewModelScope.launch {
+        val value = text.trim()
+        updateChannelOverride(channel) { if (epg) it.copy(epg = value.ifBlank { null }) else it.copy(name = value.ifBlank { null }) }
+        if (value.isNotBlank()) {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                channelDao.updateNameAndEpg(channel.id, if (epg) channel.name else value, if (epg) value else channel.tvgId)
+            }
+        }
+        if (epg) {
+            epgCache.clear()
+            epgVersion.value += 1
+        }
+        statusMessage.value = when {
+            epg && value.isBlank() -> "Eigene EPG-ID entfernt (gilt ab dem nächsten Aktualisieren)."
+            epg -> "EPG-ID \u201e$value\u201c gesetzt. Fehlt sie im bisherigen EPG, bitte Quelle aktualisieren."
+            value.isBlank() -> "Eigener Name entfernt (gilt ab dem nächsten Aktualisieren)."
+            else -> "Umbenannt in \u201e$value\u201c."
+        }
+    }
+
+    fun setChannelHidden(channel: Channel) = viewModelScope.launch { channelDao.setChannelHidden(channel.id, !channel.hidden) }
+
+    /** A lock of the active profile on a channel (its url) or a group (its name), set or lifted. */
+    fun toggleLock(kind: String, key: String) = viewModelScope.launch {
+        val profileId = activeProfile.value?.id ?: 0L
+        channelDao.setLock(profileId, kind, key, locks.value.none { it.kind == kind && it.key == key })
+    }
+
+    /** Moves the channel one place up (-1) or down (1) within its group. */
+    fun moveChannelBy(channel: Channel, delta: Int) = viewModelScope.launch {
+        val list = channelDao.channelsForPlaylist(channel.playlistId).filter { it.groupName == channel.groupName }.sortedBy { it.sort }
+        val index = list.indexOfFirst { it.id == channel.id }
+        val other = list.getOrNull(index + delta) ?: return@launch
+        channelDao.moveChannel(channel.id, channel.groupName, other.sort)
+        channelDao.moveChannel(other.id, other.groupName, channel.sort)
+    }
+
+    fun setChannelAudio(channel: Channel, audio: Boolean, language: String?) =
+        updateChannelOverride(channel) { if (audio) it.copy(audio = language) else it.copy(subtitle = language) }
+
+    fun setChannelGain(channel: Channel, db: Int) = updateChannelOverride(channel) { it.copy(gain = db) }
+
+    fun moveToGroup(group: String, channel: Channel) = viewModelScope.launch { moveItem(group, channel, this@PlayerViewModel) }
+
+    /** A new group (GroupCreator); with a channel, the channel moves into it. */
+    fun createGroup(name: String, channel: Channel?) = viewModelScope.launch {
+        GroupCreator(name, this@PlayerViewModel, if (channel == null) null else Action2 { moveToGroup(it as String, channel) }).create()
+    }
+
+    fun setGroupHidden(name: String, hidden: Boolean) = viewModelScope.launch {
+        groupStore.insert(loadStreamInfo(playlistId.value, name).copy(hidden = hidden))
+    }
+
+    /** An own group under a new name: its row, then its channels and their edits. */
+    fun renameGroup(name: String, text: String) = viewModelScope.launch {
+        val id = playlistId.value
+        val newName = text.trim()
+        if (newName.isEmpty() || newName == name) return@launch
+        groupStore.insert(loadStreamInfo(id, name).copy(name = newName))
+        for (channel in channelDao.channelsForPlaylist(id).filter { it.groupName == name }) {
+            channelDao.moveChannel(channel.id, newName, null)
+            userDataDao.update(channelRecord(channel).copy(groupName = newName))
+        }
+        userDataDao.deleteGroupEdit(id, name)
+        if (selectedGroup.value == name) selectedGroup.value = newName
+    }
+
+    /** Runs one of the group menu's jobs (Command, GroupDeleteJob) in the view model's scope. */
+    fun applyChannelUpdate(job: suspend (kotlinx.coroutines.CoroutineScope) -> Unit) = viewModelScope.launch { job(this) }
+
+    fun resetChannels() = viewModelScope.launch { ChannelLoadCoroutine(this@PlayerViewModel).invoke(this) }
 }
