@@ -1,12 +1,8 @@
 package unnamed;
 
-/** A pair (Kotlin's Pair) under the name some screens use: a menu entry's label and action, a language's code and name. */
-public final class HttpResult {
-    public final Object first;
-    public final Object second;
-
+/** A pair (Kotlin's Pair) under the name some screens use: a menu entry's label and action, a language's code and name; a choice row's option (HeaderProcessor). */
+public final class HttpResult extends HeaderProcessor {
     public HttpResult(Object first, Object second) {
-        this.first = first;
-        this.second = second;
+        super(first, second);
     }
 }

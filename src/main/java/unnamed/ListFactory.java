@@ -29,4 +29,17 @@ public final class ListFactory {
     public static void settingsSwitch(String label, boolean checked, y71 onToggle, f91 composer, int changed) {
         Composables.ToggleRow(label, checked, onToggle::invoke, (Composer) composer, changed);
     }
+
+    // settings (SettingsPerformanceSection): the list, choice and switch rows under its names.
+    public static List asListOrEmpty(Object[] items) {
+        return Arrays.asList(items);
+    }
+
+    public static void ProfileList(String title, String selected, List options, ContentSlot onSelect, Composer composer, int changed) {
+        Composables.OptionRow(title, selected, options, onSelect, composer, changed);
+    }
+
+    public static void ToggleRow(String label, boolean checked, ContentSlot onToggle, Composer composer, int changed) {
+        Composables.ToggleRow(label, checked, onToggle, composer, changed);
+    }
 }

@@ -1,26 +1,15 @@
 package unnamed;
 
-/**
- * The interface and performance card's content (SettingsPerformanceSection has this shape on PlayerViewModel). Its body is not in the first commit (the settings it shows are written there against
- * PlayerViewModel); until they are joined it adds nothing to the card.
- */
+/** The interface and performance card's content: SettingsPerformanceSection under the name Composables.PerformanceSection builds it by (the last state is the image cache's size in bytes). */
 public final class PerformanceSectionContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-    public final SettingsViewModel viewModel;
-    public final StateValue settings;
-    public final boolean animationsDisabled;
-    public final AppColors colors;
-    public final StateValue uiPerformance;
+    public final SettingsPerformanceSection section;
 
     public PerformanceSectionContent(SettingsViewModel viewModel, StateValue settings, boolean animationsDisabled, AppColors colors, StateValue uiPerformance) {
-        this.viewModel = viewModel;
-        this.settings = settings;
-        this.animationsDisabled = animationsDisabled;
-        this.colors = colors;
-        this.uiPerformance = uiPerformance;
+        this.section = new SettingsPerformanceSection((PlayerViewModel) viewModel, (MutableState2) settings, animationsDisabled, colors, (MutableState2) uiPerformance);
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        return UnitObject.UNIT;
+        return section.invoke(scope, composer, changed);
     }
 }

@@ -12,6 +12,7 @@ class ReloadChannelsJob(private val kind: Byte, completion: Continuation?, priva
         val loader = Coil.imageLoader(viewModel.context)
         loader.memoryCache?.clear()
         loader.diskCache?.clear()
+        viewModel.uiPerformance.value = loader.diskCache?.size ?: 0L
     }
 
     override fun invoke(scope: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? =

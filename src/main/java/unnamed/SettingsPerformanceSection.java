@@ -41,7 +41,7 @@ public final class SettingsPerformanceSection implements SuspendFunction3 {
         }
 
         StateHolder settings = this.settingsState;
-        PlayerSettings cfg = (PlayerSettings) settings.getValue();
+        PerfSettings cfg = (PerfSettings) settings.getValue();
         boolean perfMode = cfg.perfMode;
 
         PlayerViewModel nav = this.navController;
@@ -66,7 +66,7 @@ public final class SettingsPerformanceSection implements SuspendFunction3 {
                 6);
 
         settings = this.settingsState;
-        PlayerSettings cfg2 = (PlayerSettings) settings.getValue();
+        PerfSettings cfg2 = (PerfSettings) settings.getValue();
         boolean hideEffects = cfg2.hideEffects;
 
         boolean recomputeCallbacks2 = composer.changedInstance(nav) | composer.changed(settingsRef);
@@ -84,12 +84,12 @@ public final class SettingsPerformanceSection implements SuspendFunction3 {
                 6);
 
         settings = this.settingsState;
-        PlayerSettings cfg3 = (PlayerSettings) settings.getValue();
+        PerfSettings cfg3 = (PerfSettings) settings.getValue();
         // With animations off the row shows "aus" whatever animLevel holds, so the "Aus" option is
         // selected.
         String animationLevel = !cfg3.animations
                 ? "aus"
-                : ((PlayerSettings) settings.getValue()).animLevel;
+                : ((PerfSettings) settings.getValue()).animLevel;
 
         // The first string of each pair has the same form as the value passed as current; "aus"
         // matches the fallback above.
@@ -111,7 +111,7 @@ public final class SettingsPerformanceSection implements SuspendFunction3 {
                 "Animationen", animationLevel, options, (ContentSlot) handler3, composer, 390);
 
         settings = this.settingsState;
-        PlayerSettings cfg4 = (PlayerSettings) settings.getValue();
+        PerfSettings cfg4 = (PerfSettings) settings.getValue();
         boolean transitions = cfg4.transitions;
 
         boolean recomputeCallbacks4 = composer.changedInstance(nav) | composer.changed(settingsRef);
@@ -159,7 +159,7 @@ public final class SettingsPerformanceSection implements SuspendFunction3 {
 
         // Reread before each row so it shows the current settings value.
         settings = this.settingsState;
-        PlayerSettings cfg6 = (PlayerSettings) settings.getValue();
+        PerfSettings cfg6 = (PerfSettings) settings.getValue();
         String imageSize = cfg6.imageSize;
 
         List imageSizeOptions = ListFactory.asListOrEmpty(new HttpResult[]{
@@ -207,7 +207,7 @@ public final class SettingsPerformanceSection implements SuspendFunction3 {
                 262122);
 
         settings = this.settingsState;
-        PlayerSettings cfg8 = (PlayerSettings) settings.getValue();
+        PerfSettings cfg8 = (PerfSettings) settings.getValue();
         // Turned into a string so it can match the option keys "100" through "1000".
         String cacheMb = String.valueOf(cfg8.imageCacheMb);
 
@@ -229,7 +229,7 @@ public final class SettingsPerformanceSection implements SuspendFunction3 {
         ListFactory.ProfileList("Bild-Cache", cacheMb, cacheMbOptions, (ContentSlot) handler8, composer, 390);
 
         settings = this.settingsState;
-        PlayerSettings cfg9 = (PlayerSettings) settings.getValue();
+        PerfSettings cfg9 = (PerfSettings) settings.getValue();
         String cacheAgeDays = String.valueOf(cfg9.cacheMaxAgeDays);
 
         List cacheAgeOptions = ListFactory.asListOrEmpty(new HttpResult[]{
@@ -249,7 +249,7 @@ public final class SettingsPerformanceSection implements SuspendFunction3 {
                 "Cache-Einträge löschen nach", cacheAgeDays, cacheAgeOptions, (ContentSlot) handler9, composer, 390);
 
         settings = this.settingsState;
-        PlayerSettings cfg11 = (PlayerSettings) settings.getValue();
+        PerfSettings cfg11 = (PerfSettings) settings.getValue();
         cfg11.getClass();
 
         ObjectUtils.areEqual(cfg11.device, "stick");

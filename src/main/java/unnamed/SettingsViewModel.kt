@@ -24,7 +24,8 @@ open class SettingsViewModel(application: Application) : AppViewModel2(applicati
     @JvmField val statusBusy = MutableStateFlow(false)
     @JvmField val theme = MutableStateFlow("dunkel")
     @JvmField val playbackSettings = ConfigHolder.get(application).perf
-    @JvmField val uiPerformance = MutableStateFlow<Any?>(null)
+    /** The image cache's size on disk in bytes (SettingsLoadEffect loads it, "Cache leeren" empties it). */
+    @JvmField val uiPerformance = MutableStateFlow<Any?>(0L)
     @JvmField val autoOptimize = MutableStateFlow(false)
     @JvmField val shopState = MutableStateFlow<Any?>(null)
     @JvmField val accountStates = StateTriple(MutableStateFlow<Any?>(null), MutableStateFlow<Any?>(null), MutableStateFlow<Any?>(null))

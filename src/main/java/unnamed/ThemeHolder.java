@@ -3,6 +3,8 @@ package unnamed;
 /** The colour theme (AppColors) under the name and field names some settings files read it by: text, muted text, accent and warning colours. */
 public abstract class ThemeHolder {
     public final long textColor, mutedColor, accentColor;
+    /** Secondary text (SettingsPerformanceSection's cache usage, ComposeLambda's hints): the muted colour. AppTheme's own secondaryColor (the surface, as RecordingsContent reads it) hides it for AppTheme's readers. */
+    public final long secondaryColor;
     /** A hint that something must be done first (AppColors: the highlight colour of the status line). */
     public long warningColor;
 
@@ -10,6 +12,7 @@ public abstract class ThemeHolder {
         this.textColor = textColor;
         this.mutedColor = mutedColor;
         this.accentColor = accentColor;
+        this.secondaryColor = mutedColor;
         this.warningColor = accentColor;
     }
 }

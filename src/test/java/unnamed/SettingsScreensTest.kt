@@ -177,4 +177,22 @@ class SettingsScreensTest {
         assertEquals(listOf("Tagesschau"), runBlocking { dao.programmes(id, listOf("ard.de"), 0, now + 7_200_000) }.map { it.title })
         vm.currentPlayer().release()
     }
+
+    @OptIn(coil.annotation.ExperimentalCoilApi::class)
+    @Test
+    fun clearingTheCacheEmptiesTheImageCache() {
+        val cache = coil.Coil.imageLoader(app).diskCache!!
+        cache.openEditor("logo")!!.apply {
+            cache.fileSystem.write(data) { writeUtf8("x".repeat(200_000)) }
+            commit()
+        }
+        val vm = PlayerViewModel(app)
+        val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+        idleUntil { OnboardingScreenTest.drawn(view).any { it.startsWith("Belegt: 0,2 MB") } }
+        assertTrue(OnboardingScreenTest.drawn(view).any { it.startsWith("Belegt: 0,2 MB von 150 MB") })
+        OnboardingScreenTest.tap(view, "Cache leeren")
+        idleUntil { cache.size == 0L && OnboardingScreenTest.drawn(view).any { it.startsWith("Belegt: 0,0 MB") } }
+        assertEquals(null, cache.openSnapshot("logo"))
+        vm.currentPlayer().release()
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state that composition reads (MutableState2) under the name SettingsPerformanceSection keeps it by. */
+public interface StateHolder extends jo3 {
+}
