@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the UI toolkit: an alignment as biases from -1 (start, top) to 1 (end, bottom); NaN where unused. */
-public class AlignmentBias {
+public class AlignmentBias implements HorizontalAlignment {
     public static final AlignmentBias TOP_START = new AlignmentBias(-1f, -1f);
     public static final AlignmentBias CENTER = new AlignmentBias(0f, 0f);
     public static final AlignmentBias START = new AlignmentBias(-1f, Float.NaN);

@@ -21,6 +21,7 @@ public final class AppColors extends AppTheme {
         onSurfaceMuted = textMuted;
         primary = accent;
         warningColor = highlight;
+        secondaryTextColor = textMuted;
         border = accent;
     }
 
@@ -33,6 +34,8 @@ public final class AppColors extends AppTheme {
     public final long onSurface, muted;
     /** The muted text and the accent under the names the main route (NavRouteContent's intro page) reads them by. */
     public final long onSurfaceMuted, primary;
+    /** settings (SettingsSectionContent): the muted text under this name. */
+    public final long secondaryTextColor;
 
     /** The border of a channel row in reorder mode (ScreenSetup.channelRow): the accent. */
     public final long border;

@@ -2523,4 +2523,13 @@ public abstract class Composables {
     public static void modalDismiss(boolean enabled, Action onBack, Composer composer, int changed, int defaults) {
         backHandler(enabled, onBack, composer, changed, defaults);
     }
+
+    // settings (SettingsSectionContent): a service's connection card (ConnectionCard) from its state, and the switch row.
+    public static void accountRow(String title, AuthState state, ClickAction onConnect, ClickAction onSync, ClickAction onDisconnect, Composer composer, int changed) {
+        ConnectionCard(title, new ConnectionState(state.getError(), state.getCode(), state.getBusy(), state.getAccount(), null), onConnect, onSync, onDisconnect, composer, changed);
+    }
+
+    public static void toggleRow(String label, boolean checked, ContentSlot onToggle, Composer composer, int changed) {
+        ToggleRow(label, checked, onToggle, composer, changed);
+    }
 }

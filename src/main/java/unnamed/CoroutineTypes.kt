@@ -16,7 +16,7 @@ typealias MutableFlowState<T> = MutableState<T>
  * updateState(expected, new) is the flow's compare-and-set; a null expected value sets it outright.
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class MutableState<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow {
+class MutableState<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow, MutableValue {
     constructor(initial: T) : this(MutableStateFlow(initial))
 
     fun updateState(expected: Any?, new: T): Boolean {

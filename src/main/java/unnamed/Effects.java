@@ -10,4 +10,13 @@ public final class Effects {
             block.invoke(null);
         }
     }
+
+    // settings (SettingsSectionContent): the services card follows the services' states; once it shows, they are read again.
+    public static void observe(PlayerViewModel viewModel, Composer composer, int changed) {
+        Object started = composer.rememberedValue();
+        if (started == Sentinel.EMPTY) {
+            viewModel.refreshState();
+            composer.updateRememberedValue(Boolean.TRUE);
+        }
+    }
 }

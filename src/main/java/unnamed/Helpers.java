@@ -17,4 +17,9 @@ public final class Helpers {
     public static void updateKeyHash(int hash, Composer composer, NodeSetter setter, Composer same) {
         Objects2.set(setter, composer, hash);
     }
+
+    // settings (SettingsSectionContent): updateKeyHash under this name.
+    public static void setKeyHash(int hash, Composer composer, NodeSetter setter, Composer same) {
+        updateKeyHash(hash, composer, setter, same);
+    }
 }

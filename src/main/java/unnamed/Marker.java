@@ -12,4 +12,8 @@ public class Marker extends Token {
     public static void androidViewWithRelease(Action2 factory, UiModifier modifier, Action2 release, Action2 update, Composer composer, int changed) {
         MetadataKeys.androidView(factory, modifier, release, update, composer, changed);
     }
+
+    // settings (SettingsSectionContent): the column's top arrangement under this name.
+    public static final SharedConstant INSTANCE = new SharedConstant() {
+    };
 }

@@ -3331,4 +3331,9 @@ public abstract class PlayerScreens {
                                                              Action onFocusAction, Composer composer, int $changed, int $default) {
         return buildCardModifier(baseModifier, isFavorite, onClickAction, onLongClickAction, cardWidth, onFocusAction, composer, $changed, $default);
     }
+
+    // settings (SettingsSectionContent): the clickable modifier under this name.
+    public static UiModifier clickable(UiModifier m, boolean selected, ClickAction onClick, Object role, Object indication, Object source, Composer composer, int changed, int defaults) {
+        return Clickables.clickable(m, selected, onClick, role, indication, source, composer, changed, defaults);
+    }
 }

@@ -965,13 +965,13 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // Trakt and Simkl: connect by code (ConnectServiceCoroutine: 0 Simkl, 1 Trakt) and the
     // watchlist sync (WatchlistSyncJob), under the names they read.
     val preferences = SimklClient(app)
-    val simklClient get() = preferences
+    @JvmField val simklClient = preferences
     val hasPlaylist = MutableStateFlow(AuthState(busy = preferences.tokens.accessToken() != null))
-    val simklState get() = hasPlaylist
+    @JvmField val simklState = MutableState(hasPlaylist)
     val connectivity get() = trakt
-    val traktClient get() = trakt
+    @JvmField val traktClient = trakt
     val recentList = MutableStateFlow(AuthState(busy = trakt.isConnected()))
-    val traktState get() = recentList
+    @JvmField val traktState = MutableState(recentList)
     val mediaLoader get() = sync
 
     fun connectSimkl() = viewModelScope.launch { ConnectServiceCoroutine(0, this@PlayerViewModel).run() }
@@ -1029,6 +1029,10 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val recentsLimit = recentMax
     // The settings hub's names (TvScreensKt.showGeneralSettings): the channel sorting and the playlists (each with its EPG offset).
     @JvmField val appTheme = sortOrder
+    // The services card's names (SettingsSectionContent kind 1): what it follows to redraw, the TMDB client, the scrobble switch.
+    @JvmField val refreshState = MutableState(0)
+    @JvmField val mediaRepository = MediaRepository
+    @JvmField val traktScrobbleEnabled = MutableState(Prefs.getBoolean("traktScrobble", false))
     @JvmField val epgPool = playlists
     fun postStatus(user: String, password: String) = loginLiveTv(user, password)
     fun reloadLiveTv() = viewModelScope.launch {

@@ -40,7 +40,7 @@ public final class SettingsSectionContent implements SuspendFunction3 {
                     HorizontalAlignment start = Backups.start;
                     SharedConstant top = Marker.INSTANCE;
                     // layout node holding the backup button
-                    Objects2 policy = LinearPolicies.create(top, start, composer, 0);
+                    MeasurePolicy policy = LinearPolicies.create(top, start, composer, 0);
                     long keyHash = composer.compoundKeyHash;
                     // Folds the 64-bit compound key into an int by XOR of its high and low halves,
                     // for example 0x0000000100000002 gives 3.
@@ -83,7 +83,7 @@ public final class SettingsSectionContent implements SuspendFunction3 {
                     TvScreensKt.actionButton("Sichern", false, null, (ClickAction) backupAction, composer, 6, 6);
                     composer.end(true);
                     // layout node holding the restore button
-                    Objects2 policy2 = LinearPolicies.create(top, start, composer, 0);
+                    MeasurePolicy policy2 = LinearPolicies.create(top, start, composer, 0);
                     long keyHash2 = composer.compoundKeyHash;
                     int hash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
                     LocalMap localMap2 = composer.currentLocalMap();
@@ -149,7 +149,7 @@ public final class SettingsSectionContent implements SuspendFunction3 {
                     // closed by the end(false) that follows it.
                     if (TraktClient.isAvailable()) {
                         composer2.startReplaceGroup(451237520);
-                        StateValue traktValue = (StateValue) TextDecoration.collect(mutableState3, composer2).getValue();
+                        AuthState traktValue = (AuthState) TextDecoration.collect(mutableState3, composer2).getValue();
                         boolean h4 = composer2.changed(playerViewModel2);
                         Object f04 = composer2.rememberedValue();
                         if (h4 || f04 == empty) {
@@ -185,7 +185,7 @@ public final class SettingsSectionContent implements SuspendFunction3 {
                     // context.
                     if (!StringUtils.isBlank(AppContextHolder.get("simkl_id"))) {
                         composer2.startReplaceGroup(451242288);
-                        StateValue simklValue = (StateValue) TextDecoration.collect(mutableState2, composer2).getValue();
+                        AuthState simklValue = (AuthState) TextDecoration.collect(mutableState2, composer2).getValue();
                         boolean h7 = composer2.changed(playerViewModel2);
                         Object f06 = composer2.rememberedValue();
                         if (h7 || f06 == empty) {
@@ -219,7 +219,7 @@ public final class SettingsSectionContent implements SuspendFunction3 {
                     StateHolder z4 = TextDecoration.collect(mutableState3, composer2);
                     StateHolder z5 = TextDecoration.collect(mutableState2, composer2);
                     // The scrobble toggle is shown only while Trakt reports connected.
-                    if (((StateValue) z4.getValue()).connected) {
+                    if (((AuthState) z4.getValue()).getBusy()) {
                         composer2.startReplaceGroup(451249787);
                         boolean booleanValue = (Boolean) TextDecoration.collect(playerViewModel2.traktScrobbleEnabled, composer2).getValue();
                         boolean h11 = composer2.changed(playerViewModel2);
@@ -235,7 +235,7 @@ public final class SettingsSectionContent implements SuspendFunction3 {
                     composer2.end(false);
                     // When neither account is connected, an empty group keeps the group structure
                     // consistent. Otherwise the watchlist and watched actions render in a row.
-                    if (!((StateValue) z4.getValue()).connected && !((StateValue) z5.getValue()).connected) {
+                    if (!((AuthState) z4.getValue()).getBusy() && !((AuthState) z5.getValue()).getBusy()) {
                         composer2.startReplaceGroup(1104414918);
                         composer2.end(false);
                     } else {
@@ -245,7 +245,7 @@ public final class SettingsSectionContent implements SuspendFunction3 {
                         ShapeHolder shapeHolder = new ShapeHolder(8.0F, new SharedLambda((byte) 22));
                         Empty modifier2 = Empty.INSTANCE;
                         UiModifier s = Timestamps.padding(modifier2, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-                        Objects2 c3 = LinearPolicies.create(shapeHolder, Backups.start, composer2, 6);
+                        MeasurePolicy c3 = LinearPolicies.create(shapeHolder, Backups.start, composer2, 6);
                         long keyHash3 = composer2.compoundKeyHash;
                         int hash3 = (int) (keyHash3 ^ keyHash3 >>> 32);
                         LocalMap localMap3 = composer2.currentLocalMap();

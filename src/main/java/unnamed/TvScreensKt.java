@@ -1285,6 +1285,11 @@ public abstract class TvScreensKt {
         }
     }
 
+    // settings: the backup card's buttons (SettingsSectionContent), ScreenComposables.actionButton.
+    public static void actionButton(String label, boolean selected, UiModifier modifier, ClickAction onClick, UiComposer composer, int changed, int defaults) {
+        ScreenComposables.actionButton(label, selected, modifier, onClick, composer, changed, defaults);
+    }
+
     // settings: the settings rows' button (SettingsScreenContent) is this screen's label button.
     public static void settingsButton(String label, boolean selected, FocusHandle focusRequester, w71 onClick, f91 composer, int changed, int defaults) {
         showLabel(label, selected, focusRequester, onClick, (UiComposer) composer, changed, defaults);

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The layout node's companion under the name SettingsSectionContent touches it by. */
+public final class NodeCompanion {
+    public static final NodeCompanion INSTANCE = new NodeCompanion();
+
+    private NodeCompanion() {
+    }
+}
