@@ -924,7 +924,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // playlist selects it and loads its channels and guide (ChannelLoadCoroutine tells the result).
     val deviceSettings get() = settingsStore
     val deviceMessage get() = statusMessage
-    val perfSettings get() = autoOptimize
+    val perfSettings = MutableStateFlow(false)
     val deviceInfo get() = theme
     val selectedProfile get() = activeProfile
     @JvmField val profilePickerVisible = MutableStateFlow(true)
@@ -1130,4 +1130,10 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     fun applyChannelUpdate(job: suspend (kotlinx.coroutines.CoroutineScope) -> Unit) = viewModelScope.launch { job(this) }
 
     fun resetChannels() = viewModelScope.launch { ChannelLoadCoroutine(this@PlayerViewModel).invoke(this) }
+
+    // The settings cards' states (Composables.ShopSection/AccountSection): the account's sign-in and the portal's.
+    init {
+        accountStates = StateTriple(syncLoggedIn, accountStates.second, accountStates.third)
+        shopState = serverStatus.map { it.loggedIn }.stateIn(viewModelScope, SharingStarted.Eagerly, serverStatus.value.loggedIn)
+    }
 }

@@ -26,9 +26,12 @@ open class SettingsViewModel(application: Application) : AppViewModel2(applicati
     @JvmField val playbackSettings = ConfigHolder.get(application).perf
     /** The image cache's size on disk in bytes (SettingsLoadEffect loads it, "Cache leeren" empties it). */
     @JvmField val uiPerformance = MutableStateFlow<Any?>(0L)
-    @JvmField val autoOptimize = MutableStateFlow(false)
-    @JvmField val shopState = MutableStateFlow<Any?>(null)
-    @JvmField val accountStates = StateTriple(MutableStateFlow<Any?>(null), MutableStateFlow<Any?>(null), MutableStateFlow<Any?>(null))
+    /** The automatic optimising's last adjustment, as its card (SettingsScreenContent kind 2) tells it. */
+    @JvmField val autoOptimize = MutableStateFlow("")
+    /** Whether the portal (the media server's shop login) is signed in; PlayerViewModel sets it from its server status. */
+    @JvmField var shopState: StateFlow<Any?> = MutableStateFlow<Any?>(false)
+    /** The account card's states: signed in (PlayerViewModel's syncLoggedIn), its status line and the linked services (SettingsScreenLambda2, not in the build yet). */
+    @JvmField var accountStates = StateTriple(MutableStateFlow<Any?>(false), MutableStateFlow<Any?>(null), MutableStateFlow<Any?>(emptyList<Any>()))
 
     /** Hands the new playlist to the first commit's path (ProfileSyncCoroutine mode 1): stored, selected and loaded. */
     fun addPlaylist(name: String, type: String, url: String, username: String, password: String, epgUrl: String) {
