@@ -2532,4 +2532,9 @@ public abstract class Composables {
     public static void toggleRow(String label, boolean checked, ContentSlot onToggle, Composer composer, int changed) {
         ToggleRow(label, checked, onToggle, composer, changed);
     }
+
+    // settings (SettingsScreenLambda): the playlists card's footer is the form for a new playlist.
+    public static void PlaylistFooter(SettingsViewModel viewModel, f91 composer, int changed) {
+        AddPlaylistForm(viewModel, (Composer) composer, changed);
+    }
 }

@@ -7,4 +7,7 @@ public final class Empty extends UiModifier implements qa2 {
     private Empty() {
         super(null, (byte) 0, 0f, 0f, 0f, 0f, 0L, null, null);
     }
+
+    // settings (SettingsScreenLambda): the empty modifier under this short name.
+    public static final Empty b = INSTANCE;
 }

@@ -131,4 +131,9 @@ public final class Equality {
     public static boolean equal(Object a, Object b) {
         return areEqual(a, b);
     }
+
+    // settings (SettingsScreenLambda): areEqual under this short name.
+    public static boolean S(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
 }

@@ -29,4 +29,9 @@ public class FlowUtils {
     public static void Spacer(Composer composer, UiModifier modifier) {
         spacer(composer, modifier);
     }
+
+    // settings (SettingsScreenLambda): the spacer under this short name, taking the composer as f91.
+    public static void c(f91 composer, UiModifier modifier) {
+        spacer((Composer) composer, modifier);
+    }
 }

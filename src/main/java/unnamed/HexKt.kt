@@ -9,4 +9,6 @@ object HexKt {
     @JvmStatic fun removePrefix(s: String, prefix: CharSequence): String = s.removePrefix(prefix)
     @JvmStatic fun substringBefore(s: String, c: Char): String = s.substringBefore(c)
     @JvmStatic fun split(s: CharSequence, delimiters: CharArray): List<String> = s.split(*delimiters)
+    // settings (SettingsScreenLambda): truncate under this short name.
+    @JvmStatic fun r0(text: String, length: Int): String = truncate(text, length)
 }

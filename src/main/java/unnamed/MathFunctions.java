@@ -55,4 +55,17 @@ public final class MathFunctions {
     public static UiModifier padded(UiModifier m, float all) {
         return padding(m, all);
     }
+
+    // settings (SettingsScreenLambda): padding, materialisation and symmetric padding under short names, taking the composer as f91.
+    public static UiModifier G(UiModifier m, float horizontal, float vertical) {
+        return padding(m, horizontal, vertical);
+    }
+
+    public static UiModifier E(f91 composer, UiModifier m) {
+        return materializeModifier((Composer) composer, m);
+    }
+
+    public static UiModifier H(UiModifier m, float horizontal, float vertical, int defaults) {
+        return paddingSymmetric(m, horizontal, vertical, defaults);
+    }
 }

@@ -31,4 +31,13 @@ public final class Objects2 {
     public static void applyNode(Composer composer) {
         syncNode(composer);
     }
+
+    // settings (SettingsScreenLambda): set and the pending-hash step under short names, taking the composer as f91.
+    public static void K(NodeSetter setter, f91 composer, Object value) {
+        set(setter, (Composer) composer, value);
+    }
+
+    public static void E(f91 composer) {
+        Updaters.applyDefaults((Composer) composer);
+    }
 }

@@ -3336,4 +3336,9 @@ public abstract class PlayerScreens {
     public static UiModifier clickable(UiModifier m, boolean selected, ClickAction onClick, Object role, Object indication, Object source, Composer composer, int changed, int defaults) {
         return Clickables.clickable(m, selected, onClick, role, indication, source, composer, changed, defaults);
     }
+
+    // settings (SettingsScreenLambda): buildCardModifier with the composer as f91.
+    public static UiModifier buildCardModifier(UiModifier baseModifier, boolean isFavorite, Action onClickAction, Action onLongClickAction, Dp cardWidth, Action onFocusAction, f91 composer, int changed, int defaults) {
+        return buildCardModifier(baseModifier, isFavorite, onClickAction, onLongClickAction, cardWidth, onFocusAction, (Composer) composer, changed, defaults);
+    }
 }

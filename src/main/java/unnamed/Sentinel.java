@@ -8,4 +8,7 @@ public final class Sentinel extends Marker {
 
     /** The empty slot under the name the channel management reads it by. */
     public static final Marker EMPTY_SLOT = EMPTY;
+
+    // settings (SettingsScreenLambda): the empty slot under this short name.
+    public static final EmptyMarker a = EMPTY;
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.List;
 
-public final class SettingsScreenLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class SettingsScreenLambda implements n81 {
     // 0 renders the crash report section, 1 renders the playlist list.
     public final byte variant;
     public final AppColors colors;
@@ -23,20 +23,20 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object scope, Object composerObj, Object changedObj) {
+    public final Object f(Object scope, Object composerObj, Object changedObj) {
         switch (this.variant) {
             case 0: {
-                UiComposer composer = (UiComposer) composerObj;
+                f91 composer = (f91) composerObj;
                 int changed = (Integer) changedObj;
-                if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    composer.skipToGroupEnd();
+                if (!composer.O(changed & 1, (changed & 17) != 16)) {
+                    composer.R();
                 } else {
                     // The report count is cached in the composition and recomputed only when the
                     // observed state's int value changes or nothing is cached yet, so bumping that
                     // state forces a fresh directory scan.
-                    boolean stateChanged = composer.changedInt(((Number) this.state.getValue()).intValue());
-                    Object reportCount = composer.rememberedValue();
-                    if (stateChanged || reportCount == Sentinel.EMPTY) {
+                    boolean stateChanged = composer.d(((Number) this.state.getValue()).intValue());
+                    Object reportCount = composer.L();
+                    if (stateChanged || reportCount == Sentinel.a) {
                         // Count the crash reports kept in the app's private files directory.
                         File file = new File(this.viewModel.context.getFilesDir(), "crash");
                         // Creates the directory if absent so listFiles below sees an existing
@@ -44,130 +44,131 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         // treated as zero reports.
                         file.mkdirs();
                         File[] reports = file.listFiles();
-                        reportCount = (reports == null ? java.util.Collections.emptyList() : kotlin.collections.ArraysKt.sortedWith(reports, new OrderComparator((byte) 9))).size();
-                        composer.updateRememberedValue(reportCount);
+                        reportCount = (reports == null ? kp0.n : uf.q0(reports, new v11((byte) 9))).size();
+                        composer.f0(reportCount);
                     }
                     int count = ((Number) reportCount).intValue();
-                    Texts.text(count + " lokale Berichte (bleiben auf dem Gerät; Passwörter/Tokens werden geschwärzt).", null, this.colors.textMuted, ComposeUtils.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                    px3.b(count + " lokale Berichte (bleiben auf dem Gerät; Passwörter/Tokens werden geschwärzt).", null, this.colors.textMuted, oq1.r(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                     // Export and clear are only offered when at least one report exists; the two W
                     // calls with different keys keep the group structure distinct between the two
                     // branches, and both branches are closed by the same p(false).
                     if (count > 0) {
-                        composer.startReplaceGroup(1322007216);
-                        boolean exportChanged = composer.changedInstance(this.viewModel);
-                        Object onExport = composer.rememberedValue();
-                        if (exportChanged || onExport == Sentinel.EMPTY) {
+                        composer.W(1322007216);
+                        boolean exportChanged = composer.h(this.viewModel);
+                        Object onExport = composer.L();
+                        if (exportChanged || onExport == Sentinel.a) {
                             // The action is cached and only rebuilt when the view model instance
                             // changes, so recomposition does not allocate a new callback each
                             // time.
                             onExport = new ActionRunner(this.viewModel, (byte) 4);
-                            composer.updateRememberedValue(onExport);
+                            composer.f0(onExport);
                         }
-                        TvScreensKt.showLabel("Exportieren (Datei)", false, null, (ClickAction) onExport, composer, 6, 6);
-                        boolean clearChanged = composer.changedInstance(this.viewModel);
-                        Object onClear = composer.rememberedValue();
-                        if (clearChanged || onClear == Sentinel.EMPTY) {
+                        TvScreensKt.showLabel("Exportieren (Datei)", false, null, (Action) onExport, composer, 6, 6);
+                        boolean clearChanged = composer.h(this.viewModel);
+                        Object onClear = composer.L();
+                        if (clearChanged || onClear == Sentinel.a) {
                             onClear = new ActionRunner(this.viewModel, (byte) 5);
-                            composer.updateRememberedValue(onClear);
+                            composer.f0(onClear);
                         }
-                        TvScreensKt.showLabel("Löschen", false, null, (ClickAction) onClear, composer, 6, 6);
+                        TvScreensKt.showLabel("Löschen", false, null, (Action) onClear, composer, 6, 6);
                     } else {
-                        composer.startReplaceGroup(1322104277);
+                        composer.W(1322104277);
                     }
-                    composer.end(false);
+                    composer.p(false);
                 }
                 return UnitObject.UNIT;
             }
             default: {
-                UiComposer composer = (UiComposer) composerObj;
+                f91 composer = (f91) composerObj;
                 int changed = (Integer) changedObj;
-                if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    composer.skipToGroupEnd();
+                if (!composer.O(changed & 1, (changed & 17) != 16)) {
+                    composer.R();
                 } else {
-                    composer.startReplaceGroup(-1376621460);
+                    composer.W(-1376621460);
                     // One row per playlist in the observed list; an empty list renders no rows but
                     // still shows the footer after the loop.
                     for (final Playlist playlist : (List<Playlist>) this.state.getValue()) {
-                        Empty modifier = Empty.INSTANCE;
-                        UiModifier rowModifier = MathFunctions.paddingSymmetric(Sizes.fillMaxWidth(modifier, 1.0f), 0.0f, 4.0f, 1);
-                        RowPolicy rowPolicy = Rows.rowMeasurePolicy(Arrangements.START, ComposeNodes.CENTER_VERTICALLY, composer, 48);
-                        long rowKey = composer.compoundKeyHash;
+                        Empty modifier = Empty.b;
+                        UiModifier rowModifier = MathFunctions.H(FilterButton.c(modifier, 1.0f), 0.0f, 4.0f, 1);
+                        RowPolicy rowPolicy = Rows.rowMeasurePolicy(Arrangements.START, ComposeNodes.CENTER_VERTICALLY, (Composer) composer, 48);
+                        long rowKey = ((Composer) composer).compoundKeyHash;
                         // Folds the 64-bit key into an int by XOR of its high and low halves, for
                         // example 0x0000000100000002 becomes 3.
                         int rowKeyHash = (int) (rowKey ^ (rowKey >>> 32));
-                        LocalMap rowLocals = composer.currentLocalMap();
-                        UiModifier rowMaterialized = MathFunctions.materializeModifier(composer, rowModifier);
+                        pr2 rowLocals = composer.l();
+                        UiModifier rowMaterialized = MathFunctions.E(composer, rowModifier);
+                        d10.c.getClass();
                         NodeSetter setPolicy = ComposeNodes.SET_MEASURE_POLICY;
                         NodeSetter setLocals = ComposeNodes.SET_LOCAL_MAP;
                         NodeSetter setKeyHash = ComposeNodes.SET_KEY_HASH;
                         NodeSetter setModifier = ComposeNodes.SET_MODIFIER;
-                        composer.startReusableNode();
-                        NodeFactory nodeFactory = NodeConstructors.LAYOUT_NODE;
+                        composer.Z();
+                        zk1 nodeFactory = ks1.f0;
                         // When the composer is inserting, a new node is created from the factory;
                         // otherwise the existing node is reused, and in both cases the setters
                         // below rewrite policy, locals, key hash and modifier.
-                        if (composer.inserting) {
-                            composer.createNode(nodeFactory);
+                        if (((Composer) composer).inserting) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.i0();
                         }
-                        Updaters.set(setPolicy, composer, rowPolicy);
-                        Updaters.set(setLocals, composer, rowLocals);
-                        Updaters.set(setKeyHash, composer, Integer.valueOf(rowKeyHash));
-                        Updaters.applyDefaults(composer);
-                        Updaters.set(setModifier, composer, rowMaterialized);
+                        Objects2.K(setPolicy, composer, rowPolicy);
+                        Objects2.K(setLocals, composer, rowLocals);
+                        Objects2.K(setKeyHash, composer, Integer.valueOf(rowKeyHash));
+                        Objects2.E(composer);
+                        Objects2.K(setModifier, composer, rowMaterialized);
                         WeightModifier weight = new WeightModifier(1.0f, true);
-                        ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.TOP, ComposeNodes.ALIGN_START, composer, 0);
-                        long columnKey = composer.compoundKeyHash;
+                        ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.TOP, ComposeNodes.ALIGN_START, (Composer) composer, 0);
+                        long columnKey = ((Composer) composer).compoundKeyHash;
                         int columnKeyHash = (int) (columnKey ^ (columnKey >>> 32));
-                        LocalMap columnLocals = composer.currentLocalMap();
-                        UiModifier columnModifier = MathFunctions.materializeModifier(composer, weight);
-                        composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode(nodeFactory);
+                        pr2 columnLocals = composer.l();
+                        UiModifier columnModifier = MathFunctions.E(composer, weight);
+                        composer.Z();
+                        if (((Composer) composer).inserting) {
+                            composer.k(nodeFactory);
                         } else {
-                            composer.useNode();
+                            composer.i0();
                         }
-                        Updaters.set(setPolicy, composer, columnPolicy);
-                        Updaters.set(setLocals, composer, columnLocals);
+                        Objects2.K(setPolicy, composer, columnPolicy);
+                        Objects2.K(setLocals, composer, columnLocals);
                         // The column passes its key hash through a different helper than the row
                         // does, so both nodes end up with their own hash.
-                        Helpers.updateKeyHash(columnKeyHash, composer, setKeyHash, composer);
-                        Updaters.set(setModifier, composer, columnModifier);
-                        Texts.text(playlist.name, null, this.colors.text, 0L, FontWeights.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
+                        il2.D(columnKeyHash, composer, setKeyHash, composer);
+                        Objects2.K(setModifier, composer, columnModifier);
+                        px3.b(playlist.name, null, this.colors.text, 0L, y21.r, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
                         String type = playlist.type;
                         String subtitle = playlist.url;
                         // Fox and Xtream subtitles show the full URL, while any other type is
                         // labelled M3U and has its URL shortened to 60 via r0.
-                        if (Equality.areEqual(type, "fox")) {
+                        if (Equality.S(type, "fox")) {
                             subtitle = "FOX Live-TV (Shop) · " + subtitle;
-                        } else if (!Equality.areEqual(type, "xtream")) {
-                            subtitle = "M3U · ".concat(HexKt.truncate(subtitle, 60));
+                        } else if (!Equality.S(type, "xtream")) {
+                            subtitle = "M3U · ".concat(HexKt.r0(subtitle, 60));
                         } else {
                             subtitle = "Xtream · " + subtitle;
                         }
-                        Texts.text(subtitle, null, this.colors.textMuted, ComposeUtils.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                        px3.b(subtitle, null, this.colors.textMuted, oq1.r(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                         // Closes the column node opened above; the row itself stays open until the
                         // p(true) after the buttons.
-                        composer.end(true);
+                        composer.p(true);
                         long refreshColor = this.colors.text;
                         // Both the view model and the playlist are checked so a row reused for a
                         // different playlist does not keep a callback bound to the old one.
-                        boolean refreshChanged = composer.changedInstance(this.viewModel) | composer.changedInstance(playlist);
-                        Object onRefresh = composer.rememberedValue();
-                        if (refreshChanged || onRefresh == Sentinel.EMPTY) {
+                        boolean refreshChanged = composer.h(this.viewModel) | composer.h(playlist);
+                        Object onRefresh = composer.L();
+                        if (refreshChanged || onRefresh == Sentinel.a) {
                             onRefresh = new PlaylistAction(this.viewModel, playlist, null, (byte) 10);
-                            composer.updateRememberedValue(onRefresh);
+                            composer.f0(onRefresh);
                         }
-                        Texts.text("↻ Aktualisieren", MathFunctions.padding(Clickables.clickable(modifier, false, (Action) onRefresh, null, null, null, composer, 6, 29), 10.0f, 6.0f), refreshColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262136);
-                        Spacers.spacer(composer, UiModifier.width(modifier, 6.0f));
+                        px3.b("↻ Aktualisieren", MathFunctions.G(PlayerScreens.buildCardModifier(modifier, false, (Action) onRefresh, null, null, null, composer, 6, 29), 10.0f, 6.0f), refreshColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262136);
+                        FlowUtils.c(composer, FilterButton.j(modifier, 6.0f));
                         // The confirm flag is remembered once per row position and starts false;
                         // it is never reset here when the playlist changes, only by the delete
                         // action that receives it.
-                        Object confirming = composer.rememberedValue();
-                        if (confirming == Sentinel.EMPTY) {
-                            confirming = MathUtils.mutableStateOf(Boolean.FALSE);
-                            composer.updateRememberedValue(confirming);
+                        Object confirming = composer.L();
+                        if (confirming == Sentinel.a) {
+                            confirming = Mutable.P(Boolean.FALSE);
+                            composer.f0(confirming);
                         }
                         // Holds whether the delete button is waiting for a second press to confirm.
                         MutableState3 confirmDelete = (MutableState3) confirming;
@@ -175,17 +176,17 @@ public final class SettingsScreenLambda implements kotlin.jvm.functions.Function
                         // the confirmation prompt before a second press deletes.
                         String deleteLabel = ((Boolean) confirmDelete.getValue()).booleanValue() ? "Wirklich löschen?" : "Löschen";
                         long deleteColor = this.colors.danger;
-                        boolean deleteChanged = composer.changedInstance(this.viewModel) | composer.changedInstance(playlist);
-                        Object onDelete = composer.rememberedValue();
-                        if (deleteChanged || onDelete == Sentinel.EMPTY) {
+                        boolean deleteChanged = composer.h(this.viewModel) | composer.h(playlist);
+                        Object onDelete = composer.L();
+                        if (deleteChanged || onDelete == Sentinel.a) {
                             onDelete = new PlaylistAction(this.viewModel, playlist, confirmDelete, (byte) 17);
-                            composer.updateRememberedValue(onDelete);
+                            composer.f0(onDelete);
                         }
-                        Texts.text(deleteLabel, MathFunctions.padding(Clickables.clickable(modifier, false, (Action) onDelete, null, null, null, composer, 6, 29), 10.0f, 6.0f), deleteColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
-                        composer.end(true);
+                        px3.b(deleteLabel, MathFunctions.G(PlayerScreens.buildCardModifier(modifier, false, (Action) onDelete, null, null, null, composer, 6, 29), 10.0f, 6.0f), deleteColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
+                        composer.p(true);
                     }
-                    composer.end(false);
-                    Composables.AddPlaylistForm(this.viewModel, composer, 8);
+                    composer.p(false);
+                    Composables.PlaylistFooter(this.viewModel, composer, 8);
                 }
                 return UnitObject.UNIT;
             }

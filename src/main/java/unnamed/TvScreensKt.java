@@ -1294,4 +1294,9 @@ public abstract class TvScreensKt {
     public static void settingsButton(String label, boolean selected, FocusHandle focusRequester, w71 onClick, f91 composer, int changed, int defaults) {
         showLabel(label, selected, focusRequester, onClick, (UiComposer) composer, changed, defaults);
     }
+
+    // settings: showLabel with the composer as f91 and the click as Action (SettingsScreenLambda).
+    public static void showLabel(String label, boolean selected, FocusHandle focusRequester, Action onClick, f91 composer, int changed, int defaults) {
+        showLabel(label, selected, focusRequester, onClick instanceof ClickAction ? (ClickAction) onClick : onClick::invoke, (UiComposer) composer, changed, defaults);
+    }
 }

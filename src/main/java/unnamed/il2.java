@@ -12,4 +12,9 @@ public final class il2 {
     public static void K(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a).append(b).append(c).append(d);
     }
+
+    // The key hash written through its setter (Helpers.updateKeyHash).
+    public static void D(int hash, f91 composer, NodeSetter setter, f91 same) {
+        Helpers.updateKeyHash(hash, (Composer) composer, setter, (Composer) same);
+    }
 }
