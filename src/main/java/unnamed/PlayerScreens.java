@@ -3337,4 +3337,14 @@ public abstract class PlayerScreens {
             f91 composer, int $changed, int $default) {
         ListRow(label, count, selected, onLongClick, onClick, (Composer) composer, $changed, $default);
     }
+
+    // settings (SettingsSectionContent): the clickable modifier under this name.
+    public static UiModifier clickable(UiModifier m, boolean selected, ClickAction onClick, Object role, Object indication, Object source, Composer composer, int changed, int defaults) {
+        return Clickables.clickable(m, selected, onClick, role, indication, source, composer, changed, defaults);
+    }
+
+    // settings (SettingsScreenLambda): buildCardModifier with the composer as f91.
+    public static UiModifier buildCardModifier(UiModifier baseModifier, boolean isFavorite, Action onClickAction, Action onLongClickAction, Dp cardWidth, Action onFocusAction, f91 composer, int changed, int defaults) {
+        return buildCardModifier(baseModifier, isFavorite, onClickAction, onLongClickAction, cardWidth, onFocusAction, (Composer) composer, changed, defaults);
+    }
 }
