@@ -15,8 +15,8 @@ public final class MetadataKeysHelper {
         return enabled ? UiModifier.clickable(m, () -> kotlin.Unit.INSTANCE) : m;
     }
 
-    /** The video frame: this stand-in keeps no aspect ratio, the frame takes the given size. */
+    /** The video frame: 16:9 of the given height (or width), so the row beside it keeps the rest (the home screen's header and programme panel). */
     public static UiModifier playerFrame(UiModifier m) {
-        return m;
+        return UiModifier.aspectRatio(m, 16f / 9f);
     }
 }

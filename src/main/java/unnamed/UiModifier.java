@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class UiModifier {
     static final byte PAD = 1, SIZE = 2, MIN = 3, FILL = 4, WEIGHT = 5, BACKGROUND = 6, BORDER = 7, CLIP = 8,
-            CLICK = 9, FOCUS = 10, REQUESTER = 11, KEY = 12, PREVIEW_KEY = 13, MAX = 14, SCROLL = 15, FIELD = 16, INERT = 17, ALIGN = 18;
+            CLICK = 9, FOCUS = 10, REQUESTER = 11, KEY = 12, PREVIEW_KEY = 13, MAX = 14, SCROLL = 15, FIELD = 16, INERT = 17, ALIGN = 18, ASPECT = 19;
     public static final UiModifier FILL_MAX_SIZE = fillMaxSize(Empty.INSTANCE, 1f);
     public final UiModifier outer;
     final byte kind;
@@ -164,5 +164,10 @@ public class UiModifier {
     /** The child's own alignment in a box (BoxScope.align). */
     public static UiModifier align(UiModifier m, AlignmentBias alignment) {
         return add(m, ALIGN, alignment.horizontal, alignment.vertical, 0f, 0f, 0L, null, null);
+    }
+
+    /** Width over height: a side that the space given fixes sets the other (the player's video frame). */
+    public static UiModifier aspectRatio(UiModifier m, float ratio) {
+        return add(m, ASPECT, ratio, 0f, 0f, 0f, 0L, null, null);
     }
 }

@@ -128,6 +128,10 @@ public final class UiNode {
                 mh[i] = MeasurePolicy.clamp(mh[i + 1], minH, maxH);
                 scrollY = Math.max(0, Math.min(scrollY, mh[i + 1] - mh[i]));
                 return;
+            } else if (m.kind == UiModifier.ASPECT && minH == maxH && maxH != MeasurePolicy.INF) {
+                minW = maxW = MeasurePolicy.clamp(Math.round(maxH * m.a), minW, maxW);
+            } else if (m.kind == UiModifier.ASPECT && minW == maxW && maxW != MeasurePolicy.INF) {
+                minH = maxH = MeasurePolicy.clamp(Math.round(maxW / m.a), minH, maxH);
             } else if (m.kind == UiModifier.SIZE || m.kind == UiModifier.MIN || m.kind == UiModifier.FILL) {
                 boolean fill = m.kind == UiModifier.FILL;
                 if (!Float.isNaN(m.a) && !(fill && maxW == MeasurePolicy.INF)) {
