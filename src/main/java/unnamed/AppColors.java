@@ -20,6 +20,7 @@ public final class AppColors extends AppTheme {
         muted = textMuted;
         onSurfaceMuted = textMuted;
         primary = accent;
+        warningColor = highlight;
         border = accent;
     }
 

@@ -18,6 +18,18 @@ public final class ArgumentChecks {
         return Prefs.getBoolean(key, defaultValue);
     }
 
+    // settings (ActionRunner, SettingsScreenContent): the settings object itself and its save.
+    public static final org.json.JSONObject json = Prefs.json, data = Prefs.json;
+
+    public void persist() {
+        Prefs.save();
+    }
+
+    /** A playlist's own settings (its EPG offset). */
+    public static PlaylistPrefs sourceSettings(long playlistId) {
+        return Prefs.playlistPrefs(playlistId);
+    }
+
     // The channel management's names (ScreenSetup, DeferredAction): a channel's overrides (section
     // "chan"), the groups a profile pinned (section "pin", by profile id), a section, and saving.
     public static ChannelOverride lookup(long playlistId, String url) {

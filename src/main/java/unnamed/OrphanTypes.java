@@ -66,3 +66,39 @@ class PathDefaults {
 interface IndexedContent {
     void render(int index, Object item, Composer composer, int changed);
 }
+
+/* The entries that KeyedComparator's kinds 1 and 2 order (a node with its composite and key, then a z-index); nothing in the build makes them. */
+abstract class SortEntry {
+    SortNode node;
+    int zIndex;
+}
+
+abstract class SortNode {
+    abstract float getComposite();
+
+    abstract Comparable getKey();
+}
+
+/*
+ * flows (issue 17): the types that more pieces nothing calls name (DataProvider, EntryHolder,
+ * ContinuationWrapper, ItemProvider, IndexComparator); which library class each stood for can't be
+ * told. Empty declarations, with only the members those pieces reach.
+ */
+interface ValueFunction {}
+interface ProviderSession {}
+class Entry {}
+abstract class EntryGroup {
+    java.util.List<Object> entries;
+}
+class ValueRef {}
+abstract class StateOwner {
+    abstract Object resume(long time, Object arg, kotlin.coroutines.Continuation<Object> continuation);
+}
+interface lw1 {}
+class jj2 {}
+abstract class IndexSorter {
+    abstract int rank(int index);
+}
+abstract class IndexedItem {
+    int index;
+}

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.shareIn
@@ -99,7 +100,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val epgVersion = MutableStateFlow(0)
     override val userDataDao: DispatcherHolder = db.profileDao()
     val groups: StateFlow<List<ChannelGroup>> = playlistId
-        .flatMapLatest { channelDao.groupsFlow(it) }
+        .transformLatest(channelSync<List<ChannelGroup>, Long>(0))
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val hiddenGroups: StateFlow<List<String>> = groups
         .map { list -> list.filter { it.hidden }.map { it.name } }
@@ -109,7 +110,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         list.filter { !it.hidden }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val favoriteCount: StateFlow<Int> = playlistId
-        .flatMapLatest { channelDao.favoriteCountFlow(it) }
+        .transformLatest(channelSync<Int, Long>(1))
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     override val sortOrder = MutableStateFlow(Prefs.json.optString("sort", "nummer"))
     val channels: SharedFlow<List<Channel>> = run {
@@ -176,7 +177,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     override val activeProfile = MutableStateFlow<Profile?>(null)
     val showClock = MutableStateFlow(true)
     val locks: StateFlow<List<ParentalLock>> = activeProfile
-        .flatMapLatest { channelDao.locksFlow(it?.id ?: 0L) }
+        .transformLatest(channelSync<List<ParentalLock>, Profile?>(3))
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     override val unlockedChannels = HashSet<Long>()
     val lockDialog = MutableStateFlow<Pair<String, () -> Unit>?>(null)
@@ -601,6 +602,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     // The group and channel management's names for the DAOs (GroupCreator, GroupSyncCoroutine).
     val groupStore get() = userDataDao
+    val channelStore get() = channelDao
+
+    /** The first commit's ChannelSyncTask of this mode (0 groups, 1 favourites count, 3 parental locks) as transformLatest's block. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <R, T> channelSync(mode: Byte) = ChannelSyncTask(mode, null, this) as suspend kotlinx.coroutines.flow.FlowCollector<R>.(T) -> Unit
     val repository get() = channelDao
 
     /** The group's group_edit row, or a fresh one for a group that came with the playlist. */
@@ -886,7 +892,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // the schedule DAO, the status line, the context, the player screen's open flag.
     val dao get() = channelDao
     val errorState get() = statusMessage
-    val context: Context get() = app
+    @JvmField val context: Context = app
     @JvmField val application: Application = app
     @JvmField val playerOpen = MutableState(false)
     // A guide row's programmes as ForecastLoader loads them.
@@ -1007,6 +1013,32 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val engineName = playerEngine
     fun liveEdge() = currentPlayer()
 
+    // Settings (ActionRunner's names): the full-screen player's open flag (kind 12 opens it, 1, 13 and 20
+    // close it), the last key's time, the selected group ("\u0000fav"/"\u0000alle", kinds 16–19), the
+    // profile picker (kind 10, "Profil wechseln"), the guide's cache ("Cache leeren", kind 22), the
+    // recording selection (kinds 14/15 end it; kind 9 empties it) and the playing timeshift player.
+    @JvmField val busy = playerOpen
+    @JvmField val lastInteractionNanos = MutableState(lastInteraction)
+    @JvmField val channelGroup = MutableState(selectedGroup)
+    @JvmField val pendingFlag = MutableState(profilePickerVisible)
+    @JvmField val pendingItems = epgCache
+    @JvmField val refreshing = MutableState(false)
+    @JvmField val entries = MutableState<List<Any?>>(emptyList())
+    fun getTimeshiftPlayer() = currentPlayer()
+    // SettingsScreenContent's names: the size of "Zuletzt", the portal's login (kind 1's "Verbinden") and its reload.
+    @JvmField val recentsLimit = recentMax
+    fun postStatus(user: String, password: String) = loginLiveTv(user, password)
+    fun reloadLiveTv() = viewModelScope.launch {
+        val playlist = channelDao.getAll().firstOrNull { it.type == "fox" } ?: return@launch
+        statusMessage.value = try {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { serverAccount.syncLiveTv(db, playlist) }.message
+        } catch (e: Exception) {
+            e.message
+        }
+    }
+    // Kinds 7 and 8 signal these; nothing in the build collects them yet.
+    @JvmField val clearSignal = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    @JvmField val reloadSignal = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
 
     // The channel management's names (ScreenSetup, GroupManagerScreen): all groups of the playlist
     // (hidden ones too), the active profile's id (whose pinned groups it shows), its locks, and the
