@@ -33,9 +33,18 @@ public final class MetadataKeys {
         });
     }
 
-    /** A clickable with a long-click action; this stand-in knows no long press, so only onClick runs. */
+    /** A clickable with a long-click action: a held OK (a repeated key) runs onLongClick, as ProfileFields.focusableClickable does. */
     public static UiModifier combinedClickable(Action onLongClick, Action onClick, KeyValue2 source) {
-        return clickable(Empty.INSTANCE, source, onClick);
+        return clickable(UiModifier.onKeyEvent(Empty.INSTANCE, e -> {
+            android.view.KeyEvent event = (android.view.KeyEvent) e;
+            int code = event.getKeyCode();
+            if ((code == android.view.KeyEvent.KEYCODE_DPAD_CENTER || code == android.view.KeyEvent.KEYCODE_ENTER)
+                    && event.getAction() == android.view.KeyEvent.ACTION_DOWN && event.getRepeatCount() > 0) {
+                onLongClick.invoke();
+                return Boolean.TRUE;
+            }
+            return Boolean.FALSE;
+        }), source, onClick);
     }
 
     public static void provideLocals(ProvidedValue value, ComposableLambda content, Composer composer, int changed) {
