@@ -86,8 +86,8 @@ abstract class SortNode {
 
 /*
  * flows (issue 17): the types that more pieces nothing calls name (DataProvider, EntryHolder,
- * ContinuationWrapper, ItemProvider, IndexComparator, DelegatingContinuation); which library class
- * each stood for can't be told. Empty declarations, with only the members those pieces reach.
+ * ContinuationWrapper, ItemProvider, IndexComparator, DelegatingContinuation, SuspendContinuation2);
+ * which library class each stood for can't be told. Empty declarations, with only the members those pieces reach.
  */
 interface ValueFunction {}
 interface ProviderSession {}
@@ -109,4 +109,9 @@ abstract class IndexedItem {
 }
 abstract class l22 {
     abstract Object b(Object arg, kotlin.coroutines.Continuation<Object> continuation);
+}
+class xc2 {}
+class jq {}
+abstract class s6 {
+    abstract Object l(kotlin.coroutines.Continuation<Object> continuation);
 }
