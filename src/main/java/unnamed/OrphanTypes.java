@@ -87,7 +87,8 @@ abstract class SortNode {
 /*
  * flows (issue 17): the types that more pieces nothing calls name (DataProvider, EntryHolder,
  * ContinuationWrapper, ItemProvider, IndexComparator, DelegatingContinuation, SuspendContinuation2);
- * which library class each stood for can't be told. Empty declarations, with only the members those pieces reach.
+ * which library class each stood for can't be told. Empty declarations, with only the members
+ * those pieces reach.
  */
 interface ValueFunction {}
 interface ProviderSession {}
