@@ -44,7 +44,7 @@ public final class RenameContinuation extends SuspendBody implements PairFunctio
         switch (this.kind) {
             case 0: {
                 // A failed result is rethrown here before any edit is made.
-                ResultKt.throwOnFailure(object);
+                ResultChecks.throwOnFailure(object);
                 String trimmedName = HexKt.trim(this.name).toString();
                 this.viewModel.editChannel(this.channel, new ChannelOverrideEdit(trimmedName, (byte)2));
                 // A blank name still goes through editChannel, but no override is saved, so
@@ -63,7 +63,7 @@ public final class RenameContinuation extends SuspendBody implements PairFunctio
         }
         // Kind 1 changes the tvg id instead of the name and keeps the current channel name in the
         // override.
-        ResultKt.throwOnFailure(object);
+        ResultChecks.throwOnFailure(object);
         String newTvgId = HexKt.trim(this.name).toString();
         this.viewModel.editChannel(this.channel, new ChannelOverrideEdit(newTvgId, (byte)3));
         if (!HexKt.isBlank(newTvgId)) {
