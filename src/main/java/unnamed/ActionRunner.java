@@ -216,4 +216,9 @@ public final class ActionRunner implements w71 {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // flows: ChannelFilterFunction's rows make their click actions from the view model under its name there.
+    public ActionRunner(FilterViewModel viewModel, byte b) {
+        this((PlayerViewModel) viewModel, b);
+    }
 }

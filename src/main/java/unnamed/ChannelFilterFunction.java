@@ -6,11 +6,11 @@ import java.util.List;
 public final class ChannelFilterFunction
 implements TriFunction {
     public final byte kind;
-    public final PlayerViewModel viewModel;
+    public final FilterViewModel viewModel;
     public final StateValue groups;
     public final StateValue selection;
 
-    public ChannelFilterFunction(PlayerViewModel filterViewModel, StateValue groups, StateValue selection, byte by) {
+    public ChannelFilterFunction(FilterViewModel filterViewModel, StateValue groups, StateValue selection, byte by) {
         this.kind = by;
         this.viewModel = filterViewModel;
         this.groups = groups;
@@ -20,7 +20,7 @@ implements TriFunction {
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         byte by = this.kind;
-        PlayerViewModel filterViewModel = this.viewModel;
+        FilterViewModel filterViewModel = this.viewModel;
         switch (by) {
             case 0: {
                 f91 composer = (f91) object2;

@@ -16,7 +16,7 @@ import site.pk187.foxplayer.data.FoxDb
  * playback sections. addPlaylist adds a new playlist from the add form. PlayerViewModel, the
  * app's view model, extends it.
  */
-open class SettingsViewModel(application: Application) : AppViewModel2(application) {
+open class SettingsViewModel(application: Application) : AppViewModel2(application), FilterViewModel {
     @JvmField val channelDao: ChannelDao = FoxDb.getInstance(application).channelDao()
     @JvmField val playlists: StateFlow<List<Playlist>> =
         channelDao.playlistsFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
