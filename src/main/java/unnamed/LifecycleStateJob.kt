@@ -27,7 +27,7 @@ class LifecycleStateJob(
         val job = LifecycleStateJob(strategy, continuation)
         job.collector = flowCollector
         job.subscriptionCount = subscribers
-        return job.invokeSuspend(Unit)
+        return job.invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -40,7 +40,7 @@ class LifecycleStateJob(
                 if (step != 0) {
                     if (step == 1) {
                         ResultKt.throwOnFailure(result)
-                        return Unit
+                        return Unit.INSTANCE
                     }
                     if (step != 2) {
                         if (step == 3) {
@@ -56,7 +56,7 @@ class LifecycleStateJob(
                             return null
                         }
                         ResultKt.throwOnFailure(result)
-                        return Unit
+                        return Unit.INSTANCE
                     }
                     ResultKt.throwOnFailure(result)
                 } else {
@@ -69,7 +69,7 @@ class LifecycleStateJob(
                         if (collector!!.emit(SharingCommand.START, this) === suspended) {
                             return suspended
                         }
-                        return Unit
+                        return Unit.INSTANCE
                     }
                     this.collector = collector
                     this.subscriptionCount = count
@@ -102,6 +102,6 @@ class LifecycleStateJob(
         if (collector!!.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE, this) === suspended) {
             return suspended
         }
-        return Unit
+        return Unit.INSTANCE
     }
 }
