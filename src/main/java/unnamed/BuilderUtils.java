@@ -4,4 +4,10 @@ package unnamed;
 public final class BuilderUtils extends FlowUtils {
     private BuilderUtils() {
     }
+
+    // services: ResyncJob's wait for the next pointer event of the main pass; the UI stand-in's
+    // pointer scope delivers none.
+    public static PointerEventData awaitMainEvent(PointerScope scope) {
+        throw new UnsupportedOperationException("The UI stand-in's pointer scope delivers no pointer events");
+    }
 }
