@@ -63,7 +63,7 @@ class SettingsScreensTest {
         val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
         val texts = OnboardingScreenTest.drawn(view)
         assertTrue(texts.containsAll(listOf("Komfort", "Bevorzugte Tonsprache", "EPG kompakt (nur Kanalnummer)", "Absturzberichte",
-            "Automatisch optimieren (Regeln, keine KI)", "Erst unten mit dem NOVA-Konto anmelden.", "Leistungsmodus (keine Effekte/Animationen, kleine Bilder, keine Vorschauen)")))
+            "Automatisch optimieren (Regeln, keine KI)", "Erst unten mit dem NOVA-Konto anmelden.", "TMDB: aus (kein eigener API-Schl\u00fcssel eingetragen).", "Leistungsmodus (keine Effekte/Animationen, kleine Bilder, keine Vorschauen)")))
 
         tapFirst(view, "Franz\u00f6sisch") // the audio row comes before the subtitles' row
         OnboardingScreenTest.tap(view, "EPG kompakt (nur Kanalnummer)")
