@@ -22,6 +22,7 @@ public final class AppColors extends AppTheme {
         primary = accent;
         warningColor = highlight;
         secondaryTextColor = textMuted;
+        secondary = textMuted;
         border = accent;
     }
 
@@ -35,7 +36,7 @@ public final class AppColors extends AppTheme {
     /** The muted text and the accent under the names the main route (NavRouteContent's intro page) reads them by. */
     public final long onSurfaceMuted, primary;
     /** settings (SettingsSectionContent): the muted text under this name. */
-    public final long secondaryTextColor;
+    public final long secondaryTextColor, secondary;
 
     /** The border of a channel row in reorder mode (ScreenSetup.channelRow): the accent. */
     public final long border;

@@ -2,6 +2,7 @@ package unnamed;
 
 /** Stands in for the UI toolkit: how a row or column spreads its children along its main axis. */
 public class Arrangements {
+
     public static final byte START_KIND = 0, CENTER_KIND = 1, END_KIND = 2, BETWEEN_KIND = 3, EVENLY_KIND = 4, AROUND_KIND = 5;
     public static final Arrangements TOP = new Arrangements(START_KIND, 0f);
     public static final Arrangements START = TOP, start = TOP, top = TOP;
@@ -49,4 +50,7 @@ public class Arrangements {
 
     // The names the TV screens (TvScreensKt) read them by.
     public static final Arrangements COLUMN_TOP = TOP, COLUMN_CENTER = CENTER, ROW_START = START;
+
+    // settings (SettingsSectionContent2): a column from the top.
+    public static final Arrangements DEFAULT = TOP;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Restart block of the settings hub's screens: kind 0 TvScreensKt.showGeneralSettings (kind 1, showSettings, waits with TvSettingsScreens). */
+/** Restart block of the settings hub's screens: kind 0 TvScreensKt.showGeneralSettings, 1 showSettings. */
 public final class ChannelPanel implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerViewModel viewModel;
     public final int changed;
@@ -14,7 +14,11 @@ public final class ChannelPanel implements kotlin.jvm.functions.Function2<Object
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        TvScreensKt.showGeneralSettings(viewModel, (UiComposer) composer, changed | 1);
+        if (kind == 0) {
+            TvScreensKt.showGeneralSettings(viewModel, (UiComposer) composer, changed | 1);
+        } else {
+            TvScreensKt.showSettings(viewModel, (UiComposer) composer, changed | 1);
+        }
         return UnitObject.UNIT;
     }
 }

@@ -2537,4 +2537,9 @@ public abstract class Composables {
     public static void PlaylistFooter(SettingsViewModel viewModel, f91 composer, int changed) {
         AddPlaylistForm(viewModel, (Composer) composer, changed);
     }
+
+    // settings (SettingsSectionContent2): the picture format's choice row under this name.
+    public static void dropdown(String title, String selected, List options, ContentSlot onSelect, Composer composer, int changed) {
+        OptionRow(title, selected, options, onSelect, composer, changed);
+    }
 }

@@ -300,4 +300,21 @@ public class Composer implements f91 {
     public final void apply(Object factory) {
         createNode(factory);
     }
+
+    // settings (SettingsSectionContent2): shouldExecute, skipToGroupEnd and createNode under the names it calls.
+    public final boolean then(int force, boolean changed) {
+        return shouldExecute(force, changed);
+    }
+
+    public final void skipCurrentGroup() {
+        skipToGroupEnd();
+    }
+
+    public final void insert(Object factory) {
+        createNode(factory);
+    }
+
+    public final void startKeyed(int key, int unused, Object dataKey, Object extra) {
+        startMovableGroup(key, unused, dataKey, extra);
+    }
 }

@@ -37,4 +37,13 @@ public final class DelayUtil {
     public static UiModifier clip(UiModifier m, Action2 handler) {
         return onKey(m, handler);
     }
+
+    // settings (SettingsSectionContent2): a scrolling column's modifier and its remembered state.
+    public static Object rememberScroll(Composer composer) {
+        return ModifierExtras.rememberScrollState(composer);
+    }
+
+    public static UiModifier withScroll(UiModifier m, Object state) {
+        return ModifierExtras.verticalScroll(m, state);
+    }
 }

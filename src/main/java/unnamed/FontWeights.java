@@ -10,4 +10,7 @@ public final class FontWeights extends FontWeightValue implements y21 {
     public FontWeights(int weight) {
         super(weight);
     }
+
+    // settings (SettingsSectionContent2): the section labels' weight.
+    public static final FontWeights EMPHASIS = BOLD;
 }

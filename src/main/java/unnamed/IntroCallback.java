@@ -8,7 +8,7 @@ import java.util.List;
  * recordings list's "Alle fertigen Einträge löschen": every finished entry is deleted as its own
  * "Löschen" does.
  */
-public final class IntroCallback implements Action {
+public final class IntroCallback implements ClickAction {
     public final Object first;
     public final Object second;
     public final byte kind;
@@ -25,6 +25,12 @@ public final class IntroCallback implements Action {
             // The intro route's last button: the onboarding counts as seen from now on.
             ((android.content.Context) first).getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).apply();
             ((MutableState2) second).setValue(Boolean.TRUE);
+            return UnitObject.UNIT;
+        }
+        if (kind == 13) {
+            // The audio/video panel's subtitle "Aus" (SettingsSectionContent2): subtitles off, the track lists read again.
+            ((PlayerViewModel) first).currentPlayer().selectTrack(null, 3);
+            ((ProfileRef) second).setValue(((ProfileRef) second).getIntValue() + 1);
             return UnitObject.UNIT;
         }
         if (kind != 15) {

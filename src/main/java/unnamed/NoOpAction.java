@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An action that does nothing (a default clean-up). */
-public final class NoOpAction implements Action {
+public final class NoOpAction implements ClickAction {
     public final byte kind;
 
     public NoOpAction(byte kind) {

@@ -40,4 +40,9 @@ public final class Objects2 {
     public static void E(f91 composer) {
         Updaters.applyDefaults((Composer) composer);
     }
+
+    // settings (SettingsSectionContent2): the pending updates step under this name.
+    public static void end(Composer composer) {
+        Updaters.applyDefaults(composer);
+    }
 }

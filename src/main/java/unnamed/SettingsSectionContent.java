@@ -9,6 +9,14 @@ public final class SettingsSectionContent implements SuspendFunction3 {
     public final PlayerViewModel viewModel;
     public final AppColors colors;
 
+    // settings: the hub's "Foxfin" section (TvScreensKt.showSettings) under this name: kind 2, FoxfinSection.
+    public android.content.Context context;
+
+    public SettingsSectionContent(AppColors appColors, PlayerViewModel playerViewModel, android.content.Context context, byte b) {
+        this(playerViewModel, appColors, (byte) 2);
+        this.context = context;
+    }
+
     public SettingsSectionContent(PlayerViewModel playerViewModel, AppColors appColors, byte b) {
         this.kind = b;
         this.viewModel = playerViewModel;
@@ -23,6 +31,8 @@ public final class SettingsSectionContent implements SuspendFunction3 {
         SharedConstant empty = Sentinel.EMPTY;
         AppColors appColors = this.colors;
         switch (kind) {
+            case 2:
+                return FoxfinSection.show(appColors, this.viewModel, this.context, (Composer) obj2);
             case 0: {
                 TvGridState tvGridState = (TvGridState) obj;
                 UiComposer composer = (UiComposer) obj2;

@@ -42,11 +42,24 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
         this.profileStore = profileRef;
     }
 
+    // settings: the hub's "Sicherung" section (TvScreensKt.showSettings) under this name: SettingsSectionContent kind 0 (Sichern, Wiederherstellen, "Datenbank aufräumen").
+    public SettingsSectionContent2(PlayerViewModel playerViewModel, AppColors colors, byte b) {
+        caseIndex = 2;
+        this.playerState = playerViewModel;
+        this.context = colors;
+        this.profilesState = null;
+        this.engineState = null;
+        this.stateSource = null;
+        this.profileStore = null;
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         AppColors appColors = this.context;
         PlayerViewModel playerViewModel = this.playerState;
         switch (this.caseIndex) {
+            case 2:
+                return new SettingsSectionContent(playerViewModel, appColors, (byte) 0).invoke(obj, obj2, obj3);
             case 0: {
                 FocusRequester focusRequester = (FocusRequester) this.stateSource;
                 ProfileRef profileRef = (ProfileRef) this.profileStore;
@@ -56,7 +69,7 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                 // bits 1 and 17 of the changed flags.
                 if (p1.then(num & 1, (num & 17) != 16)) {
                     UiModifier modifier = DelayUtil.withScroll(Empty.INSTANCE, DelayUtil.rememberScroll(p1));
-                    LayoutPolicy policy = ColumnLayout.measurePolicy(Arrangements.DEFAULT, Backups.startAlignment, p1, 0);
+                    ColumnPolicy policy = ColumnLayout.measurePolicy(Arrangements.DEFAULT, ComposeNodes.ALIGN_START, p1, 0);
                     long keyHash = p1.compositeKeyHash;
                     // Folds the 64-bit key hash into an int by XOR of its high and low halves.
                     int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -68,14 +81,14 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                     if (p1.inserting) {
                         p1.insert(Keys.nodeFactory);
                     } else {
-                        p1.skipToGroupEnd();
+                        p1.useNode();
                     }
-                    Objects2.set(Backups.setMeasurePolicy, p1, policy);
-                    Objects2.set(Backups.setLocals, p1, locals);
+                    Objects2.set(ComposeNodes.SET_MEASURE_POLICY, p1, policy);
+                    Objects2.set(ComposeNodes.SET_LOCAL_MAP, p1, locals);
                     Integer boxedHash = hash;
-                    Objects2.set(Backups.setKeyHash, p1, boxedHash);
+                    Objects2.set(ComposeNodes.SET_KEY_HASH, p1, boxedHash);
                     Objects2.end(p1);
-                    Objects2.set(Backups.setModifier, p1, materialized);
+                    Objects2.set(ComposeNodes.SET_MODIFIER, p1, materialized);
                     String bildformatLabel = (String) this.profilesState.getValue();
                     List options = Composables.listOf(new HttpResult[]{new HttpResult("fit", "Einpassen"), new HttpResult("zoom", "Zoom"), new HttpResult("stretch", "Strecken")});
                     boolean formatChanged = p1.changed(playerViewModel);
@@ -94,8 +107,8 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                         // Keyed on the ProfileRef value, so changing that value recomposes the
                         // track group.
                         p1.startKeyed(275774226, 0, profileRef.getIntValue(), null);
-                        TrackList audioTracks = playerViewModel.getPlayerState().getTracks(1);
-                        TrackList subTracks = playerViewModel.getPlayerState().getTracks(3);
+                        List audioTracks = playerViewModel.currentPlayer().getTracks(1);
+                        List subTracks = playerViewModel.currentPlayer().getTracks(3);
                         Labels.draw("Tonspur", null, appColors.primary, 0L, FontWeights.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 1572870, 0, 262074);
                         if (audioTracks.isEmpty()) {
                             p1.startReplaceGroup(275782108);
@@ -108,7 +121,7 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                         ListIterator audioIterator = audioTracks.listIterator(0);
                         int i = 0;
                         while (true) {
-                            ListIter listIter = (ListIter) audioIterator;
+                            ListIterator listIter = (ListIterator) audioIterator;
                             if (!listIter.hasNext()) {
                                 break;
                             }
@@ -141,7 +154,7 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                         if (subTracks == null || !subTracks.isEmpty()) {
                             ListIterator checkIterator = subTracks.listIterator(0);
                             while (true) {
-                                ListIter listIter = (ListIter) checkIterator;
+                                ListIterator listIter = (ListIterator) checkIterator;
                                 if (!listIter.hasNext()) {
                                     break;
                                 }
@@ -161,7 +174,7 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                         p1.startReplaceGroup(275797024);
                         ListIterator subIterator = subTracks.listIterator(0);
                         while (true) {
-                            ListIter listIter = (ListIter) subIterator;
+                            ListIterator listIter = (ListIterator) subIterator;
                             if (!listIter.hasNext()) {
                                 break;
                             }
@@ -206,7 +219,7 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                 Composer p1 = (Composer) obj2;
                 int num = ((Integer) obj3).intValue();
                 if (p1.then(num & 1, (num & 17) != 16)) {
-                    SyncState2 current = (SyncState2) currentProfile.getValue();
+                    Profile current = (Profile) currentProfile.getValue();
                     String empty = "";
                     String avatar;
                     // A missing profile or avatar falls back to an empty string, and a missing
@@ -214,13 +227,13 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                     if (current == null || (avatar = current.avatar) == null) {
                         avatar = "";
                     }
-                    SyncState2 current1 = (SyncState2) currentProfile.getValue();
+                    Profile current1 = (Profile) currentProfile.getValue();
                     String name;
                     if (current1 == null || (name = current1.name) == null) {
                         name = "-";
                     }
-                    SyncState2 current2 = (SyncState2) currentProfile.getValue();
-                    Labels.draw(TvScreens.concat("Aktiv: ", avatar, " ", name, current2 != null && current2.isAdmin ? " (Admin)" : empty), null, appColors.primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 0, 0, 262138);
+                    Profile current2 = (Profile) currentProfile.getValue();
+                    Labels.draw(TvScreens.concat("Aktiv: ", avatar, " ", name, current2 != null && current2.admin ? " (Admin)" : empty), null, appColors.primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 0, 0, 262138);
                     Labels.draw("Favoriten, Kindersicherung und Theme gelten pro Profil.", null, appColors.secondary, CommonUtil.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, p1, 24582, 0, 262122);
                     boolean switchChanged = p1.changed(playerViewModel);
                     Object switchAction = p1.rememberedValue();
@@ -229,7 +242,7 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                         p1.updateRememberedValue(switchAction);
                     }
                     TvScreensKt.showLabel("Profil wechseln", false, null, (ClickAction) switchAction, p1, 6, 6);
-                    SyncState2 own = (SyncState2) currentProfile.getValue();
+                    Profile own = (Profile) currentProfile.getValue();
                     // The two group keys differ so that the composer can tell the branches apart.
                     if (own == null) {
                         p1.startReplaceGroup(-50251477);
@@ -244,16 +257,16 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                         TvScreensKt.showLabel("Eigenes Profil bearbeiten (Name, Avatar, PIN)", false, null, (ClickAction) editOwn, p1, 6, 6);
                     }
                     p1.endGroup(false);
-                    SyncState2 admin = (SyncState2) currentProfile.getValue();
+                    Profile admin = (Profile) currentProfile.getValue();
                     // Only admins can see the other profiles and the entry for adding a new one.
-                    if (admin != null && admin.isAdmin) {
+                    if (admin != null && admin.admin) {
                         p1.startReplaceGroup(-50129615);
                         p1.startReplaceGroup(1522404973);
                         Iterable profiles = (List) this.profilesState.getValue();
                         ArrayList others = new ArrayList<>();
                         for (Object item : profiles) {
-                            SyncState2 profile = (SyncState2) item;
-                            SyncState2 active = (SyncState2) currentProfile.getValue();
+                            Profile profile = (Profile) item;
+                            Profile active = (Profile) currentProfile.getValue();
                             // Leaves the active profile out of the list, matching by id; with no
                             // active profile every profile is kept.
                             if (active != null && profile.id == active.id) {
@@ -266,7 +279,7 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                         while (index < size) {
                             Object entry = others.get(index);
                             index++;
-                            SyncState2 profile = (SyncState2) entry;
+                            Profile profile = (Profile) entry;
                             String label = profile.avatar + " " + profile.name + " bearbeiten";
                             boolean profileChanged = p1.changed(profile);
                             Object editAction = p1.rememberedValue();

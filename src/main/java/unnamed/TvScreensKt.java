@@ -271,6 +271,70 @@ public abstract class TvScreensKt {
         }
     }
 
+    public static final void showSettings(PlayerViewModel viewModel, UiComposer composer, int changed) {
+        viewModel.getClass();
+        composer.startRestartGroup(358621690);
+        int flags;
+        if ((changed & 6) == 0) {
+            flags = (((changed & 8) == 0 ? composer.changed(viewModel) : composer.changedInstance(viewModel)) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            AppColors appColors = (AppColors) composer.consume(Locals.AppColorsLocal);
+            Context context = (Context) composer.consume(FillSpec.localContext);
+            MutableState2 activeProfile = BuilderUtils.collectAsState(viewModel.getActiveProfile(), composer);
+            MutableState2 profiles = BuilderUtils.collectAsState(viewModel.getProfiles(), composer);
+            MutableState2 profileState = BuilderUtils.collectAsState(viewModel.profileState, composer);
+            Object cachedDraft = composer.rememberedValue();
+            Marker empty = Sentinel.EMPTY;
+            if (cachedDraft == empty) {
+                cachedDraft = MathUtils.mutableStateOf(null);
+                composer.updateRememberedValue(cachedDraft);
+            }
+            MutableState2 profileDraft = (MutableState2) cachedDraft;
+            Composables.section("Profile", CoroutineBuilders.composableLambda(-351488061, new ProfileRow(appColors, viewModel, profiles, profileState, activeProfile, profileDraft), composer), composer, 54);
+            Composables.section("Foxfin", CoroutineBuilders.composableLambda(-356048134, new SettingsSectionContent(appColors, viewModel, context, (byte) 0), composer), composer, 54);
+            MutableState2 sleepTimer = BuilderUtils.collectAsState(viewModel.sleepTimer, composer);
+            Composables.section("Sleep-Timer", CoroutineBuilders.composableLambda(-884967173, new SleepTimerRow(viewModel, sleepTimer, (byte) 0), composer), composer, 54);
+            MutableState2 recordings = BuilderUtils.collectAsState(viewModel.recordings, composer);
+            Composables.section("Aufnahmen & Erinnerungen", CoroutineBuilders.composableLambda(-1413886212, new RecordingsContent(appColors, viewModel, recordings), composer), composer, 54);
+            int viewModelBits = flags & 0xe;
+            // Bit 8 is passed so that the nested screen compares the view model by instance. It
+            // also forwards the view model's change bits, so the nested screen can skip without
+            // its own comparison.
+            showGeneralSettings(viewModel, composer, 8 | viewModelBits);
+            Composables.section("Sicherung", CoroutineBuilders.composableLambda(-1942805251, new SettingsSectionContent2(viewModel, appColors, (byte) 0), composer), composer, 54);
+            Composables.section("Lizenzen", CoroutineBuilders.composableLambda(1823243006, new LicensesRow(appColors, (byte) 0), composer), composer, 54);
+            Profile profileData = (Profile) profileDraft.getValue();
+            // A null draft means no editor is open, and an empty group is kept in its place so
+            // that the group structure stays stable.
+            if (profileData == null) {
+                composer.startReplaceGroup(2120683964);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(2120683965);
+                Profile profileData2 = (Profile) activeProfile.getValue();
+                // The draft counts as the active profile only when an active profile exists and
+                // the ids match. A null active profile never matches.
+                boolean isSameProfile = profileData2 != null && profileData.id == profileData2.id;
+                Object cachedDismiss = composer.rememberedValue();
+                if (cachedDismiss == empty) {
+                    cachedDismiss = new ClearState(profileDraft, (byte) 3);
+                    composer.updateRememberedValue(cachedDismiss);
+                }
+                showProfileEditor(viewModel, profileData, isSameProfile, (ClickAction) cachedDismiss, composer, 0xc08 | viewModelBits);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope settingsStore = composer.endRestartGroup();
+        if (settingsStore != null) {
+            settingsStore.restartBlock = new ChannelPanel(viewModel, changed, (byte) 1);
+        }
+    }
+
     public static final void showSectionCard(String str, ClickAction action, boolean z, ComposableLambda columnContent, UiComposer composer, int i, int i2) {
         str.getClass();
         action.getClass();
@@ -1296,7 +1360,7 @@ public abstract class TvScreensKt {
     }
 
     // settings: showLabel with the composer as f91 and the click as Action (SettingsScreenLambda).
-    public static void showLabel(String label, boolean selected, FocusHandle focusRequester, Action onClick, f91 composer, int changed, int defaults) {
-        showLabel(label, selected, focusRequester, onClick instanceof ClickAction ? (ClickAction) onClick : onClick::invoke, (UiComposer) composer, changed, defaults);
+    public static void showLabel(String label, boolean selected, FocusRequester focusRequester, Action onClick, f91 composer, int changed, int defaults) {
+        showLabel(label, selected, (FocusHandle) focusRequester, onClick instanceof ClickAction ? (ClickAction) onClick : onClick::invoke, (UiComposer) composer, changed, defaults);
     }
 }

@@ -172,8 +172,11 @@ class SettingsScreensTest {
                 Program(0, id, "ard.de", now - 60_000, now + 3_600_000, "Tagesschau", "")))
         }
         val vm = PlayerViewModel(app)
-        ActionRunner(vm, 3).invoke()
+        val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+        assertTrue(OnboardingScreenTest.drawn(view).containsAll(listOf("Profile", "Foxfin", "Sleep-Timer", "Aufnahmen & Erinnerungen", "Sicherung", "Lizenzen")))
+        OnboardingScreenTest.tap(view, "Datenbank aufr\u00e4umen (alte EPG-Daten, Optimieren)")
         assertEquals("Datenbank aufger\u00e4umt.", vm.statusMessage.value)
+        assertTrue(OnboardingScreenTest.drawn(view).contains("Datenbank aufger\u00e4umt."))
         idleUntil { runBlocking { dao.programmes(id, listOf("ard.de"), 0, now + 7_200_000) }.size == 1 }
         assertEquals(listOf("Tagesschau"), runBlocking { dao.programmes(id, listOf("ard.de"), 0, now + 7_200_000) }.map { it.title })
         vm.currentPlayer().release()
