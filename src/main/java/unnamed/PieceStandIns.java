@@ -6,8 +6,9 @@ package unnamed;
  * or served package holds under that name; each hands its work to the real library where it has any.
  */
 
-/* NetworkStateTracker's start-up task (kind 24): media3's own NetworkTypeObserver watches the network and hands each type to the tracker. */
-final class ContextTask implements Runnable {
+/* NetworkStateTracker's start-up task (kind 24): media3's own NetworkTypeObserver watches the network and hands each type to the tracker (media3 holds its listeners weakly, so the task keeps itself). */
+final class ContextTask implements Runnable, androidx.media3.common.util.NetworkTypeObserver.Listener {
+    static ContextTask registered;
     final NetworkStateTracker tracker;
     final android.content.Context context;
     final byte kind;
@@ -20,8 +21,13 @@ final class ContextTask implements Runnable {
 
     @Override
     public void run() {
-        androidx.media3.common.util.NetworkTypeObserver observer = androidx.media3.common.util.NetworkTypeObserver.getInstance(context);
-        observer.register(tracker::setState);
+        registered = this;
+        androidx.media3.common.util.NetworkTypeObserver.getInstance(context).register(this);
+    }
+
+    @Override
+    public void onNetworkTypeChanged(int networkType) {
+        tracker.setState(networkType);
     }
 }
 
@@ -89,6 +95,11 @@ final class ItemPool {
 final class Logger {
     static void error(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /* A check that only logs (TextInputModifierNode: a second node takes the holder's slot over). */
+    static void warn(String message) {
+        android.util.Log.w("Toolkit", message);
     }
 }
 
@@ -165,3 +176,97 @@ class BaseFrameData {
 /* The owner and listener types (shrunk names) of ResourcePair; what they stood for can't be told. */
 class ll {}
 class f03 {}
+
+/* The base of ScopedViewModel (androidx.lifecycle's ViewModel). */
+abstract class ViewModelBase extends androidx.lifecycle.ViewModel {}
+
+/* The empty int-keyed map that ScopedViewModel reads and doesn't use (androidx.collection's emptyIntObjectMap). */
+final class IntObjectMaps {
+    static final androidx.collection.MutableIntObjectMap EMPTY = new androidx.collection.MutableIntObjectMap(0);
+}
+
+/* A request that ScopedViewModel keeps per key: its pending call and the holder of the node it serves; which classes they stood for can't be told. */
+final class ScopedRequest {
+    CancellableCall call;
+    RequestHolder holder;
+}
+
+final class RequestHolder {
+    Object node;
+}
+
+interface CancellableCall {
+    void cancel();
+}
+
+/* The node of a ScopedRequest: disposed and pending flags, and a refresh it does on itself. */
+abstract class TrackedNode {
+    boolean disposed;
+    boolean pending;
+
+    abstract void refresh();
+}
+
+/* A node that is told when it is attached and detached (Compose's Modifier.Node does so). */
+interface AttachAware {
+    void onAttach();
+    void onDetach();
+}
+
+/* Told the text layout of a text field (Compose's TextLayoutResult, here LayoutInfo). */
+interface LayoutResultListener {
+    void setLayoutResult(LayoutInfo layoutInfo);
+}
+
+final class LayoutInfo {}
+
+/* The text field state that TextInputModifierNode registers with: the node it holds, and how it lets it go. */
+abstract class TextFieldHolder {
+    TextInputModifierNode node;
+
+    abstract void release(TextInputModifierNode node);
+}
+
+/* The text layout state and the input session of a text field; which classes they stood for can't be told. */
+class EditorState {}
+class InputManager {}
+
+/* The request body that ClockPainter (a body of fixed bytes) extends: OkHttp's RequestBody, with its writeTo and contentLength under the names ClockPainter gives them; it names no content type. */
+abstract class PainterBase extends okhttp3.RequestBody {
+    public abstract void draw(okio.BufferedSink sink) throws java.io.IOException;
+
+    public abstract long getTime();
+
+    @Override
+    public okhttp3.MediaType contentType() {
+        return null;
+    }
+
+    @Override
+    public long contentLength() {
+        return getTime();
+    }
+
+    @Override
+    public void writeTo(okio.BufferedSink sink) throws java.io.IOException {
+        draw(sink);
+    }
+}
+
+/* The picker that DialogDismissClickListener closes (as media3-ui's PlayerControlView closes its settings window): its dialog, and how it takes an entry, which is not in the first commit. */
+abstract class PickerDialog {
+    android.app.Dialog dialog;
+
+    abstract void select(Object item);
+
+    static void select(PickerDialog picker, Object item) {
+        picker.select(item);
+    }
+}
+
+/* The entries of a picker (as media3-ui's playback speed adapter holds them): its picker, the entries and the selected index. */
+final class PickerHolder {
+    PickerDialog picker;
+    Object[] items;
+    int selectedIndex;
+}

@@ -3332,6 +3332,12 @@ public abstract class PlayerScreens {
         return buildCardModifier(baseModifier, isFavorite, onClickAction, onLongClickAction, cardWidth, onFocusAction, composer, $changed, $default);
     }
 
+    // flows: the group list's "Alle Kanäle" and "★ Favoriten" rows (ChannelFilterFunction) call ListRow by this name.
+    public static final void LabelWithCount(String label, Integer count, boolean selected, Action onLongClick, Action onClick,
+            f91 composer, int $changed, int $default) {
+        ListRow(label, count, selected, onLongClick, onClick, (Composer) composer, $changed, $default);
+    }
+
     // settings (SettingsSectionContent): the clickable modifier under this name.
     public static UiModifier clickable(UiModifier m, boolean selected, ClickAction onClick, Object role, Object indication, Object source, Composer composer, int changed, int defaults) {
         return Clickables.clickable(m, selected, onClick, role, indication, source, composer, changed, defaults);
