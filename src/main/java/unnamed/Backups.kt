@@ -312,6 +312,25 @@ class Backups(
         (Backups::buildSyncPayload as Function4<Backups, FoxDb?, Long, kotlin.coroutines.Continuation<Any?>, Any?>)(this, db, profileId, continuation)
 
     companion object {
+        // settings (SettingsSectionContent, SettingsSectionContent2, SettingsScreenLambda): the
+        // alignments and node setters of their layout nodes under the names they read.
+        @JvmField val start: HorizontalAlignment = ComposeNodes.ALIGN_START
+        @JvmField val startAlignment: AlignmentBias = ComposeNodes.ALIGN_START
+        @JvmField val z: AlignmentBias = ComposeNodes.ALIGN_START
+        @JvmField val y: AlignmentBias = ComposeNodes.CENTER_VERTICALLY
+        @JvmField val measurePolicySetter: NodeSetter = ComposeNodes.SET_MEASURE_POLICY
+        @JvmField val localMapSetter: NodeSetter = ComposeNodes.SET_LOCAL_MAP
+        @JvmField val keyHashSetter: NodeSetter = ComposeNodes.SET_KEY_HASH
+        @JvmField val modifierSetter: NodeSetter = ComposeNodes.SET_MODIFIER
+        @JvmField val setMeasurePolicy: NodeSetter = ComposeNodes.SET_MEASURE_POLICY
+        @JvmField val setLocals: NodeSetter = ComposeNodes.SET_LOCAL_MAP
+        @JvmField val setKeyHash: NodeSetter = ComposeNodes.SET_KEY_HASH
+        @JvmField val setModifier: NodeSetter = ComposeNodes.SET_MODIFIER
+        @JvmField val N: c10 = ComposeNodes.SET_MEASURE_POLICY
+        @JvmField val M: c10 = ComposeNodes.SET_LOCAL_MAP
+        @JvmField val O: c10 = ComposeNodes.SET_KEY_HASH
+        @JvmField val L: c10 = ComposeNodes.SET_MODIFIER
+
         // Biases run from -1 (start or top) to 1 (end or bottom), with 0 the center; the first
         // value is horizontal and the second vertical.
         @JvmField val TOP_START: AlignmentBias = AlignmentBias(-1f, -1f)

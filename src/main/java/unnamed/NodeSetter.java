@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the UI toolkit: an updater of one property of a layout node (see Objects2.set). */
-public class NodeSetter {
+public class NodeSetter implements c10 {
     public static final NodeSetter SET_MEASURE_POLICY = new NodeSetter((byte) 0);
     public static final NodeSetter SET_LOCALS = new NodeSetter((byte) 1);
     public static final NodeSetter SET_KEY_HASH = new NodeSetter((byte) 2);

@@ -33,8 +33,8 @@ public final class Objects2 {
     }
 
     // settings (SettingsScreenLambda): set and the pending-hash step under short names, taking the composer as f91.
-    public static void K(NodeSetter setter, f91 composer, Object value) {
-        set(setter, (Composer) composer, value);
+    public static void K(c10 setter, f91 composer, Object value) {
+        set((NodeSetter) setter, (Composer) composer, value);
     }
 
     public static void E(f91 composer) {

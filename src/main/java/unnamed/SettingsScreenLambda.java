@@ -90,7 +90,7 @@ public final class SettingsScreenLambda implements n81 {
                     for (final Playlist playlist : (List<Playlist>) this.state.getValue()) {
                         Empty modifier = Empty.b;
                         UiModifier rowModifier = MathFunctions.H(FilterButton.c(modifier, 1.0f), 0.0f, 4.0f, 1);
-                        RowPolicy rowPolicy = Rows.rowMeasurePolicy(Arrangements.START, ComposeNodes.CENTER_VERTICALLY, (Composer) composer, 48);
+                        x93 rowPolicy = w93.a(gf.a, Backups.y, composer, 48);
                         long rowKey = ((Composer) composer).compoundKeyHash;
                         // Folds the 64-bit key into an int by XOR of its high and low halves, for
                         // example 0x0000000100000002 becomes 3.
@@ -98,10 +98,10 @@ public final class SettingsScreenLambda implements n81 {
                         pr2 rowLocals = composer.l();
                         UiModifier rowMaterialized = MathFunctions.E(composer, rowModifier);
                         d10.c.getClass();
-                        NodeSetter setPolicy = ComposeNodes.SET_MEASURE_POLICY;
-                        NodeSetter setLocals = ComposeNodes.SET_LOCAL_MAP;
-                        NodeSetter setKeyHash = ComposeNodes.SET_KEY_HASH;
-                        NodeSetter setModifier = ComposeNodes.SET_MODIFIER;
+                        c10 setPolicy = Backups.N;
+                        c10 setLocals = Backups.M;
+                        c10 setKeyHash = Backups.O;
+                        c10 setModifier = Backups.L;
                         composer.Z();
                         zk1 nodeFactory = ks1.f0;
                         // When the composer is inserting, a new node is created from the factory;
@@ -118,7 +118,7 @@ public final class SettingsScreenLambda implements n81 {
                         Objects2.E(composer);
                         Objects2.K(setModifier, composer, rowMaterialized);
                         WeightModifier weight = new WeightModifier(1.0f, true);
-                        ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.TOP, ComposeNodes.ALIGN_START, (Composer) composer, 0);
+                        hy columnPolicy = fy.a(gf.b, Backups.z, composer, 0);
                         long columnKey = ((Composer) composer).compoundKeyHash;
                         int columnKeyHash = (int) (columnKey ^ (columnKey >>> 32));
                         pr2 columnLocals = composer.l();

@@ -47,7 +47,7 @@ public final class SettingsSectionContent implements SuspendFunction3 {
                     Texts.text(Helpers.concat3("Speichert Theme, Wiedergabe-Einstellungen, Favoriten, Kanal-Layout sowie Sortierung, Sprachen, Umbenennungen, EPG-IDs/-Versatz und angepinnte Gruppen lokal in ",
                             playerViewModel.backupFile().getAbsolutePath(), ". Passwörter/Tokens werden nicht gesichert."), null,
                             appColors.secondaryTextColor, TextDecoration.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                    HorizontalAlignment start = ComposeNodes.ALIGN_START;
+                    HorizontalAlignment start = Backups.start;
                     SharedConstant top = Marker.INSTANCE;
                     // layout node holding the backup button
                     MeasurePolicy policy = LinearPolicies.create(top, start, composer, 0);
@@ -67,17 +67,17 @@ public final class SettingsSectionContent implements SuspendFunction3 {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter measurePolicySetter = ComposeNodes.SET_MEASURE_POLICY;
+                    NodeSetter measurePolicySetter = Backups.measurePolicySetter;
                     NodeUpdater.set(measurePolicySetter, composer, policy);
-                    NodeSetter localMapSetter = ComposeNodes.SET_LOCAL_MAP;
+                    NodeSetter localMapSetter = Backups.localMapSetter;
                     NodeUpdater.set(localMapSetter, composer, localMap);
                     Integer hashValue = hash;
-                    NodeSetter keyHashSetter = ComposeNodes.SET_KEY_HASH;
+                    NodeSetter keyHashSetter = Backups.keyHashSetter;
                     NodeUpdater.set(keyHashSetter, composer, hashValue);
                     // Commits the setters applied so far before the modifier is set, matching the
                     // order used for every node in this file.
                     NodeUpdater.commit(composer);
-                    NodeSetter modifierSetter = ComposeNodes.SET_MODIFIER;
+                    NodeSetter modifierSetter = Backups.modifierSetter;
                     NodeUpdater.set(modifierSetter, composer, materialized);
                     // The remembered action is rebuilt only when the view model instance changes
                     // or nothing has been stored yet. This keeps the same click handler across
@@ -267,12 +267,12 @@ public final class SettingsSectionContent implements SuspendFunction3 {
                         } else {
                             composer2.useNode();
                         }
-                        NodeUpdater.set(ComposeNodes.SET_MEASURE_POLICY, composer2, c3);
-                        NodeUpdater.set(ComposeNodes.SET_LOCAL_MAP, composer2, localMap3);
+                        NodeUpdater.set(Backups.measurePolicySetter, composer2, c3);
+                        NodeUpdater.set(Backups.localMapSetter, composer2, localMap3);
                         Integer hashValue3 = hash3;
-                        NodeUpdater.set(ComposeNodes.SET_KEY_HASH, composer2, hashValue3);
+                        NodeUpdater.set(Backups.keyHashSetter, composer2, hashValue3);
                         NodeUpdater.commit(composer2);
-                        NodeUpdater.set(ComposeNodes.SET_MODIFIER, composer2, materialized3);
+                        NodeUpdater.set(Backups.modifierSetter, composer2, materialized3);
                         long j3 = appColors.accentColor;
                         boolean h12 = composer2.changed(playerViewModel2);
                         Object f08 = composer2.rememberedValue();

@@ -69,7 +69,7 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                 // bits 1 and 17 of the changed flags.
                 if (p1.then(num & 1, (num & 17) != 16)) {
                     UiModifier modifier = DelayUtil.withScroll(Empty.INSTANCE, DelayUtil.rememberScroll(p1));
-                    ColumnPolicy policy = ColumnLayout.measurePolicy(Arrangements.DEFAULT, ComposeNodes.ALIGN_START, p1, 0);
+                    LayoutPolicy policy = ColumnLayout.measurePolicy(Arrangements.DEFAULT, Backups.startAlignment, p1, 0);
                     long keyHash = p1.compositeKeyHash;
                     // Folds the 64-bit key hash into an int by XOR of its high and low halves.
                     int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -81,14 +81,14 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                     if (p1.inserting) {
                         p1.insert(Keys.nodeFactory);
                     } else {
-                        p1.useNode();
+                        p1.skipToGroupEnd();
                     }
-                    Objects2.set(ComposeNodes.SET_MEASURE_POLICY, p1, policy);
-                    Objects2.set(ComposeNodes.SET_LOCAL_MAP, p1, locals);
+                    Objects2.set(Backups.setMeasurePolicy, p1, policy);
+                    Objects2.set(Backups.setLocals, p1, locals);
                     Integer boxedHash = hash;
-                    Objects2.set(ComposeNodes.SET_KEY_HASH, p1, boxedHash);
+                    Objects2.set(Backups.setKeyHash, p1, boxedHash);
                     Objects2.end(p1);
-                    Objects2.set(ComposeNodes.SET_MODIFIER, p1, materialized);
+                    Objects2.set(Backups.setModifier, p1, materialized);
                     String bildformatLabel = (String) this.profilesState.getValue();
                     List options = Composables.listOf(new HttpResult[]{new HttpResult("fit", "Einpassen"), new HttpResult("zoom", "Zoom"), new HttpResult("stretch", "Strecken")});
                     boolean formatChanged = p1.changed(playerViewModel);

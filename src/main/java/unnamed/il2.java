@@ -14,7 +14,7 @@ public final class il2 {
     }
 
     // The key hash written through its setter (Helpers.updateKeyHash).
-    public static void D(int hash, f91 composer, NodeSetter setter, f91 same) {
-        Helpers.updateKeyHash(hash, (Composer) composer, setter, (Composer) same);
+    public static void D(int hash, f91 composer, c10 setter, f91 same) {
+        Helpers.updateKeyHash(hash, (Composer) composer, (NodeSetter) setter, (Composer) same);
     }
 }

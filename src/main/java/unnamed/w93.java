@@ -8,4 +8,8 @@ public final class w93 {
     public static x93 a(ef arrangement, AlignmentBias alignment, f91 composer, int changed) {
         return Rows.rowMeasurePolicy(new SpacedArrangement(arrangement.space, new AlignmentLambda(arrangement.alignment.kind)), alignment, (Composer) composer, changed);
     }
+
+    public static x93 a(Arrangements arrangement, AlignmentBias alignment, f91 composer, int changed) {
+        return Rows.rowMeasurePolicy(arrangement, alignment, (Composer) composer, changed);
+    }
 }
