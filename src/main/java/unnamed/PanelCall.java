@@ -18,7 +18,10 @@ public final class PanelCall implements SuspendFunction2 {
     public Object invoke(Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
         int flags = CoroutineUtils.updateChangedFlags(this.changed | 1);
-        if (kind == 1) {
+        if (kind == 2) {
+            // settings: the audio/video panel (showAudioVideoSettings).
+            TvScreensKt.showAudioVideoSettings(viewModel, onClose, c, flags);
+        } else if (kind == 1) {
             TvScreensKt.showSleepTimer(viewModel, onClose, c, flags);
         } else {
             TvScreensKt.showMultiViewEntry(viewModel, onClose, c, flags);

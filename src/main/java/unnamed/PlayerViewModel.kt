@@ -1029,6 +1029,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val recentsLimit = recentMax
     // The settings hub's names (TvScreensKt.showGeneralSettings): the channel sorting and the playlists (each with its EPG offset).
     @JvmField val appTheme = sortOrder
+    // The audio/video panel's name (TvScreensKt.showAudioVideoSettings): the picture format.
+    @JvmField val mediaOptions = aspectRatio
     // The services card's names (SettingsSectionContent kind 1): what it follows to redraw, the TMDB client, the scrobble switch.
     @JvmField val refreshState = MutableState(0)
     @JvmField val mediaRepository = MediaRepository

@@ -12,40 +12,6 @@ import java.util.Arrays;
  * which waits for the media-server login it reads.
  */
 public abstract class TvSettingsScreens extends TvScreensKt {
-    public static final void showAudioVideoSettings(PlayerViewModel viewModel, ClickAction action, UiComposer composer, int changed) {
-        viewModel.getClass();
-        action.getClass();
-        composer.startRestartGroup(866937015);
-        int flags = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            AppColors surfaceColor = (AppColors) composer.consume(Locals.AppColorsLocal);
-            MutableState2 engine = BuilderUtils.collectAsState(viewModel.engineName, composer);
-            MutableState2 mediaOptions = BuilderUtils.collectAsState(viewModel.mediaOptions, composer);
-            Object cachedFocus = composer.rememberedValue();
-            Marker empty = Sentinel.EMPTY;
-            FocusHandle focus = (FocusHandle) (cachedFocus == empty ? FloatUtils.newFocusHandle(composer) : cachedFocus);
-            Object cachedFocusEffect = composer.rememberedValue();
-            if (cachedFocusEffect == empty) {
-                cachedFocusEffect = new RequestFocusEffect(focus, null, (byte) 4);
-                composer.updateRememberedValue(cachedFocusEffect);
-            }
-            Equality.launchedEffect((SuspendFunction2) cachedFocusEffect, composer, UnitObject.UNIT);
-            Object cachedTab = composer.rememberedValue();
-            if (cachedTab == empty) {
-                cachedTab = new Holder2(0);
-                composer.updateRememberedValue(cachedTab);
-            }
-            Holder2 hp = (Holder2) cachedTab;
-            showSectionCard("Ton, Untertitel & Bild", action, false, CoroutineBuilders.composableLambda(937369744, new ProfileRow(viewModel, focus, surfaceColor, mediaOptions, engine, hp), composer), composer, 3126, 4);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartScope settingsStore = composer.endRestartGroup();
-        if (settingsStore != null) {
-            settingsStore.restartBlock = new ReminderNotifications((byte) 0, changed, action, viewModel);
-        }
-    }
-
     public static final void showPlaybackStatus(PlayerViewModel viewModel, UiComposer composer, int changed) {
         viewModel.getClass();
         composer.startRestartGroup(-1287052530);
