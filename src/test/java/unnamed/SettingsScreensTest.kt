@@ -63,7 +63,7 @@ class SettingsScreensTest {
         val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
         val texts = OnboardingScreenTest.drawn(view)
         assertTrue(texts.containsAll(listOf("Komfort", "Bevorzugte Tonsprache", "EPG kompakt (nur Kanalnummer)", "Absturzberichte",
-            "Automatisch optimieren (Regeln, keine KI)", "Erst unten mit dem NOVA-Konto anmelden.", "Leistungsmodus (keine Effekte/Animationen, kleine Bilder, keine Vorschauen)")))
+            "Automatisch optimieren (Regeln, keine KI)", "Erst unten mit dem NOVA-Konto anmelden.", "TMDB: aus (kein eigener API-Schl\u00fcssel eingetragen).", "Leistungsmodus (keine Effekte/Animationen, kleine Bilder, keine Vorschauen)")))
 
         tapFirst(view, "Franz\u00f6sisch") // the audio row comes before the subtitles' row
         OnboardingScreenTest.tap(view, "EPG kompakt (nur Kanalnummer)")
@@ -172,8 +172,11 @@ class SettingsScreensTest {
                 Program(0, id, "ard.de", now - 60_000, now + 3_600_000, "Tagesschau", "")))
         }
         val vm = PlayerViewModel(app)
-        ActionRunner(vm, 3).invoke()
+        val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+        assertTrue(OnboardingScreenTest.drawn(view).containsAll(listOf("Profile", "Foxfin", "Sleep-Timer", "Aufnahmen & Erinnerungen", "Sicherung", "Lizenzen")))
+        OnboardingScreenTest.tap(view, "Datenbank aufr\u00e4umen (alte EPG-Daten, Optimieren)")
         assertEquals("Datenbank aufger\u00e4umt.", vm.statusMessage.value)
+        assertTrue(OnboardingScreenTest.drawn(view).contains("Datenbank aufger\u00e4umt."))
         idleUntil { runBlocking { dao.programmes(id, listOf("ard.de"), 0, now + 7_200_000) }.size == 1 }
         assertEquals(listOf("Tagesschau"), runBlocking { dao.programmes(id, listOf("ard.de"), 0, now + 7_200_000) }.map { it.title })
         vm.currentPlayer().release()
