@@ -1363,6 +1363,11 @@ public abstract class PlayerScreens {
                 + String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(behind % 60L)}, 1)) + " hinter Live");
     }
 
+    /** seekBy under the name the seek buttons (SeekAction) and the player's keys call it by. */
+    public static final void seekRelative(PlayerViewModel namedViewModel, StateValue engine, MutableState2 message, int seconds) {
+        seekBy(namedViewModel, engine, message, seconds);
+    }
+
     public static final void CategoryChips(PlayerViewModel namedViewModel, Composer composer, int $changed) {
         composer.startRestartGroup(-248536019);
         int dirty = (composer.changedInstance(namedViewModel) ? 4 : 2) | $changed;
