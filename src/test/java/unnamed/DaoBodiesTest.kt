@@ -4,7 +4,9 @@ import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,18 +21,30 @@ import stubs.PlaylistHost
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class DaoBodiesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val host = PlaylistHost(0)
+    private val dao get() = FoxDb.getInstance(app).channelDao()
+
+    @Before
+    fun setUp() {
+        FoxDb.INSTANCE = null
+        Prefs.ensure(app)
+    }
+
+    @After
+    fun tearDown() = host.stop()
+
+    /** The stub's M3U stored and loaded (three channels in two groups). */
+    private fun loadPlaylist(): Playlist = runBlocking {
+        val p = dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", "", 0)))!!
+        withContext(Dispatchers.IO) { RefreshScheduler.refresh(app, p) }
+        p
+    }
+
     /** The group list counts each group's visible channels; the favourites count only visible favourites. */
     @Test
     fun groupsAndFavouritesCountTheirVisibleChannels() {
-        val app = RuntimeEnvironment.getApplication()
-        val host = PlaylistHost(0)
-        FoxDb.INSTANCE = null
-        Prefs.ensure(app)
-        val dao = FoxDb.getInstance(app).channelDao()
-        runBlocking {
-            val p = dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", "", 0)))!!
-            withContext(Dispatchers.IO) { RefreshScheduler.refresh(app, p) }
-        }
+        loadPlaylist()
         val vm = PlayerViewModel(app)
         val counts = { vm.groups.value.map { it.name to it.count } }
         idleUntil { counts().size == 2 }
@@ -45,22 +59,13 @@ class DaoBodiesTest {
         assertEquals(0, vm.favoriteCount.value)
         assertEquals("Vollprogramm" to 1, counts()[0])
         vm.currentPlayer().release()
-        host.stop()
     }
 
     /** The home screen's group list shows beside "★ Favoriten" how many visible favourites there are (ChannelFilterFunction kind 1). */
     @Test
     fun homeScreenShowsTheFavouritesCount() {
-        val app = RuntimeEnvironment.getApplication()
-        val host = PlaylistHost(0)
-        FoxDb.INSTANCE = null
-        Prefs.ensure(app)
         app.getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).commit()
-        val dao = FoxDb.getInstance(app).channelDao()
-        runBlocking {
-            val p = dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", "", 0)))!!
-            withContext(Dispatchers.IO) { RefreshScheduler.refresh(app, p) }
-        }
+        loadPlaylist()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The text drawn after a row's label is its count.
         val countOf = { label: String -> MainActivityTest.screenTexts(activity).let { t -> t.getOrNull(t.indexOf(label) + 1) } }
@@ -72,22 +77,12 @@ class DaoBodiesTest {
         idleUntil { countOf("\u2605 Favoriten") == "1" }
         assertEquals("1", countOf("\u2605 Favoriten"))
         activity.viewModel.currentPlayer().release()
-        host.stop()
     }
 
     /** A channel's own name (RenameContinuation): kept as its override and in its row, told on the status line. */
     @Test
     fun renameKeepsTheNameAndTellsIt() {
-        val app = RuntimeEnvironment.getApplication()
-        val host = PlaylistHost(0)
-        FoxDb.INSTANCE = null
-        Prefs.ensure(app)
-        val dao = FoxDb.getInstance(app).channelDao()
-        val p = runBlocking {
-            val p = dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", "", 0)))!!
-            withContext(Dispatchers.IO) { RefreshScheduler.refresh(app, p) }
-            p
-        }
+        val p = loadPlaylist()
         val vm = PlayerViewModel(app)
         val zdf = runBlocking { dao.channelsForPlaylist(p.id) }.first { it.name == "ZDF HD" }
         vm.editChannelName(zdf, "  Zweites ", false)
@@ -96,6 +91,5 @@ class DaoBodiesTest {
         assertEquals("Zweites", Prefs.channelOverride(p.id, zdf.url).name)
         assertEquals("Zweites", runBlocking { dao.getChannel(zdf.id) }!!.name)
         vm.currentPlayer().release()
-        host.stop()
     }
 }

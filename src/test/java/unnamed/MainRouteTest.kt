@@ -1,12 +1,16 @@
 package unnamed
 
+import android.graphics.RectF
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.ViewGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +24,7 @@ import site.pk187.foxplayer.MainActivity
 import site.pk187.foxplayer.data.FoxDb
 import stubs.PlaylistHost
 
-/** The main route from the start: the home screen with the loaded playlist's channels, a channel played from it, the full-screen player. */
+/** The main route from the start: the home screen with the loaded playlist's channels, a channel played from it, the full-screen player, the channel management ("☰ Kanäle"). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class MainRouteTest {
@@ -65,6 +69,24 @@ class MainRouteTest {
         return false
     }
 
+    private fun texts() = MainActivityTest.screenTexts(activity)
+
+    private fun shows(text: String): Boolean {
+        idleUntil { texts().contains(text) }
+        return texts().contains(text)
+    }
+
+    /** A touch on the last node showing [text] (or its clickable parent). */
+    private fun tap(text: String) {
+        assertTrue("$text not in ${texts()}", shows(text))
+        var node = view().all.last { it.text == text }
+        while (node.find(UiModifier.CLICK) == null) node = node.parent
+        val r: RectF = node.rect(0)
+        val t = SystemClock.uptimeMillis()
+        view().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0))
+        view().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0))
+    }
+
     private fun stop(channel: Channel) = PlayerScreens.formatTime(runBlocking { activity.viewModel.findCurrentProgramme(channel)!!.stop })
 
     @Test
@@ -100,5 +122,33 @@ class MainRouteTest {
         assertEquals("Das Erste HD", activity.viewModel.currentChannel.value?.name)
         OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_BACK)
         assertTrue(textsUntil { it == "Alle Kan\u00e4le" })
+    }
+
+    /** A channel renamed and one hidden in the channel management, as the channel list then shows them. */
+    @Test
+    fun renamedAndHiddenChannelsShowInTheChannelList() {
+        assertTrue(shows("KiKA"))
+        tap("\u2630 Kan\u00e4le")
+        assertTrue(texts().toString(), shows("\u2190 Zur\u00fcck"))
+
+        tap("ZDF HD")
+        tap("\u270e Umbenennen")
+        assertTrue(shows("Sender umbenennen (leer = Original)"))
+        view().commitText(" Neu")
+        tap("OK")
+        assertTrue(shows("ZDF HD Neu"))
+        assertTrue(shows("Umbenannt in \u201eZDF HD Neu\u201c."))
+
+        tap("Das Erste HD")
+        tap("\ud83d\udeab Ausblenden")
+        idleUntil { runBlocking { activity.viewModel.channelDao.channelsForPlaylist(activity.viewModel.playlistId.value) }.any { it.hidden } }
+
+        tap("\u2190 Zur\u00fcck")
+        assertTrue(shows("KiKA"))
+        idleUntil { !texts().contains("Das Erste HD") }
+        val home = texts()
+        assertTrue(home.toString(), home.contains("ZDF HD Neu"))
+        assertFalse(home.toString(), home.contains("Das Erste HD"))
+        assertEquals(listOf("Das Erste HD"), runBlocking { activity.viewModel.channelDao.channelsForPlaylist(activity.viewModel.playlistId.value) }.filter { it.hidden }.map { it.name })
     }
 }
