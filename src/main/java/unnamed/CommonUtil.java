@@ -8,4 +8,13 @@ public final class CommonUtil {
     public static long sp(int value) {
         return Texts.sp(value);
     }
+
+    // options (SwitchTask): Kotlin's coerceIn under the names SwitchTask calls.
+    public static int clampInt(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float clampFloat(float value, float min, float max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

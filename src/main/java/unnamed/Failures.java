@@ -5,4 +5,9 @@ public final class Failures {
     public static void unexpected() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    // options (SwitchTask): the same throw under the name SwitchTask calls.
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -19,4 +19,9 @@ public final class Launcher {
             launcher.unregister();
         }
     }
+
+    // options (SwitchTask kind 12): kotlinx's launch as the first commit's files call it (the trailing mask of its default arguments).
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, StartMode start, kotlin.jvm.functions.Function2 block, int defaults) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start.start, block);
+    }
 }

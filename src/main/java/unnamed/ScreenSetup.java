@@ -184,7 +184,7 @@ public abstract class ScreenSetup {
                         boolean renameInvalid = composer.changed(selection) | composer.changedInstance(target);
                         Object renameAction = composer.rememberedValue();
                         if (renameInvalid || renameAction == empty) {
-                            renameAction = new SheetStep(target, selection, (byte) 4);
+                            renameAction = new SwitchTask(target, selection, (byte) 4);
                             composer.updateRememberedValue(renameAction);
                         }
                         items.add(UiHelpers.menuItem("✎ Umbenennen", (Action) renameAction));
@@ -365,7 +365,7 @@ public abstract class ScreenSetup {
                 boolean newGroupInvalid = composer.changed(selection) | composer.changedInstance(current);
                 Object newGroupAction = composer.rememberedValue();
                 if (newGroupInvalid || newGroupAction == empty) {
-                    newGroupAction = new SheetStep(move, selection, (byte) 2);
+                    newGroupAction = new SwitchTask(move, selection, (byte) 2);
                     composer.updateRememberedValue(newGroupAction);
                 }
                 items.add(UiHelpers.menuItem("＋ Neue Gruppe …", (Action) newGroupAction));
@@ -566,7 +566,7 @@ public abstract class ScreenSetup {
                 boolean invalid = composer.changedInstance(current) | (dirty & 896) == 256;
                 Object yesAction = composer.rememberedValue();
                 if (invalid || yesAction == empty) {
-                    yesAction = new SheetStep(confirm, onClick, (byte) 3);
+                    yesAction = new SwitchTask(confirm, onClick, (byte) 3);
                     composer.updateRememberedValue(yesAction);
                 }
                 // "Abbrechen" reuses onClick directly, so cancelling closes the whole sheet.
@@ -934,7 +934,7 @@ public abstract class ScreenSetup {
             MutableState3 confirmReset = (MutableState3) rememberedConfirmReset;
             Object backAction = composer.rememberedValue();
             if (backAction == empty) {
-                backAction = new SheetStep(onClose, settingsCategory, (byte) 1);
+                backAction = new SwitchTask(onClose, settingsCategory, (byte) 1);
                 composer.updateRememberedValue(backAction);
             }
             // The back handler is remembered once and is never rebuilt, so it keeps the onClose

@@ -157,7 +157,7 @@ public final class SettingsScreenLambda implements n81 {
                         boolean refreshChanged = composer.h(this.viewModel) | composer.h(playlist);
                         Object onRefresh = composer.L();
                         if (refreshChanged || onRefresh == Sentinel.a) {
-                            onRefresh = new PlaylistAction(this.viewModel, playlist, null, (byte) 10);
+                            onRefresh = new SwitchTask(this.viewModel, playlist, (byte) 10);
                             composer.f0(onRefresh);
                         }
                         px3.b("↻ Aktualisieren", MathFunctions.G(PlayerScreens.buildCardModifier(modifier, false, (Action) onRefresh, null, null, null, composer, 6, 29), 10.0f, 6.0f), refreshColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262136);

@@ -36,11 +36,11 @@ public final class SwitchTask implements Function0Ref {
                 }
             case 1:
                 {
-                    Function0Ref action = (Function0Ref) first;
+                    Action action = (Action) first;
                     MutableValueState state = (MutableValueState) second;
                     // When a dialog is open, this step only closes it; the action runs only when
                     // no dialog is shown.
-                    if ((DialogState) state.getValue() != null) {
+                    if (state.getValue() != null) {
                         state.setValue(null);
                     } else {
                         action.invoke();
@@ -49,14 +49,14 @@ public final class SwitchTask implements Function0Ref {
                 }
             case 2:
                 {
-                    EditSource source = (EditSource) first;
-                    ((MutableValueState) second).setValue(new EditingValue(source.value));
+                    MoveSelection source = (MoveSelection) first;
+                    ((MutableValueState) second).setValue(new NewGroupSelection(source.channel));
                     return unit;
                 }
             case 3:
                 {
-                    ConfirmAction confirm = (ConfirmAction) first;
-                    Function0Ref action = (Function0Ref) second;
+                    ConfirmSelection confirm = (ConfirmSelection) first;
+                    Action action = (Action) second;
                     // The confirm callback always runs before the follow-up action.
                     confirm.onConfirm.invoke();
                     action.invoke();
@@ -64,8 +64,8 @@ public final class SwitchTask implements Function0Ref {
                 }
             case 4:
                 {
-                    DialogState dialog = (DialogState) first;
-                    ((MutableValueState) second).setValue(new EditedValue(((ValueDialogState) dialog).value));
+                    Argument dialog = (Argument) first;
+                    ((MutableValueState) second).setValue(new RenameGroupSelection(((Payload) dialog).value));
                     return unit;
                 }
             case 5:
@@ -137,7 +137,7 @@ public final class SwitchTask implements Function0Ref {
                 }
             case 10:
                 {
-                    ((ScreenViewModel) first).apply(((OptionEntry) second).value);
+                    ((PlayerViewModel) first).refreshPlaylist((Playlist) second);
                     return unit;
                 }
             case 11:
