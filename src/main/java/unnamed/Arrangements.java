@@ -53,4 +53,7 @@ public class Arrangements {
 
     // settings (SettingsSectionContent2): a column from the top.
     public static final Arrangements DEFAULT = TOP;
+
+    // options (ComposeLambda kind 3): a row's default arrangement (start).
+    public static final Arrangements DEFAULT_ARRANGEMENT = START;
 }

@@ -2012,7 +2012,7 @@ public abstract class Composables {
             // Stick mode applies when either the stored profile or the detected device type is
             // "stick".
             boolean isStick = Equality.areEqual(((PerfSettings) settings.getValue()).device, "stick") || AndroidCompat.getDeviceClass(context).equals("stick");
-            SettingsCard("Wiedergabe & Performance", ComposableLambdas.rememberLambda(-1117877967, new PlaybackSectionContent(viewModel, settings, context, colors, isStick), composer), composer, 54);
+            SettingsCard("Wiedergabe & Performance", ComposableLambdas.rememberLambda(-1117877967, new ComposeLambda((PlayerViewModel) viewModel, (MutableState2) settings, context, colors, isStick), composer), composer, 54);
             // Passes viewModel's field on with bit 8 set, so each child section compares it by
             // instance.
             int sectionChanged = dirty & 0xe | 8;
@@ -2541,5 +2541,10 @@ public abstract class Composables {
     // settings (SettingsSectionContent2): the picture format's choice row under this name.
     public static void dropdown(String title, String selected, List options, ContentSlot onSelect, Composer composer, int changed) {
         OptionRow(title, selected, options, onSelect, composer, changed);
+    }
+
+    // options (ComposeLambda kind 2): a composable lambda under this name.
+    public static ComposableBlock create(int key, Object block, Composer composer) {
+        return ComposableLambdas.composableLambda(key, block, composer);
     }
 }

@@ -254,7 +254,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                         for (ScheduledRecording recording : (List<ScheduledRecording>) recordings) {
                             // A leading bullet marks recordings whose status contains "läuft" in
                             // either spelling; otherwise the prefix is empty.
-                            String marker = !CommonUtils.contains(recording.status, "l\u00e4uft") && !CommonUtils.contains(recording.status, "laeuft") ? "" : "\u25cf ";
+                            String marker = !Strings.contains(recording.status, "l\u00e4uft", false) && !Strings.contains(recording.status, "laeuft", false) ? "" : "\u25cf ";
                             Locale locale = Locale.GERMANY;
                             // Formatters are created per row with the German locale, so day names
                             // come out in German, for example "Mo 20:15".
@@ -340,7 +340,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                         // Every choice below reads the current PlayerSettings value. Each change
                         // handler is remembered and rebuilt when the app state or the settings
                         // state changes; the byte picks which setting it writes.
-                        String deviceProfile = ((PlayerSettings) settingsState.getValue()).deviceProfile;
+                        String deviceProfile = ((PerfSettings) settingsState.getValue()).device;
                         List profileOptions = ListFactory.listOf(new Option[]{new Option("auto", "Automatisch"),
                                 new Option("stick", "waipu.tv-Stick / sparsam"), new Option("shield", "Nvidia Shield"),
                                 new Option("standard", "Standard")});
@@ -362,7 +362,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                         // same.
                         composer.startReplaceGroup(474943857);
                         composer.endGroup(false);
-                        String decoder = ((PlayerSettings) settingsState.getValue()).decoder;
+                        String decoder = ((PerfSettings) settingsState.getValue()).decoder;
                         List decoderOptions = ListFactory.listOf(new Option[]{new Option("auto", "Auto"), new Option("hw", "Nur Hardware"),
                                 new Option("sw", "Software"), new Option("ffmpeg", "FFmpeg-Audio (AC3/E-AC3/DTS/TrueHD)")});
                         boolean decoderChanged = composer.changedInstance(appState) | composer.changed(settingsState);
@@ -374,7 +374,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                         ListFactory.choice("Decoder", decoder, decoderOptions, (ContentSlot) decoderValue, composer, 390);
                         composer.startReplaceGroup(475504337);
                         composer.endGroup(false);
-                        String bufferSize = ((PlayerSettings) settingsState.getValue()).bufferSize;
+                        String bufferSize = ((PerfSettings) settingsState.getValue()).buffer;
                         List bufferOptions = ListFactory.listOf(new Option[]{new Option("auto", "Auto (Ger\u00e4t + Bandbreite)"),
                                 new Option("klein", "Klein \u00b7 schnelles Umschalten"), new Option("mittel", "Mittel"),
                                 new Option("gross", "Gro\u00df \u00b7 stabil bei schwachem Netz")});
@@ -387,7 +387,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                         ListFactory.choice("Puffer", bufferSize, bufferOptions, (ContentSlot) bufferValue, composer, 390);
                         // Numeric settings are turned into strings so they match the option keys,
                         // for example 30 becomes "30".
-                        String timeshiftMinutes = String.valueOf(((PlayerSettings) settingsState.getValue()).timeshiftMinutes);
+                        String timeshiftMinutes = String.valueOf(((PerfSettings) settingsState.getValue()).timeshiftMin);
                         List timeshiftOptions = ListFactory.listOf(new Option[]{new Option("0", "Aus"), new Option("15", "15 Min"),
                                 new Option("30", "30 Min"), new Option("45", "45 Min"), new Option("60", "60 Min"),
                                 new Option("90", "90 Min")});
@@ -398,7 +398,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                             composer.updateRememberedValue(timeshiftValue);
                         }
                         ListFactory.choice("Timeshift-Puffer", timeshiftMinutes, timeshiftOptions, (ContentSlot) timeshiftValue, composer, 390);
-                        String frameRateMode = ((PlayerSettings) settingsState.getValue()).frameRateMode;
+                        String frameRateMode = ((PerfSettings) settingsState.getValue()).frameRateMatch;
                         List frameRateOptions = ListFactory.listOf(new Option[]{new Option("aus", "Aus"), new Option("nahtlos", "Nur nahtlos"),
                                 new Option("immer", "Immer (inkl. Aufl\u00f6sung, im Vollbild)")});
                         boolean frameRateChanged = composer.changedInstance(appState) | composer.changed(settingsState);
@@ -408,7 +408,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                             composer.updateRememberedValue(frameRateValue);
                         }
                         ListFactory.choice("Bildrate anpassen", frameRateMode, frameRateOptions, (ContentSlot) frameRateValue, composer, 390);
-                        String epgDays = String.valueOf(((PlayerSettings) settingsState.getValue()).epgDays);
+                        String epgDays = String.valueOf(((PerfSettings) settingsState.getValue()).epgKeepDays);
                         List epgOptions = ListFactory.listOf(new Option[]{new Option("1", "1 Tag"), new Option("2", "2 Tage"),
                                 new Option("3", "3 Tage"), new Option("7", "7 Tage")});
                         boolean epgChanged = composer.changedInstance(appState) | composer.changed(settingsState);
@@ -418,7 +418,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                             composer.updateRememberedValue(epgValue);
                         }
                         ListFactory.choice("EPG behalten", epgDays, epgOptions, (ContentSlot) epgValue, composer, 390);
-                        boolean preloadChannels = ((PlayerSettings) settingsState.getValue()).preloadChannels;
+                        boolean preloadChannels = ((PerfSettings) settingsState.getValue()).preloadNext;
                         boolean preloadChanged = composer.changedInstance(appState) | composer.changed(settingsState);
                         Object preloadValue = composer.rememberedValue();
                         if (preloadChanged || preloadValue == empty) {
@@ -430,9 +430,9 @@ public final class ComposeLambda implements SuspendFunction3 {
                         // The direction choice appears only while preloading is on; the other
                         // branch opens a group with a different key so toggling does not confuse
                         // the slots.
-                        if (((PlayerSettings) settingsState.getValue()).preloadChannels) {
+                        if (((PerfSettings) settingsState.getValue()).preloadNext) {
                             composer.startReplaceGroup(-538817063);
-                            String preloadDirection = ((PlayerSettings) settingsState.getValue()).preloadDirection;
+                            String preloadDirection = ((PerfSettings) settingsState.getValue()).preloadDir;
                             List directionOptions = ListFactory.listOf(new Option[]{new Option("auto", "Auto (Stick: nur n\u00e4chster)"),
                                     new Option("naechster", "Nur n\u00e4chster"),
                                     new Option("beide", "N\u00e4chster + vorheriger")});
@@ -447,7 +447,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                             composer.startReplaceGroup(476732433);
                         }
                         composer.endGroup(false);
-                        boolean tunneledPlayback = ((PlayerSettings) settingsState.getValue()).tunneledPlayback;
+                        boolean tunneledPlayback = ((PerfSettings) settingsState.getValue()).tunneling;
                         boolean tunneledChanged = composer.changedInstance(appState) | composer.changed(settingsState);
                         Object tunneledValue = composer.rememberedValue();
                         if (tunneledChanged || tunneledValue == empty) {
@@ -456,7 +456,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                         }
                         ListFactory.toggle("Tunneled Playback (TV, geringere Last, nur wenn das Ger\u00e4t es kann)", tunneledPlayback, (ContentSlot) tunneledValue,
                                 composer, 6);
-                        boolean audioPassthrough = ((PlayerSettings) settingsState.getValue()).audioPassthrough;
+                        boolean audioPassthrough = ((PerfSettings) settingsState.getValue()).passthrough;
                         boolean passthroughChanged = composer.changedInstance(appState) | composer.changed(settingsState);
                         Object passthroughValue = composer.rememberedValue();
                         if (passthroughChanged || passthroughValue == empty) {
@@ -464,7 +464,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                             composer.updateRememberedValue(passthroughValue);
                         }
                         ListFactory.toggle("Audio-Passthrough (AC3/E-AC3/DTS/Atmos an AV-Receiver/TV)", audioPassthrough, (ContentSlot) passthroughValue, composer, 6);
-                        boolean statsOverlay = ((PlayerSettings) settingsState.getValue()).statsOverlay;
+                        boolean statsOverlay = ((PerfSettings) settingsState.getValue()).stats;
                         boolean statsChanged = composer.changedInstance(appState) | composer.changed(settingsState);
                         Object statsValue = composer.rememberedValue();
                         if (statsChanged || statsValue == empty) {
@@ -521,7 +521,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                             composer.updateRememberedValue(effectValue);
                         }
                         // The effect restarts when the text or the selection range changes.
-                        CommonUtils.launchEffect(text, range, (SuspendFunction2) effectValue, composer);
+                        Equality.LaunchedEffectKeys(text, range, (SuspendFunction2) effectValue, composer);
                         boolean modifierChanged = composer.changedInstance(holder) | composer.changedInstance(codec) | composer.changed(editValue)
                                 | composer.changedInstance(fieldState) | composer.changed(inputConfig);
                         Object modifierValue = composer.rememberedValue();
@@ -553,5 +553,10 @@ public final class ComposeLambda implements SuspendFunction3 {
         DocumenterContext = second;
         MimeReader = third;
         MimeFinder = fourth;
+    }
+
+    // options (PlayerScreens): a composable lambda under the name the screens call it by.
+    public static ComposableLambda wrap(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
     }
 }

@@ -33,4 +33,9 @@ public final class DismissAction implements ClickAction {
         dismiss.invoke();
         return UnitObject.UNIT;
     }
+
+    // options (ComposeLambda kind 3): "Schließen" runs onClose.
+    public DismissAction(ClickAction onClose, byte kind) {
+        this(onClose, () -> UnitObject.UNIT, kind);
+    }
 }

@@ -28,4 +28,9 @@ public final class FocusEffect implements SuspendFunction2 {
         }
         return kotlin.Unit.INSTANCE;
     }
+
+    // options (ComposeLambda's text-field kind, kind 13, which nothing runs): the cursor's effect on its holder.
+    public FocusEffect(byte kind, Object extra, Object holder) {
+        this(null, holder, kind);
+    }
 }

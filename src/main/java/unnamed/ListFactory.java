@@ -42,4 +42,9 @@ public final class ListFactory {
     public static void ToggleRow(String label, boolean checked, ContentSlot onToggle, Composer composer, int changed) {
         Composables.ToggleRow(label, checked, onToggle, composer, changed);
     }
+
+    // options (ComposeLambda's text-field kind, which nothing runs): a modifier factory applied to a modifier.
+    public static UiModifier applyModifier(UiModifier base, ContentSlot factory) {
+        throw new UnsupportedOperationException("The text field's cursor modifier is not in the UI stand-in");
+    }
 }

@@ -12,4 +12,8 @@ public final class Locals {
 
     /** The context's local under the name the channel management reads it by. */
     public static final CompositionLocal localContext = AndroidLocals.LOCAL_CONTEXT;
+
+    // options (ComposeLambda's text-field kind): two locals it reads, with their defaults.
+    public static final CompositionLocal LOCAL_FLAG = new CompositionLocal(Boolean.FALSE);
+    public static final CompositionLocal LOCAL_WINDOW_INFO = new CompositionLocal(null);
 }

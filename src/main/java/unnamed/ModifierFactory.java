@@ -24,4 +24,9 @@ public final class ModifierFactory extends UiModifier {
     public static UiModifier weight(UiModifier m, float weight) {
         return weight(m, weight, true);
     }
+
+    // options (ComposeLambda's text-field kind, which nothing runs): the cursor modifier's factory form.
+    ModifierFactory(Object holder, IndexCodec codec, EditValue value, Object fieldState, Object inputConfig, byte kind) {
+        this(Empty.INSTANCE);
+    }
 }

@@ -446,7 +446,7 @@ public abstract class PlayerScreens {
             composer.endReplaceGroup(true);
 
             Composables.show(ClipModifier.fillHeight(new FillSpacer(1.0f, true), 1.0f), null,
-                    ComposableLambda.composableLambda(1496203603, new EpgHeader(clock, appColors, timeMark), composer), composer, 3072);
+                    ComposeLambda.wrap(1496203603, new EpgHeader(clock, appColors, timeMark), composer), composer, 3072);
             composer.endReplaceGroup(true);
 
             // When the filtered channel list is empty, a hint line is drawn above the
@@ -916,7 +916,7 @@ public abstract class PlayerScreens {
             }
             composer.endReplaceGroup(false);
             MetadataKeys.provideLocals(hostLocal.provides(host),
-                    ComposableLambda.composableLambda(-588011177, new HomeContent(appColors, namedViewModel, settings, overlayState, screenState, channelGroups), composer),
+                    ComposeLambda.wrap(-588011177, new HomeContent(appColors, namedViewModel, settings, overlayState, screenState, channelGroups), composer),
                     composer, 48);
         } else {
             composer.skipToGroupEnd();
@@ -1518,7 +1518,7 @@ public abstract class PlayerScreens {
             }
             Action2 selectAction = (Action2) rememberedValue;
             Composables.show(Composables.insetsPadding(ClipModifier.FILL), null,
-                    ComposableLambda.composableLambda(703136942, new ContentLambda(selectAction, namedViewModel, onBack, onDismiss, (byte) 2), composer),
+                    ComposeLambda.wrap(703136942, new ContentLambda(selectAction, namedViewModel, onBack, onDismiss, (byte) 2), composer),
                     composer, 3072);
             if (dialogState == null) {
                 composer.startReplaceGroup(868596283);
@@ -1569,7 +1569,7 @@ public abstract class PlayerScreens {
             }
             MutableState2 contentState = (MutableState2) rememberedValue;
             MetadataKeys.provideLocals(cardPadding.provides(onSearch),
-                    ComposableLambda.composableLambda(-1684138092, new MainContent(namedViewModel, onSettings, onChannels, contentState), composer),
+                    ComposeLambda.wrap(-1684138092, new MainContent(namedViewModel, onSettings, onChannels, contentState), composer),
                     composer, 56);
         } else {
             composer.skipToGroupEnd();
@@ -2552,7 +2552,7 @@ public abstract class PlayerScreens {
             }
             List sorted = ListJoin.sortedWith(active, new Comparators((byte) 11));
             PlayerOverlays.dialogPanel("Geplante & laufende Aufnahmen", onDismiss, false,
-                    ComposableLambda.composableLambda(-44478873, new ContentLambda(sorted, appColors, onDismiss, namedViewModel, (byte) 3), composer),
+                    ComposeLambda.wrap(-44478873, new ContentLambda(sorted, appColors, onDismiss, namedViewModel, (byte) 3), composer),
                     composer, 3126, 4);
         } else {
             composer.skipToGroupEnd();
@@ -2807,7 +2807,7 @@ public abstract class PlayerScreens {
             }
             Equality.LaunchedEffect((SuspendFunction2) rememberedValue1, composer, UnitObject.UNIT);
             DialogHost.show(onDismiss, null,
-                    ComposableLambda.composableLambda(314647315, new TimeshiftStopContent(appColors, isMpv, namedViewModel, onStopped, focusRequester, onDismiss), composer),
+                    ComposeLambda.wrap(314647315, new TimeshiftStopContent(appColors, isMpv, namedViewModel, onStopped, focusRequester, onDismiss), composer),
                     composer, 390);
         } else {
             composer.skipToGroupEnd();

@@ -8,4 +8,9 @@ public final class RowPolicies {
     public static RowPolicy rowPolicy(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
         return new RowPolicy(arrangement, vertical);
     }
+
+    // options (ComposeLambda kind 3): the row measure policy under this name.
+    public static RowMeasurePolicy measurePolicy(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
+        return new RowMeasurePolicy(MeasurePolicy.ROW, arrangement, vertical);
+    }
 }

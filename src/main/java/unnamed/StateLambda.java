@@ -18,4 +18,9 @@ public final class StateLambda implements ClickAction {
         draft.setValue(new Profile(0L, "", "\ud83d\ude42", "", "", false, "dunkel"));
         return UnitObject.UNIT;
     }
+
+    // options (ComposeLambda kind 0): the item provider's form (kind 28), which nothing runs.
+    public StateLambda(Object state, byte kind) {
+        this(state, null, null, kind);
+    }
 }

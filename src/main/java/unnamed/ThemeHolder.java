@@ -14,5 +14,9 @@ public abstract class ThemeHolder {
         this.accentColor = accentColor;
         this.secondaryColor = mutedColor;
         this.warningColor = accentColor;
+        this.primaryColor = textColor;
     }
+
+    // options (ComposeLambda kind 3): the primary text colour (the text colour).
+    public long primaryColor;
 }
