@@ -22,7 +22,7 @@ public final class ArgumentChecks {
     public static final org.json.JSONObject json = Prefs.json, data = Prefs.json;
 
     public void persist() {
-        Prefs.save();
+        save();
     }
 
     /** A playlist's own settings (its EPG offset). */

@@ -905,12 +905,15 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
             serverAccount.login(user, password)
             val playlist = channelDao.getAll().firstOrNull { it.type == "fox" }
                 ?: channelDao.playlist(channelDao.insertPlaylist(Playlist("FOX Live-TV", "fox", mediaBase(), "", "", "", 0)))!!
-            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { serverAccount.syncLiveTv(db, playlist) }.message
+            syncLiveTv(playlist)
         } catch (e: Exception) {
             e.message
         }
         refreshServerStatus()
     }
+
+    private suspend fun syncLiveTv(playlist: Playlist) =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { serverAccount.syncLiveTv(db, playlist) }.message
 
     fun logoutLiveTv() = viewModelScope.launch {
         serverAccount.logout()
@@ -1039,11 +1042,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     fun postStatus(user: String, password: String) = loginLiveTv(user, password)
     fun reloadLiveTv() = viewModelScope.launch {
         val playlist = channelDao.getAll().firstOrNull { it.type == "fox" } ?: return@launch
-        statusMessage.value = try {
-            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { serverAccount.syncLiveTv(db, playlist) }.message
-        } catch (e: Exception) {
-            e.message
-        }
+        statusMessage.value = try { syncLiveTv(playlist) } catch (e: Exception) { e.message }
     }
     // Kinds 7 and 8 signal these; nothing in the build collects them yet.
     @JvmField val clearSignal = MutableSharedFlow<Any?>(extraBufferCapacity = 1)

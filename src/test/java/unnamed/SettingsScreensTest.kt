@@ -163,14 +163,16 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun databaseCleanupRemovesEndedProgrammes() {
+    fun databaseCleanupRemovesEndedProgrammesAndTheRecentListEmpties() {
         val dao = FoxDb.getInstance(app).channelDao()
         val now = System.currentTimeMillis()
         val id = runBlocking { dao.insertPlaylist(Playlist("Heim", "m3u", "http://tv.test/list.m3u", "", "", "", 0)) }
         runBlocking(Dispatchers.IO) {
             dao.insertProgrammes(listOf(Program(0, id, "ard.de", now - 7_200_000, now - 60_000, "Krimi", ""),
                 Program(0, id, "ard.de", now - 60_000, now + 3_600_000, "Tagesschau", "")))
+            dao.insertChannels(listOf(Channel(0, id, 1, "News", "Das Erste", "", "http://tv.test/1.ts", "ard.de", 0, "", null, false)))
         }
+        Prefs.json.put("playlistId", id).put("recent", org.json.JSONArray().put(runBlocking { dao.channels(id, 1) }.first().id))
         val vm = PlayerViewModel(app)
         val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
         assertTrue(OnboardingScreenTest.drawn(view).containsAll(listOf("Profile", "Foxfin", "Sleep-Timer", "Aufnahmen & Erinnerungen", "Sicherung", "Lizenzen")))
@@ -179,6 +181,12 @@ class SettingsScreensTest {
         assertTrue(OnboardingScreenTest.drawn(view).contains("Datenbank aufger\u00e4umt."))
         idleUntil { runBlocking { dao.programmes(id, listOf("ard.de"), 0, now + 7_200_000) }.size == 1 }
         assertEquals(listOf("Tagesschau"), runBlocking { dao.programmes(id, listOf("ard.de"), 0, now + 7_200_000) }.map { it.title })
+        // "Zuletzt" is read again once the list is emptied.
+        idleUntil { vm.recentChannels.value.size == 1 }
+        OnboardingScreenTest.tap(view, "\u201eZuletzt\u201c-Liste leeren")
+        assertEquals("Zuletzt-Liste geleert.", vm.statusMessage.value)
+        idleUntil { vm.recentChannels.value.isEmpty() }
+        assertEquals(emptyList<Channel>(), vm.recentChannels.value)
         vm.currentPlayer().release()
     }
 
