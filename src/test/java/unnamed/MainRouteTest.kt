@@ -151,4 +151,43 @@ class MainRouteTest {
         assertFalse(home.toString(), home.contains("Das Erste HD"))
         assertEquals(listOf("Das Erste HD"), runBlocking { activity.viewModel.channelDao.channelsForPlaylist(activity.viewModel.playlistId.value) }.filter { it.hidden }.map { it.name })
     }
+
+    /** The channel management's menu steps (SwitchTask kinds 2-4): a channel moved into a new group, the group renamed, then deleted after "Ja". */
+    @Test
+    fun aChannelMovedIntoANewGroupThatIsRenamedAndDeletedWithJa() {
+        assertTrue(shows("KiKA"))
+        tap("\u2630 Kan\u00e4le")
+        tap("ZDF HD")
+        tap("\u21c4 In andere Gruppe verschieben")
+        tap("\uff0b Neue Gruppe \u2026")
+        assertTrue(shows("Neue Gruppe"))
+        view().commitText("Sport")
+        tap("OK")
+        idleUntil { runBlocking { activity.viewModel.channelDao.channelsForPlaylist(activity.viewModel.playlistId.value) }.any { it.name == "ZDF HD" && it.groupName == "Sport" } }
+
+        holdOkOn("\u2605 Sport")
+        tap("\u270e Umbenennen")
+        assertTrue(shows("Gruppe umbenennen"))
+        view().commitText("2")
+        tap("OK")
+        assertTrue(texts().toString(), shows("\u2605 Sport2"))
+
+        holdOkOn("\u2605 Sport2")
+        tap("\ud83d\uddd1 Gruppe l\u00f6schen")
+        tap("Ja")
+        idleUntil { !texts().contains("\u2605 Sport2") }
+        assertFalse(texts().toString(), texts().contains("\u2605 Sport2"))
+        assertEquals("Vollprogramm", runBlocking { activity.viewModel.channelDao.channelsForPlaylist(activity.viewModel.playlistId.value) }.first { it.name == "ZDF HD" }.groupName)
+    }
+
+    /** D-pad focus on the node showing [text], then a held OK (a repeated key down), which runs its long click. */
+    private fun holdOkOn(text: String) {
+        assertTrue("$text not in ${texts()}", shows(text))
+        var node = view().all.last { it.text == text }
+        while (node.find(UiModifier.CLICK) == null) node = node.parent
+        view().focus(node)
+        val t = SystemClock.uptimeMillis()
+        view().dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 1))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
