@@ -152,7 +152,7 @@ class MainRouteTest {
         assertEquals(listOf("Das Erste HD"), runBlocking { activity.viewModel.channelDao.channelsForPlaylist(activity.viewModel.playlistId.value) }.filter { it.hidden }.map { it.name })
     }
 
-    /** The channel management's menu steps (SwitchTask kinds 2-4): a channel moved into a new group, the group renamed, then deleted after "Ja". */
+    /** The channel management's menu steps (SwitchTask kinds 1-4): a channel moved into a new group, the group renamed, then deleted after "Ja"; back closes the screen. */
     @Test
     fun aChannelMovedIntoANewGroupThatIsRenamedAndDeletedWithJa() {
         assertTrue(shows("KiKA"))
@@ -178,6 +178,11 @@ class MainRouteTest {
         idleUntil { !texts().contains("\u2605 Sport2") }
         assertFalse(texts().toString(), texts().contains("\u2605 Sport2"))
         assertEquals("Vollprogramm", runBlocking { activity.viewModel.channelDao.channelsForPlaylist(activity.viewModel.playlistId.value) }.first { it.name == "ZDF HD" }.groupName)
+
+        // back (SwitchTask kind 1) closes the channel management
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_BACK)
+        idleUntil { !texts().contains("Kanalverwaltung") }
+        assertTrue(texts().toString(), shows("\u2630 Kan\u00e4le"))
     }
 
     /** D-pad focus on the node showing [text], then a held OK (a repeated key down), which runs its long click. */
