@@ -317,4 +317,22 @@ public class Composer implements f91 {
     public final void startKeyed(int key, int unused, Object dataKey, Object extra) {
         startMovableGroup(key, unused, dataKey, extra);
     }
+
+    // pieces (CommonUtils): the defaults group (its key is Compose's) and changed under the name
+    // rememberContentScope calls it by; defaults are never invalidated here.
+    public final void startDefaults() {
+        startGroup(-127);
+    }
+
+    public final void endDefaults() {
+        endGroup();
+    }
+
+    public final boolean defaultsInvalid() {
+        return false;
+    }
+
+    public final boolean changedValue(Object value) {
+        return changed(value);
+    }
 }

@@ -30,4 +30,9 @@ public final class CoroutineUtils {
     public static Object yieldValue(kotlin.sequences.SequenceScope scope, Object value, Continuation continuation) {
         return scope.yield(value, continuation);
     }
+
+    // pieces (CommonUtils): Kotlin's radix check.
+    public static int checkRadix(int radix) {
+        return kotlin.text.CharsKt.checkRadix(radix);
+    }
 }

@@ -7,4 +7,9 @@ public final class HeaderUtils {
     public static Headers.Builder toBuilder(Headers headers) {
         return headers.newBuilder();
     }
+
+    // pieces (CommonUtils.checkHeaderValue): OkHttp's own list of headers whose values stay out of errors.
+    public static boolean isSensitiveHeader(String name) {
+        return okhttp3.internal.Util.isSensitiveHeader(name);
+    }
 }

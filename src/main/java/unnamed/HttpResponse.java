@@ -116,5 +116,10 @@ public final class HttpResponse implements Closeable {
         public Trailers trailers;
 
         public Builder(int kind) {}
+
+        // pieces (CommonUtils.withInsetsOf): the response the builder holds.
+        public HttpResponse build() {
+            return new HttpResponse(request, protocol, message, code, handshake, headers.build(), body, exchange, networkResponse, cacheResponse, priorResponse, sentRequestAtMillis, receivedResponseAtMillis, cacheControl, trailers);
+        }
     }
 }

@@ -25,4 +25,13 @@ final class ResponseBody implements Closeable {
     public void close() {
         body.close();
     }
+
+    // pieces (CommonUtils.withInsetsOf): the body's type and length.
+    okhttp3.MediaType contentType() {
+        return body.contentType();
+    }
+
+    long contentLength() {
+        return body.contentLength();
+    }
 }

@@ -3,4 +3,8 @@ package unnamed
 /** Kotlin's equality intrinsic (Intrinsics.areEqual) under the name the code calls it by. */
 object ObjectUtils {
     @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    // pieces (CommonUtils.composeInner): Compose's DisposableEffect of two keys.
+    @JvmStatic fun disposableEffect(key1: Any?, key2: Any?, effect: ContentSlot, composer: Composer) =
+        Equality.disposableEffect(key1, key2, effect, composer)
 }

@@ -261,7 +261,7 @@ public final class PlaylistImporter extends is3 implements y71 {
                         }
                         FilterInputStream stream = repository.openStream(url);
                         try {
-                            M3uParser.parse(stream, new ChannelSink(list, entry, counter, repository, (byte) 1));
+                            CommonUtils.parsePlaylist(stream, new ChannelSink(list, entry, counter, repository, (byte) 1));
                         } catch (Throwable e) {
                             CloseableKt.closeFinally(stream, e);
                             throw e;

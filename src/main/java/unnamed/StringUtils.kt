@@ -2,7 +2,7 @@ package unnamed
 
 /** Kotlin's string functions (kotlin.text) under the names the code calls them by. */
 object StringUtils {
-    @JvmStatic fun isBlank(s: CharSequence): Boolean = s.isBlank()
+    @JvmStatic fun isBlank(s: CharSequence?): Boolean = s.isNullOrBlank()
     @JvmStatic fun isEmpty(s: CharSequence?): Boolean = s.isNullOrEmpty()
     @JvmStatic fun trim(s: CharSequence): CharSequence = s.trim()
     @JvmStatic fun trimEnd(s: String, c: Char): String = s.trimEnd(c)
