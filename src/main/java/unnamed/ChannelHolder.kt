@@ -8,4 +8,8 @@ import kotlin.coroutines.Continuation
  */
 interface ChannelHolder {
     val callback: Continuation<Any?>?
+
+    // pieces (StateCollector): awaiting the next pointer event of a pass; the UI stand-in delivers
+    // none, so it waits for ever.
+    suspend fun await(pass: StartupStage): Any? = kotlinx.coroutines.awaitCancellation()
 }

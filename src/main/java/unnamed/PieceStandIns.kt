@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.textclassifier.TextClassifier
+import androidx.compose.foundation.gestures.awaitFirstDown
 import kotlinx.coroutines.sync.Mutex
 
 /*
@@ -192,3 +193,44 @@ object LayoutWeights {
     @JvmStatic fun parentDataOf(measurable: LayoutMeasurable) = measurable.parentData() as? LayoutWeightData
     @JvmStatic fun weightOf(data: LayoutWeightData?) = data?.weight ?: 0f
 }
+
+// pieces (issue 17's small pieces): the names BatchProcessJob, RefreshCoroutine2, StateCollector and
+// MultiStepCoroutine use, written from what they do with them.
+
+/** The three kinds of step processBatch dispatches by ordinal: skipped, processed, finished. */
+enum class StepType { SKIP, PROCESS, FINISH }
+
+/** What processBatch hands each step and its position to. */
+interface StepHandler {
+    suspend fun processEntry(buffer: StepBuffer, index: Int)
+    suspend fun finishEntry(buffer: StepBuffer, index: Int)
+}
+class StepBuffer
+
+/** The block and error handler RefreshCoroutine2 hands to handleEvents. */
+interface SettingsContent
+interface OnErrorHandler
+
+/** RefreshCoroutine2's pointer-event handling: the UI stand-in delivers no pointer events, so it waits for ever. */
+suspend fun handleEvents(holder: ChannelHolder, scope: CoroutineScope, density: DensityGate, block: SettingsContent, onError: OnErrorHandler): Unit =
+    kotlinx.coroutines.awaitCancellation()
+
+/** Where StateCollector emits whether a pointer is down. */
+fun interface StateSink {
+    suspend fun emit(value: Boolean)
+}
+
+/** Whether an awaited pointer event has no pressed pointer. */
+object StateChecks {
+    @JvmStatic fun isEmpty(event: Any?) = (event as? androidx.compose.ui.input.pointer.PointerEvent)?.changes?.none { it.pressed } ?: true
+}
+
+/** The pointer MultiStepCoroutine's trackPointer follows: its id and last position. */
+class SyncState {
+    var pointerId = androidx.compose.ui.input.pointer.PointerId(-1L)
+    var position = androidx.compose.ui.geometry.Offset.Zero
+}
+
+/** The press detectPress waits for: the first down (compose-foundation's awaitFirstDown). */
+suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.awaitPress() =
+    awaitFirstDown()
