@@ -35,4 +35,9 @@ public final class CoroutineUtils {
     public static int checkRadix(int radix) {
         return kotlin.text.CharsKt.checkRadix(radix);
     }
+
+    // pieces (SuspendingContinuation3): the suspend function its frame re-enters; its body is not in the first commit.
+    public static Object execute(Object first, boolean flag, Object second, Continuation continuation) {
+        throw new UnsupportedOperationException("CoroutineUtils.execute: its body is not in the first commit");
+    }
 }

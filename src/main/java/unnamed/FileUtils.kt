@@ -20,4 +20,9 @@ object FileUtils {
     @JvmStatic
     fun comparatorOf(first: (Any?) -> Any?, second: (Any?) -> Any?): Comparator<Any?> =
         compareBy({ first(it) as Comparable<*>? }, { second(it) as Comparable<*>? })
+
+    // pieces (ResultContinuation): the suspend function its frame re-enters; its body is not in the first commit.
+    @JvmStatic
+    fun process(first: Any?, second: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        throw UnsupportedOperationException("FileUtils.process: its body is not in the first commit")
 }

@@ -34,4 +34,9 @@ public class FlowUtils {
     public static void c(f91 composer, UiModifier modifier) {
         spacer((Composer) composer, modifier);
     }
+
+    // pieces (StateCallback): updateChangedFlags under the name it calls.
+    public static int toFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
 }

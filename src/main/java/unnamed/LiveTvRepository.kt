@@ -172,6 +172,9 @@ class LiveTvRepository {
         return ImageLoaderService(setup)
     }
 
+    // pieces (SuspendContinuation): fetchPlayerLinks under the name its frame re-enters it by.
+    suspend fun fetchShopPackages(): PlayerLinks = fetchPlayerLinks()
+
     suspend fun fetchPlayerLinks(): PlayerLinks {
         val json = jellyfinClient as Json
         val auth = authRepository as AuthRepository

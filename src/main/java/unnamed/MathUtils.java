@@ -59,4 +59,10 @@ public final class MathUtils {
         state.setValue(value);
         return state;
     }
+
+    // pieces (ComposeUpdater): Compose's LazyLayoutPinnableItem (key, index, pinned items, content); the
+    // UI stand-in composes every item and pins none, so the content runs as it is.
+    public static void keyedItem(Object key, int index, ItemPool pinnedItems, ClickAction content, UiComposer composer, int changed) {
+        content.invoke();
+    }
 }

@@ -8,4 +8,9 @@ public final class NodeUtil {
     public static ImagePainter loadPainter(int resId, Composer composer) {
         return new ImagePainter(resId);
     }
+
+    // pieces (ContinuationState): the suspend function its frame re-enters; its body is not in the first commit.
+    public static Object runSuspending(Object receiver, kotlin.coroutines.Continuation continuation) {
+        throw new UnsupportedOperationException("NodeUtil.runSuspending: its body is not in the first commit");
+    }
 }

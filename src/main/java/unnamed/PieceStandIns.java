@@ -270,3 +270,83 @@ final class PickerHolder {
     Object[] items;
     int selectedIndex;
 }
+
+/* pieces (issue 17's small pieces): the names ContinuationState … ValueGetter use, written from what they do with them. */
+
+/* What SourceHolder provides: its source. */
+interface SourceProvider {}
+
+/* The suspend functions that SuspendingContinuation2's and ResumableStep's frames re-enter; their bodies are not in the first commit. */
+final class SuspendHelper {
+    static Object execute(Object first, Object second, kotlin.coroutines.Continuation continuation) {
+        throw new UnsupportedOperationException("SuspendHelper.execute: its body is not in the first commit");
+    }
+}
+
+final class SuspendSteps {
+    static Object execute(Object a, Object b, Object c, Object d, Object e, kotlin.coroutines.Continuation continuation) {
+        throw new UnsupportedOperationException("SuspendSteps.execute: its body is not in the first commit");
+    }
+}
+
+/* The completions ResultContinuation and ResumableStep are made with. */
+interface ChannelWriter extends kotlin.coroutines.Continuation<Object> {}
+
+interface CoroutineFrame extends kotlin.coroutines.Continuation<Object> {}
+
+/* What SuspendingContinuation3 keeps across its suspension. */
+final class PendingState {}
+
+final class PendingValue {}
+
+/* The two enums whose ordinals SwitchMapping maps to case numbers. */
+enum TwoWayMode { FIRST, SECOND }
+
+enum ThreeWayMode { FIRST, SECOND, THIRD }
+
+/* The state ValueGetter reads its ints from, and the value it holds. */
+abstract class yu1 {
+    public MutableValueState f;
+
+    public abstract tu1 g();
+}
+
+final class tu1 {
+    public int o;
+    public int k;
+}
+
+/* Kotlin's Unit under the name DrawableCallback returns. */
+final class UnitValue {
+    static final UnitValue INSTANCE = new UnitValue();
+}
+
+/* The composable DrawableCallback draws its drawable with (an Image of it); the UI stand-in draws images as grey placeholders. */
+final class SharedInstances {
+    static final DrawableImage drawableImage = new DrawableImage();
+}
+
+final class DrawableImage {
+    void render(android.graphics.drawable.Drawable drawable, Composer composer, int changed) {
+        UiNode.Image(new Painter(), null, Empty.INSTANCE, null, null, 1f, composer, changed);
+    }
+}
+
+/* Compose's placement scope and placeable as ListActionRunner places them; the UI stand-in places nothing itself. */
+abstract class LayoutPlacer {
+    static void place(LayoutPlacer scope, PlaceableItem item, int x, int y) {
+        item.placeAt(x, y);
+    }
+
+    static void placeRelative(LayoutPlacer scope, PlaceableItem item, int x, int y) {
+        item.placeAt(x, y);
+    }
+
+    static void placeWithLayer(LayoutPlacer scope, PlaceableItem item, int x, int y) {
+        item.placeAt(x, y);
+    }
+}
+
+abstract class PlaceableItem {
+    abstract void placeAt(int x, int y);
+}

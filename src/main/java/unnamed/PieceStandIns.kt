@@ -234,3 +234,9 @@ class SyncState {
 /** The press detectPress waits for: the first down (compose-foundation's awaitFirstDown). */
 suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.awaitPress() =
     awaitFirstDown()
+
+/** A text style (Compose's TextStyle) as SourceHolder keeps it and FontTypefaceLoader reads it: its platform style's paragraph style and that style's emoji-support kind. */
+class Source(val spec: Spec?) {
+    class Spec(val style: Style?)
+    class Style(val kind: Int?)
+}

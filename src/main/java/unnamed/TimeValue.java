@@ -24,4 +24,7 @@ public final class TimeValue {
     public static long withAlpha(float alpha, long color) {
         return of(argb(color) & 0xFFFFFF | Math.round(Math.max(0f, Math.min(alpha, 1f)) * 255f) << 24);
     }
+
+    // pieces (DrawableCallback): a packed value as a box-with-constraints block receives it (only read, then dropped).
+    public long value;
 }

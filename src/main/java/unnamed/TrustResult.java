@@ -15,4 +15,9 @@ public final class TrustResult {
         return new SpringAnim((defaults & 1) != 0 ? 1f : dampingRatio, (defaults & 2) != 0 ? 1500f : stiffness,
                 (defaults & 4) != 0 ? null : visibilityThreshold);
     }
+
+    // pieces (StateCallback): the composable it shows its label, flag and tag with; its body is not in the first commit.
+    public static void show(String label, boolean flag, String tag, Composer composer, int changed) {
+        throw new UnsupportedOperationException("TrustResult.show: its body is not in the first commit");
+    }
 }

@@ -5,4 +5,9 @@ public final class UiComposer extends Composer {
     public UiComposer(ComposeContentView owner) {
         super(owner);
     }
+
+    // pieces (DrawableCallback): skipToGroupEnd under the name it calls.
+    public final void skip() {
+        skipToGroupEnd();
+    }
 }
