@@ -39,4 +39,9 @@ public class FlowUtils {
     public static int toFlags(int flags) {
         return updateChangedFlags(flags);
     }
+
+    // pieces (PersistentVectorIterator): a persistent vector's index into a node at a shift (5 bits a level).
+    public static int indexAt(int index, int shift) {
+        return (index >> shift) & 31;
+    }
 }

@@ -228,8 +228,16 @@ abstract class TextFieldHolder {
 }
 
 /* The text layout state and the input session of a text field; which classes they stood for can't be told. */
-class EditorState {}
-class InputManager {}
+abstract class EditorState {
+    // pieces (CancelAction): how a cancellation reaches the editor.
+    abstract void cancel(Object cause);
+
+    abstract void abort(Object cause);
+}
+class InputManager {
+    // pieces (CancelAction): the session's current editor.
+    EditorState editor;
+}
 
 /* The request body that ClockPainter (a body of fixed bytes) extends: OkHttp's RequestBody, with its writeTo and contentLength under the names ClockPainter gives them; it names no content type. */
 abstract class PainterBase extends okhttp3.RequestBody {
@@ -349,4 +357,112 @@ abstract class LayoutPlacer {
 
 abstract class PlaceableItem {
     abstract void placeAt(int x, int y);
+}
+
+/* What TimestampedAdapter reads its timestamp from, and its base (made with options; which classes they stood for can't be told). */
+final class Timeline {
+    long timestamp;
+}
+
+final class Options {}
+
+abstract class AdapterBase {
+    final Options options;
+
+    AdapterBase(Options options) {
+        this.options = options;
+    }
+
+    public abstract long getTimestamp();
+}
+
+/* HashedImmutableMap's base (Guava's ImmutableMap, whose constructor is package-private): the lookups it overrides. */
+abstract class BaseImmutableMap {
+    public abstract Object get(Object key);
+
+    public abstract int size();
+}
+
+/* Guava's Hashing.smear (package-private in Guava). */
+final class HashMixer {
+    static int smear(int hashCode) {
+        return 0x1b873593 * Integer.rotateLeft(hashCode * 0xcc9e2d51, 15);
+    }
+}
+
+/* The base of PersistentVectorIterator (Compose's persistent AbstractListIterator, whose index and size are private): a read-only list iterator. */
+abstract class AbstractPersistentIterator implements java.util.ListIterator<Object> {
+    public int index;
+    public int size;
+
+    AbstractPersistentIterator(int index, int size) {
+        this.index = index;
+        this.size = size;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return index < size;
+    }
+
+    @Override
+    public boolean hasPrevious() {
+        return index > 0;
+    }
+
+    @Override
+    public int nextIndex() {
+        return index;
+    }
+
+    @Override
+    public int previousIndex() {
+        return index - 1;
+    }
+
+    @Override
+    public void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public void set(Object element) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public void add(Object element) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}
+
+/* Kotlin collections' iterator failure. */
+final class Log2 {
+    static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+}
+
+/* CancelAction's id 0: what a cancellation completes with null. */
+interface Completer {
+    void complete(Object value);
+}
+
+/* The launch check ResolveInfoAction hands to the launch handler (made with a timestamp), and the cause CancelAction cancels an editor with. */
+final class ValidationUtil {
+    static final Object CANCELLED = new java.util.concurrent.CancellationException();
+    final long timestamp;
+
+    ValidationUtil(long timestamp) {
+        this.timestamp = timestamp;
+    }
+}
+
+/* Where ResolveInfoAction hands a resolved activity; nothing in the first commit sets or implements it. */
+interface LaunchHandler {
+    void handleLaunch(android.content.Context context, android.content.pm.ResolveInfo info, Boolean enabled, String packageName, ValidationUtil validation);
+}
+
+final class Dependencies {
+    static LaunchHandler launchHandler;
 }
