@@ -466,3 +466,35 @@ interface LaunchHandler {
 final class Dependencies {
     static LaunchHandler launchHandler;
 }
+
+/* The playback controller ResetTask resets (which class it stood for can't be told): its flags, pending request, queues and listener. */
+abstract class PlaybackController {
+    boolean active;
+    boolean idle;
+    boolean awaitingResponse;
+    long pendingPositionUs;
+    android.util.Pair<?, ?> pendingRequest;
+    PlaybackListener listener;
+    RequestScheduler scheduler;
+    final java.util.ArrayDeque<Object> primaryQueue = new java.util.ArrayDeque<>();
+    final java.util.ArrayDeque<Object> secondaryQueue = new java.util.ArrayDeque<>();
+
+    abstract void clearState();
+
+    abstract void update();
+}
+
+interface PlaybackListener {
+    void onEvent(PlaybackEvent event);
+}
+
+interface RequestScheduler {
+    void cancel(int id);
+}
+
+enum PlaybackEvent { STOPPED }
+
+/* The first element of a pending request: its id. */
+final class RequestInfo {
+    int id;
+}

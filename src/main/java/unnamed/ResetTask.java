@@ -32,7 +32,7 @@ public final class ResetTask implements Runnable {
                 // This is Long.MIN_VALUE + 1, the "no pending position" marker.
                 target.pendingPositionUs = -9223372036854775807L;
                 target.awaitingResponse = false;
-                Pair<?> pair = target.pendingRequest;
+                Pair<?, ?> pair = target.pendingRequest;
                 // Cancel by the id stored in the pair's first element before dropping the
                 // reference, so nothing is left scheduled.
                 if (pair != null) {
@@ -47,7 +47,7 @@ public final class ResetTask implements Runnable {
                 break;
 
             case 1:
-                Pair<?> pair2 = target.pendingRequest;
+                Pair<?, ?> pair2 = target.pendingRequest;
                 if (pair2 != null) {
                     RequestInfo sourceInfo = (RequestInfo) pair2.first;
                     target.scheduler.cancel(sourceInfo.id);
