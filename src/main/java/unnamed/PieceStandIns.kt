@@ -26,8 +26,6 @@ typealias SerialTypeDescriptor = kotlinx.serialization.descriptors.SerialDescrip
 typealias IntBounds = androidx.compose.ui.unit.IntRect
 typealias FloatRect = androidx.compose.ui.geometry.Rect
 typealias ChannelProducer = kotlinx.coroutines.channels.ProducerScope<*>
-typealias TextSelectionValue = androidx.compose.ui.text.input.TextFieldValue
-typealias StyledText = androidx.compose.ui.text.AnnotatedString
 
 /** OkHttp 5's unreadable body of a stripped response: its type and length, no content. */
 internal fun ResponseBodyCopy(contentType: okhttp3.MediaType?, contentLength: Long) =
@@ -163,13 +161,14 @@ class ContentScope(val holder: ContentScopeHolder)
 /** A measurable's parent data. */
 class ParentDataHolder(val data: Any?)
 
-object TextRanges {
-    @JvmStatic fun min(range: androidx.compose.ui.text.TextRange) = range.min
-    @JvmStatic fun max(range: androidx.compose.ui.text.TextRange) = range.max
-}
+/** A text field's value (EditValue) and its packed selection (Compose's TextRange: start in the upper 32 bits, end in the lower). */
+typealias TextSelectionValue = EditValue
+val EditValue.annotatedText: StyledText get() = text
 
-/** TextFieldValue's text under the name CommonUtils reads. */
-val androidx.compose.ui.text.input.TextFieldValue.annotatedText get() = annotatedString
+object TextRanges {
+    @JvmStatic fun min(range: Long) = minOf((range shr 32).toInt(), range.toInt())
+    @JvmStatic fun max(range: Long) = maxOf((range shr 32).toInt(), range.toInt())
+}
 
 /** Compose's row/column measuring (RowColumnMeasurePolicy, Measurable, Placeable, MeasureScope, MeasureResult). */
 interface LinearMeasurePolicy {
@@ -185,7 +184,6 @@ interface LayoutMeasurable {
 }
 interface LayoutPlaceable
 interface LayoutMeasureScope
-interface LayoutResult
 
 /** A row/column child's weight and fill (RowColumnParentData). */
 class LayoutWeightData(val weight: Float, val fill: Boolean)
