@@ -14,6 +14,11 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2<Objec
     public final Object fourth;
     public final byte kind;
 
+    // pieces (FontTypefaceLoader.renderContent): a kind with two captured values.
+    public ContentLambda(Object first, Object second, byte kind) {
+        this(first, second, null, null, kind);
+    }
+
     public ContentLambda(Object first, Object second, Object third, Object fourth, byte kind) {
         this.first = first;
         this.second = second;

@@ -10,4 +10,9 @@ public final class ContextUtils {
     public static Object withTransaction(RoomDatabase db, Function1 block, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(db, block, continuation);
     }
+
+    // pieces (FontTypefaceLoader): a coroutine context plus another.
+    public static kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext a, kotlin.coroutines.CoroutineContext b) {
+        return a.plus(b);
+    }
 }

@@ -25,4 +25,12 @@ object FileUtils {
     @JvmStatic
     fun process(first: Any?, second: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
         throw UnsupportedOperationException("FileUtils.process: its body is not in the first commit")
+
+    // pieces (FontTypefaceLoader): a scope of a context, and the last node pushed (Compose's MutableVector.removeAt(size - 1)).
+    @JvmStatic
+    fun createScope(context: kotlin.coroutines.CoroutineContext) = kotlinx.coroutines.CoroutineScope(context)
+
+    @JvmStatic
+    fun popOrNull(stack: NodeStack?): ModifierNode? =
+        if (stack == null || stack.size == 0) null else stack.content[--stack.size].also { stack.content[stack.size] = null }
 }

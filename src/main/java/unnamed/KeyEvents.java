@@ -80,4 +80,9 @@ public final class KeyEvents {
         content.invoke(composer, changed >> 3 & 0xe);
         composer.endProviders();
     }
+
+    // pieces (FontTypefaceLoader.matchesKeyCode): Compose's packed key of an event (the key code in the upper 32 bits).
+    public static long getKey(android.view.KeyEvent event) {
+        return ((long) event.getKeyCode()) << 32;
+    }
 }

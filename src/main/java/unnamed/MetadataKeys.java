@@ -62,4 +62,9 @@ public final class MetadataKeys {
         update.invoke(view);
         UiNode.leaf(composer, modifier);
     }
+
+    // pieces (FontTypefaceLoader.renderContent): provideContent under the name it calls.
+    public static void provide(ProvidedValue value, ComposableBlock content, Composer composer, int changed) {
+        KeyEvents.provideContent(value, content, composer, changed);
+    }
 }

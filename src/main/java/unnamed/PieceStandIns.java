@@ -103,8 +103,7 @@ final class Logger {
     }
 }
 
-/* A node of the modifier chain (Compose's Modifier.Node). */
-abstract class ModifierNode extends androidx.compose.ui.Modifier.Node {}
+
 
 /* A modifier element that creates and updates its node (Compose's ModifierNodeElement). */
 abstract class ModifierElement extends androidx.compose.ui.node.ModifierNodeElement<ModifierNode> {}
@@ -498,3 +497,9 @@ enum PlaybackEvent { STOPPED }
 final class RequestInfo {
     int id;
 }
+
+
+/* pieces (ScopeUpdate, Compose's RecomposeScopeImpl): the instances and the derived-state dependencies it tracks. */
+final class Response {}
+
+final class Request {}

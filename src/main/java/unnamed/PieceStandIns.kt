@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.textclassifier.TextClassifier
 import androidx.compose.foundation.gestures.awaitFirstDown
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.sync.Mutex
 
 /*
@@ -238,3 +239,205 @@ class Source(val spec: Spec?) {
     class Spec(val style: Style?)
     class Style(val kind: Int?)
 }
+
+// pieces (FontTypefaceLoader): the names its helpers use. Compose's, kotlinx's, Coil's, Room's,
+// paging's and core's types under their invented names: a typealias where the build or a served
+// library holds the type, else the thinnest class with the members FontTypefaceLoader reads.
+
+typealias PagingLoadState = androidx.paging.LoadState
+typealias LoadingState = androidx.paging.LoadState.Loading
+typealias IdleState = androidx.paging.LoadState.NotLoading
+typealias FailedState = androidx.paging.LoadState.Error
+typealias ModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
+typealias NullDataException = coil.request.NullRequestDataException
+typealias Bounds = androidx.compose.ui.geometry.Rect
+typealias ScopeOwner = EventDispatcher
+internal typealias StateRegistry = ContentSource
+internal typealias SaveableHolder = ContentSettings
+typealias RestorableState = ContentHolder
+
+/** Compose's empty Rect under the name FontTypefaceLoader reads. */
+val androidx.compose.ui.geometry.Rect.Companion.empty get() = androidx.compose.ui.geometry.Rect.Zero
+
+/** A font's bytes and what is made of them (which classes they stood for can't be told). */
+class FontBuffer(val buffer: java.nio.ByteBuffer)
+interface FontResult
+
+/** A font of a family (core's FontInfo): its weight and whether it is italic; and a family's resource entry. */
+class FontEntry(val weight: Int, val italic: Boolean)
+interface FontFamilyEntry
+
+/** core's TypefaceCompatUtil and kotlinx's SupervisorJob under the name FontTypefaceLoader calls. */
+object CompatUtils {
+    @JvmStatic fun getTempFile(context: android.content.Context): java.io.File? = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context)
+    @JvmStatic fun copyToFile(file: java.io.File, res: android.content.res.Resources, id: Int) = androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, res, id)
+    @JvmStatic fun supervisorJob() = kotlinx.coroutines.SupervisorJob()
+}
+
+/** kotlinx's IO dispatcher. */
+object IoScheduler {
+    @JvmField val instance = kotlinx.coroutines.Dispatchers.IO
+}
+
+/** Compose's slot writer as FontTypefaceLoader walks it (the runtime's own is internal). */
+abstract class SlotTableWriter {
+    abstract val parent: Int
+    abstract val currentGroupEnd: Int
+    abstract val groups: IntArray
+    abstract val slots: Array<Any?>
+    abstract fun skipToGroupEnd()
+    abstract fun isNode(index: Int): Boolean
+    abstract fun endGroup()
+    abstract fun anchorIndex(anchor: SlotAnchor): Int
+    abstract fun groupIndexToAddress(index: Int): Int
+    abstract fun slotIndex(address: Int, groups: IntArray): Int
+    abstract fun dataIndex(address: Int, groups: IntArray): Int
+    abstract fun slotAddress(index: Int): Int
+}
+class SlotAnchor
+
+/** A preferences DataStore's delegate (DataStore is not in the build): its name, migrations and scope. */
+class MigrationsProducer(val kind: Byte)
+class DataStoreDelegate(val name: String, val produceMigrations: MigrationsProducer, val scope: kotlinx.coroutines.CoroutineScope)
+
+/** media3's Cue.Builder as removeTextSizes writes it (its fields are private in media3). */
+class CueBuilder {
+    var textSize = 0f
+    var textSizeType = 0
+    var text: CharSequence? = null
+    var bitmap: android.graphics.Bitmap? = null
+}
+
+/** kotlinx's withTimeoutOrNull under FontTypefaceLoader's names: the timeout's job, whichever of the block's end or the timeout comes first resumes the caller. */
+class TimeoutJob(@JvmField val time: Long, @JvmField val continuation: kotlin.coroutines.Continuation<Any?>) : Runnable, kotlin.coroutines.Continuation<Any?> {
+    private val done = java.util.concurrent.atomic.AtomicBoolean()
+    val handlers = ArrayList<DisposeHandler>()
+    override val context get() = continuation.context
+
+    override fun run() = resumeWith(kotlin.Result.failure(TimeoutCancellation(this)))
+
+    override fun resumeWith(result: kotlin.Result<Any?>) {
+        if (finish()) continuation.resumeWith(result)
+    }
+
+    fun finish(): Boolean {
+        if (!done.compareAndSet(false, true)) return false
+        handlers.forEach { it.handle.dispose() }
+        return true
+    }
+}
+class TimeoutCancellation(@JvmField val coroutine: Any?) : java.util.concurrent.CancellationException("Timed out waiting")
+class DisposeHandler(val handle: kotlinx.coroutines.DisposableHandle)
+
+/** kotlinx's Delay of a context (its dispatcher's, else the main one's), through which the timeout is scheduled. */
+fun interface TimeoutScheduler {
+    fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.DisposableHandle
+}
+
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+object DelayUtils {
+    @JvmStatic fun delayOf(context: kotlin.coroutines.CoroutineContext): TimeoutScheduler {
+        val delay = context[kotlin.coroutines.ContinuationInterceptor] as? kotlinx.coroutines.Delay ?: kotlinx.coroutines.Dispatchers.Main as kotlinx.coroutines.Delay
+        return TimeoutScheduler { time, block, ctx -> delay.invokeOnTimeout(time, block, ctx) }
+    }
+}
+
+object JobHandlers {
+    @JvmStatic fun invokeOnCompletion(job: TimeoutJob, onCancelling: Boolean, handler: DisposeHandler) {
+        job.handlers.add(handler)
+    }
+}
+
+object UndispatchedStart {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun startUndispatched(job: TimeoutJob, unused: Boolean, receiver: Any?, block: SuspendBlock): Any? {
+        val result = (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, job)
+        if (result !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) job.finish()
+        return result
+    }
+}
+
+/** Coil's image request as errorResult reads it: its fallback and error images and the defaults'. */
+abstract class LoadRequest {
+    abstract val fallbackFactory: ImageFactory
+    abstract val errorFactory: ImageFactory
+    abstract val defaults: LoadDefaults
+}
+class LoadDefaults(val fallbackFactory: ImageFactory, val errorFactory: ImageFactory)
+fun interface ImageFactory {
+    fun create(request: LoadRequest): Any?
+}
+
+/** The saveable-state pieces of renderContent (Compose's LazySaveableStateHolderProvider). */
+interface ComposableContent
+object LocalRegistries {
+    @JvmField val saveableRegistry = ItemStyle(null, 0)
+}
+/** The wrapped holder's factory (kind 6). */
+class DefaultFactories(val kind: Byte) : Action {
+    override fun invoke(): Any = ContentSettings()
+}
+/** A saver's save and restore blocks, and the saver. */
+class SaverLambdas(val kind: Byte)
+internal class RegistryLambda(val registry: StateRegistry, val holder: SaveableHolder, val kind: Byte)
+class StateSaver(val save: Any?, val restore: Any?)
+class RestartLambda(val item: ComposableContent, val changed: Int)
+
+/** Compose's layout node, semantics node and modifier-node chain as findLayoutNode walks them. */
+abstract class LayoutTreeNode {
+    abstract val nodes: NodeChain
+    abstract fun collapsedConfig(): SemanticsSettings?
+}
+class NodeChain(val head: ModifierNode?)
+interface SemanticsModifier
+abstract class DelegatingModifierNode : ModifierNode() {
+    var delegate: ModifierNode? = null
+}
+class SemanticsSettings
+class SemanticsTreeNode(val node: androidx.compose.ui.Modifier.Node, val mergingEnabled: Boolean, val layoutNode: LayoutTreeNode, val config: SemanticsSettings)
+class NodeStack(var content: Array<ModifierNode?>) {
+    var size = 0
+    fun add(node: ModifierNode) {
+        if (size == content.size) content = content.copyOf(size * 2)
+        content[size++] = node
+    }
+}
+
+/** Compose's layout coordinates and coordinator as the bounds helpers read them. */
+interface NodeCoordinates {
+    fun parentCoordinates(): NodeCoordinates?
+    fun boundingBoxOf(child: NodeCoordinates, clip: Boolean): Bounds
+    fun size(): Long
+    fun localToWindow(position: Long): Long
+}
+abstract class NodeCoordinator : NodeCoordinates {
+    var wrappedBy: NodeCoordinator? = null
+}
+
+/** Room's database builder under the name FontTypefaceLoader makes it by. */
+typealias DatabaseBuilder = androidx.room.RoomDatabase.Builder<*>
+@Suppress("UNCHECKED_CAST")
+fun DatabaseBuilder(context: android.content.Context, klass: Class<*>, name: String): DatabaseBuilder =
+    androidx.room.Room.databaseBuilder(context, klass as Class<androidx.room.RoomDatabase>, name)
+
+/** The view tree's parent (core's ViewTree; core 1.13 has no disjoint parents). */
+object ViewTreeUtils {
+    @JvmStatic fun parentOf(view: android.view.View): android.view.ViewParent? = view.parent
+}
+
+/** An emoji-support kind (Compose's EmojiSupportMatch value). */
+class KindCode(val code: Int)
+
+/** ScopeUpdate's owner (Compose's RecomposeScopeOwner, the composition): whether it is closed, its queued invalidations and how it takes one; the scope's anchor; an invalidation's result. */
+abstract class EventDispatcher {
+    @JvmField var closed = false
+    @JvmField val queue = ArrayList<Any?>()
+
+    abstract fun dispatchTo(scope: ScopeUpdate, value: Any?): DispatchResult?
+}
+
+interface Guard {
+    fun isActive(): Boolean
+}
+
+enum class DispatchResult { IGNORED, SCHEDULED, DEFERRED, IMMINENT }

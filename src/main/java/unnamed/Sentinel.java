@@ -11,4 +11,7 @@ public final class Sentinel extends Marker {
 
     // settings (SettingsScreenLambda): the empty slot under this short name.
     public static final EmptyMarker a = EMPTY;
+
+    // pieces (FontTypefaceLoader): the empty slot under this name.
+    public static final Marker empty = EMPTY;
 }

@@ -15,7 +15,11 @@ interface Function1Ref extends Action2 {}
 /* Kind 0: the parent saveable registry and the holder it wraps (Compose's SaveableStateRegistry and SaveableStateHolder). */
 final class ContentSource {}
 
-final class ContentSettings {}
+final class ContentSettings {
+    // pieces (FontTypefaceLoader.renderContent): the registry the holder saves into, and its saver.
+    static final StateSaver saver = new StateSaver(null, null);
+    ContentSource parentRegistry;
+}
 
 /* Kind 6: the holder of a counter, and what fires when it is at zero. */
 final class CounterHolder {
