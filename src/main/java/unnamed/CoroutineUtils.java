@@ -30,4 +30,14 @@ public final class CoroutineUtils {
     public static Object yieldValue(kotlin.sequences.SequenceScope scope, Object value, Continuation continuation) {
         return scope.yield(value, continuation);
     }
+
+    // pieces (CommonUtils): Kotlin's radix check.
+    public static int checkRadix(int radix) {
+        return kotlin.text.CharsKt.checkRadix(radix);
+    }
+
+    // pieces (SuspendingContinuation3): the suspend function its frame re-enters; its body is not in the first commit.
+    public static Object execute(Object first, boolean flag, Object second, Continuation continuation) {
+        throw new UnsupportedOperationException("CoroutineUtils.execute: its body is not in the first commit");
+    }
 }

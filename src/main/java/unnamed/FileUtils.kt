@@ -20,4 +20,17 @@ object FileUtils {
     @JvmStatic
     fun comparatorOf(first: (Any?) -> Any?, second: (Any?) -> Any?): Comparator<Any?> =
         compareBy({ first(it) as Comparable<*>? }, { second(it) as Comparable<*>? })
+
+    // pieces (ResultContinuation): the suspend function its frame re-enters; its body is not in the first commit.
+    @JvmStatic
+    fun process(first: Any?, second: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        throw UnsupportedOperationException("FileUtils.process: its body is not in the first commit")
+
+    // pieces (FontTypefaceLoader): a scope of a context, and the last node pushed (Compose's MutableVector.removeAt(size - 1)).
+    @JvmStatic
+    fun createScope(context: kotlin.coroutines.CoroutineContext) = kotlinx.coroutines.CoroutineScope(context)
+
+    @JvmStatic
+    fun popOrNull(stack: NodeStack?): ModifierNode? =
+        if (stack == null || stack.size == 0) null else stack.content[--stack.size].also { stack.content[stack.size] = null }
 }

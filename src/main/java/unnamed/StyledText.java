@@ -7,4 +7,9 @@ public final class StyledText {
     public StyledText(String text) {
         this.text = text;
     }
+
+    // pieces (CommonUtils.getSelectedText): a part of the text.
+    public StyledText subSequence(int start, int end) {
+        return new StyledText(text.substring(start, end));
+    }
 }
