@@ -73,7 +73,10 @@ typealias SyncService = TraktSyncClient
 suspend fun TraktSyncClient.fetchState(): SyncSettings = fetchSettings()!!
 
 suspend fun TraktSyncClient.fetchItems(): kotlin.Result<List<Any?>> =
-    kotlin.Result.success(fetchLinks()?.get("links") as? kotlinx.serialization.json.JsonArray ?: emptyList<Any?>())
+    kotlin.Result.success((fetchLinks()?.get("links") as? kotlinx.serialization.json.JsonArray ?: emptyList<Any?>()).map {
+        val link = it as JsonObject
+        LinkedAccount(JsonUtils.getString(link, "service") ?: "", (link["connected"] as? kotlinx.serialization.json.JsonPrimitive)?.content == "true", JsonUtils.getString(link, "account_name"))
+    })
 
 suspend fun TraktSyncClient.push(name: String?, syncFlag: Boolean?, settings: JsonObject?, revision: String?): SyncSettings =
     updateSettings(name, syncFlag, settings, revision)!!

@@ -24,6 +24,8 @@ public final class AppColors extends AppTheme {
         secondaryTextColor = textMuted;
         secondary = textMuted;
         border = accent;
+        surfaceColor = surface;
+        statusColor = highlight;
     }
 
     /** The text colours under the names some screens read them by; text on the accent is the background colour. */

@@ -330,6 +330,12 @@ class Backups(
         @JvmField val M: c10 = ComposeNodes.SET_LOCAL_MAP
         @JvmField val O: c10 = ComposeNodes.SET_KEY_HASH
         @JvmField val L: c10 = ComposeNodes.SET_MODIFIER
+        // account (SettingsScreenLambda2): the row's top alignment and the node setters under these names.
+        @JvmField val TOP: AlignmentBias = ComposeNodes.ALIGN_TOP
+        @JvmField val SET_MEASURE_POLICY: NodeSetter = ComposeNodes.SET_MEASURE_POLICY
+        @JvmField val SET_LOCALS: NodeSetter = ComposeNodes.SET_LOCAL_MAP
+        @JvmField val SET_KEY_HASH: NodeSetter = ComposeNodes.SET_KEY_HASH
+        @JvmField val SET_MODIFIER: NodeSetter = ComposeNodes.SET_MODIFIER
 
         // Biases run from -1 (start or top) to 1 (end or bottom), with 0 the center; the first
         // value is horizontal and the second vertical.

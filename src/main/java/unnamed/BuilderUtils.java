@@ -10,4 +10,9 @@ public final class BuilderUtils extends FlowUtils {
     public static PointerEventData awaitMainEvent(PointerScope scope) {
         throw new UnsupportedOperationException("The UI stand-in's pointer scope delivers no pointer events");
     }
+
+    // account (SettingsScreenLambda2): three strings joined, as a linked service's detail "(x)".
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -317,4 +317,9 @@ public class Composer implements f91 {
     public final void startKeyed(int key, int unused, Object dataKey, Object extra) {
         startMovableGroup(key, unused, dataKey, extra);
     }
+
+    // account (SettingsScreenLambda2): the locals in force under this name.
+    public final CompositionContext currentCompositionLocalMap() {
+        return group.locals;
+    }
 }

@@ -38,4 +38,7 @@ public final class CoroutineBuilders {
     public static void addSuppressed(Throwable first, Throwable suppressed) {
         first.addSuppressed(suppressed);
     }
+
+    // account (SettingsScreenLambda2): the login fields' labels ("Benutzername", "Passwort") under these names.
+    public static final ComposableBlock TEXT_KEYBOARD = ComposableLambdas.usernameLabel, PASSWORD_KEYBOARD = ComposableLambdas.passwordLabel;
 }

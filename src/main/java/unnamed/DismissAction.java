@@ -17,6 +17,11 @@ public final class DismissAction implements ClickAction {
         this.kind = kind;
     }
 
+    /** account (SettingsScreenLambda2's recording dialog, kind 1): only the dismiss. */
+    public DismissAction(ClickAction dismiss, byte kind) {
+        this(null, dismiss, kind);
+    }
+
     public DismissAction(ClickAction action, ClickAction dismiss, byte kind) {
         this.onSelect = null;
         this.action = action;
@@ -29,7 +34,9 @@ public final class DismissAction implements ClickAction {
         if (onSelect != null) {
             return onSelect.invoke(null);
         }
-        action.invoke();
+        if (action != null) {
+            action.invoke();
+        }
         dismiss.invoke();
         return UnitObject.UNIT;
     }

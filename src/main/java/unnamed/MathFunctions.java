@@ -68,4 +68,9 @@ public final class MathFunctions {
     public static UiModifier H(UiModifier m, float horizontal, float vertical, int defaults) {
         return paddingSymmetric(m, horizontal, vertical, defaults);
     }
+
+    // account (SettingsScreenLambda2): symmetric padding without the defaults mask.
+    public static UiModifier paddingSymmetric(UiModifier m, float horizontal, float vertical) {
+        return UiModifier.paddingSymmetric(m, horizontal, vertical);
+    }
 }

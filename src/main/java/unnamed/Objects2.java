@@ -45,4 +45,9 @@ public final class Objects2 {
     public static void end(Composer composer) {
         Updaters.applyDefaults(composer);
     }
+
+    // account (SettingsScreenLambda2): the pending-hash step under this name.
+    public static void applyKeyHash(Composer composer) {
+        Updaters.applyDefaults(composer);
+    }
 }

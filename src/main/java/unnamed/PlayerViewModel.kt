@@ -1127,7 +1127,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     // The settings cards' states (Composables.ShopSection/AccountSection): the account's sign-in and the portal's.
     init {
-        accountStates = StateTriple(syncLoggedIn, accountStates.second, accountStates.third)
+        accountStates = StateTriple(syncLoggedIn, sync.scope, sync.appContext)
         shopState = serverStatus.map { it.loggedIn }.stateIn(viewModelScope, SharingStarted.Eagerly, serverStatus.value.loggedIn)
     }
+
+    // account (SettingsScreenLambda2): the dispatcher of its list panel's load, and whether the recording app is there.
+    @JvmField val ioContext: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.IO
+    fun isRecordingAppInstalled() = isFoxfinInstalled()
 }

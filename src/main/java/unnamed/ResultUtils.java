@@ -8,4 +8,9 @@ public final class ResultUtils {
     public static long sp(int value) {
         return Texts.sp(value);
     }
+
+    // account (SettingsScreenLambda2's list panel): a flow collected into state from a start value.
+    public static MutableState2 collectAsState(DataFlow flow, Object initial, Composer composer, int changed, int defaults) {
+        return (MutableState2) ComposeUtils.collectAsState(flow, initial, composer, changed, defaults);
+    }
 }

@@ -8,4 +8,9 @@ public final class RowPolicies {
     public static RowPolicy rowPolicy(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
         return new RowPolicy(arrangement, vertical);
     }
+
+    // account (SettingsScreenLambda2): the row policy under this name and type.
+    public static RowMeasurePolicy rowMeasurePolicy(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
+        return new RowMeasurePolicy(MeasurePolicy.ROW, arrangement, vertical);
+    }
 }

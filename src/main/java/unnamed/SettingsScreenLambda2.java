@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One Function3 class backs four composable bodies, chosen by lambdaId: 0 is the PIN dialog
@@ -48,7 +50,7 @@ public final class SettingsScreenLambda2 implements Function3 {
         switch (lambdaId) {
             case 0: {
                 final FocusRequester focusRequester = (FocusRequester) colors;
-                final SyncState2 syncState = (SyncState2) context;
+                final Profile syncState = (Profile) context;
                 final MutableState2 pinState = (MutableState2) onAction;
                 final MutableState2 errorState = (MutableState2) onNavigate;
                 final Composer composer = (Composer) obj2;

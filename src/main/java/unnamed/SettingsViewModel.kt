@@ -30,7 +30,7 @@ open class SettingsViewModel(application: Application) : AppViewModel2(applicati
     @JvmField val autoOptimize = MutableStateFlow("")
     /** Whether the portal (the media server's shop login) is signed in; PlayerViewModel sets it from its server status. */
     @JvmField var shopState: StateFlow<Any?> = MutableStateFlow<Any?>(false)
-    /** The account card's states: signed in (PlayerViewModel's syncLoggedIn), its status line and the linked services (SettingsScreenLambda2, not in the build yet). */
+    /** The account card's states: signed in (PlayerViewModel's syncLoggedIn), its status line and the linked services (SettingsScreenLambda2 draws them; PlayerViewModel points them at AuthRepository kind 1). */
     @JvmField var accountStates = StateTriple(MutableStateFlow<Any?>(false), MutableStateFlow<Any?>(null), MutableStateFlow<Any?>(emptyList<Any>()))
 
     /** Hands the new playlist to the first commit's path (ProfileSyncCoroutine mode 1): stored, selected and loaded. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A text field's change handler that writes the typed value into its state (the kinds name the fields: user, password, PIN). */
-public final class StateSetter implements y71 {
+public final class StateSetter implements y71, ContentSlot {
     public final wd2 state;
     public final byte kind;
 

@@ -9,4 +9,7 @@ public final class TextWeight extends FontWeightValue {
     public TextWeight(int weight) {
         super(weight);
     }
+
+    /** account: the bold of the shop login (SettingsScreenLambda2). */
+    public static final TextWeight STRONG = emphasis;
 }

@@ -7,6 +7,9 @@ public abstract class ThemeHolder {
     public final long secondaryColor;
     /** A hint that something must be done first (AppColors: the highlight colour of the status line). */
     public long warningColor;
+    /** account (SettingsScreenLambda2): the muted text, the card surface and the status line's colour under the names it reads them by. */
+    public final long subtleTextColor;
+    public long surfaceColor, statusColor;
 
     ThemeHolder(long textColor, long mutedColor, long accentColor) {
         this.textColor = textColor;
@@ -14,5 +17,7 @@ public abstract class ThemeHolder {
         this.accentColor = accentColor;
         this.secondaryColor = mutedColor;
         this.warningColor = accentColor;
+        this.subtleTextColor = mutedColor;
+        this.statusColor = accentColor;
     }
 }

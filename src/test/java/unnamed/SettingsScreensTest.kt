@@ -199,4 +199,42 @@ class SettingsScreensTest {
         assertEquals(null, cache.openSnapshot("logo"))
         vm.currentPlayer().release()
     }
+
+    @Test
+    fun theAccountCardSignsInSyncsAndSignsOutEverywhere() {
+        val host = stubs.AccountHost(0)
+        try {
+            FakeAndroidKeyStore.install()
+            app.getSharedPreferences("fox_secure", 0).edit().putString("account_url", host.url()).commit()
+            val vm = PlayerViewModel(app)
+            val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+            // The shop's sign-in finds no store app and stays signed out.
+            OnboardingScreenTest.tap(view, "\u00dcber NEXA Shop anmelden")
+            idleUntil { OnboardingScreenTest.drawn(view).any { it.startsWith("Nova Store nicht gefunden") } }
+            assertTrue(OnboardingScreenTest.drawn(view).any { it.startsWith("Nova Store nicht gefunden") })
+            assertFalse(vm.syncLoggedIn.value)
+            type(view, "Benutzername", "fox")
+            type(view, "Passwort", "geheim")
+            OnboardingScreenTest.tap(view, "Anmelden")
+            idleUntil { OnboardingScreenTest.drawn(view).contains("\u21bb Jetzt abgleichen") }
+            assertTrue(vm.syncLoggedIn.value)
+            runBlocking { (vm.sync.storage as TraktSyncClient).connectService("trakt", true, "fox") }
+            OnboardingScreenTest.tap(view, "\u21bb Jetzt abgleichen")
+            idleUntil { OnboardingScreenTest.drawn(view).contains("Trakt: verbunden (fox)") }
+            assertTrue(OnboardingScreenTest.drawn(view).contains("Trakt: verbunden (fox)"))
+            OnboardingScreenTest.tap(view, "\u00dcberall abmelden")
+            idleUntil { OnboardingScreenTest.drawn(view).contains("\u00dcberall abgemeldet.") }
+            assertTrue(OnboardingScreenTest.drawn(view).contains("\u00dcberall abgemeldet."))
+            assertFalse(vm.syncLoggedIn.value)
+            assertTrue(OnboardingScreenTest.drawn(view).contains("Anmelden"))
+            vm.currentPlayer().release()
+        } finally {
+            host.stop()
+        }
+    }
+
+    private fun type(view: ComposeContentView, field: String, text: String) {
+        OnboardingScreenTest.tap(view, field)
+        view.onCreateInputConnection(android.view.inputmethod.EditorInfo()).commitText(text, 1)
+    }
 }
