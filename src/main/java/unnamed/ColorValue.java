@@ -7,4 +7,7 @@ public final class ColorValue {
     public ColorValue(long value) {
         this.value = value;
     }
+
+    // settings (ImageSettings): the shared entry it reads before its defaults (which, can't be told; nothing reads it).
+    static final ColorValueEntry SHARED = new ColorValueEntry();
 }

@@ -116,3 +116,21 @@ class jq {}
 abstract class s6 {
     abstract Object l(kotlin.coroutines.Continuation<Object> continuation);
 }
+
+/* settings (ImageSettings, PlayerSettings: pieces nothing calls): the types of their fields, and the
+   start values they read, whose library values can't be told (nothing reads them). */
+class ColorSettings {}
+class SourceTags {}
+class ContentData {}
+class ColorValueEntry {}
+final class ColorValueDefaults {
+    static final ColorValue DEFAULT = new ColorValue(0L);
+}
+class RangedValue {
+    android.util.Range<Double> range;
+    Double current;
+    long startTime, endTime;
+}
+final class StateInfo {
+    static final StateInfo DEFAULT = new StateInfo();
+}
