@@ -5,10 +5,11 @@ package unnamed
 
 import android.content.Context
 import androidx.work.impl.background.systemalarm.RescheduleReceiver
+import androidx.work.impl.utils.PackageManagerHelper
 import kotlin.coroutines.Continuation
 
 class ReceiverEnabler(
-    val context: Context,
+    val appContext: Context,
     completion: Continuation<Any?>?,
     val mode: Byte
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -34,7 +35,7 @@ class ReceiverEnabler(
 
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val mode = this.mode
-        val context = this.context
+        val context = this.appContext
         when (mode.toInt()) {
             0 -> return ReceiverEnabler(context, completion, 0)
             else -> {
@@ -47,7 +48,7 @@ class ReceiverEnabler(
 
     override fun invokeSuspend(result: Any?): Any? {
         val mode = this.mode
-        val context = this.context
+        val context = this.appContext
         when (mode.toInt()) {
             0 -> {
                 var outcome = result

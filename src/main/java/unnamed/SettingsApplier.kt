@@ -10,6 +10,6 @@ class SettingsApplier(
     suspend fun apply(): Any? {
         val block = SettingsApplyBlock(source, enabled, forceRefresh, config)
         // The block runs in the context supplied by the store, and its result is returned as is.
-        return CoroutineBuilders.withContext(store, block)
+        return kotlinx.coroutines.withContext(store, block)
     }
 }
