@@ -17,6 +17,11 @@ public final class DismissAction implements ClickAction {
         this.kind = kind;
     }
 
+    /** account (SettingsScreenLambda2's recording dialog, kind 1), options (ComposeLambda kind 3's "Schließen"): only the dismiss. */
+    public DismissAction(ClickAction dismiss, byte kind) {
+        this(null, dismiss, kind);
+    }
+
     public DismissAction(ClickAction action, ClickAction dismiss, byte kind) {
         this.onSelect = null;
         this.action = action;
@@ -29,13 +34,10 @@ public final class DismissAction implements ClickAction {
         if (onSelect != null) {
             return onSelect.invoke(null);
         }
-        action.invoke();
+        if (action != null) {
+            action.invoke();
+        }
         dismiss.invoke();
         return UnitObject.UNIT;
-    }
-
-    // options (ComposeLambda kind 3): "Schließen" runs onClose.
-    public DismissAction(ClickAction onClose, byte kind) {
-        this(onClose, () -> UnitObject.UNIT, kind);
     }
 }

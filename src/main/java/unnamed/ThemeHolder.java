@@ -7,6 +7,9 @@ public abstract class ThemeHolder {
     public final long secondaryColor;
     /** A hint that something must be done first (AppColors: the highlight colour of the status line). */
     public long warningColor;
+    /** account (SettingsScreenLambda2): the muted text, the card surface and the status line's colour under the names it reads them by. */
+    public final long subtleTextColor;
+    public long surfaceColor, statusColor;
 
     ThemeHolder(long textColor, long mutedColor, long accentColor) {
         this.textColor = textColor;
@@ -15,6 +18,8 @@ public abstract class ThemeHolder {
         this.secondaryColor = mutedColor;
         this.warningColor = accentColor;
         this.primaryColor = textColor;
+        this.subtleTextColor = mutedColor;
+        this.statusColor = accentColor;
     }
 
     // options (ComposeLambda kind 3): the primary text colour (the text colour).
