@@ -16,4 +16,7 @@ public final class DownloadTask implements Function0<Object> {
     public final Object invoke() {
         return ((Iterable) this.value).iterator();
     }
+
+    /** PlayerCoroutine kind 5 (runInterruptible): the blocking call it runs. */
+    public Object call;
 }

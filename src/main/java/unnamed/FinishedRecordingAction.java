@@ -76,7 +76,7 @@ public final class FinishedRecordingAction implements Action {
                 host.getClass();
                 CoroutineScope scope3 = ViewModelKt.getViewModelScope(host);
                 CoroutineDispatcher coroutineDispatcher3 = Dispatchers.getDefault();
-                CoroutineBuilders.launch(scope3, Dispatchers.getIO(), null, new ActionJob(host, item, null, (byte) 7), 2);
+                CoroutineBuilders.launch(scope3, Dispatchers.getIO(), null, new PlayerCoroutine(host, item, null, (byte) 7), 2);
                 return unit;
             case 5:
                 host.getClass();

@@ -40,6 +40,9 @@ interface PlayerImpl : ExoPlayer {
     fun currentPosition(): Long
     fun currentAdGroupIndex(): Int
     fun currentAdIndexInAdGroup(): Int
+
+    // PlayerCoroutine kind 2: the entry MediaItem.fromUri fills, set as media3's item.
+    fun setMediaEntry(entry: Any) = setMediaItem((entry as MediaEntry).toMediaItem())
 }
 
 object TimeConversions {

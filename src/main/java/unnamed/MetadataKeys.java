@@ -62,4 +62,16 @@ public final class MetadataKeys {
         update.invoke(view);
         UiNode.leaf(composer, modifier);
     }
+
+    // PlayerCoroutine kind 8: the settings store's keys, in PerfSettings' order (the stored names are not in the first commit).
+    public static final MetadataKey SETTING_1 = new MetadataKey("decoder"), SETTING_2 = new MetadataKey("buffer"), SETTING_3 = new MetadataKey("preloadNext");
+    public static final MetadataKey SETTING_4 = new MetadataKey("tunneling"), SETTING_5 = new MetadataKey("frameRateMatch"), SETTING_6 = new MetadataKey("passthrough");
+    public static final MetadataKey SETTING_7 = new MetadataKey("animations"), SETTING_8 = new MetadataKey("stats"), SETTING_9 = new MetadataKey("engine");
+    public static final MetadataKey SETTING_10 = new MetadataKey("engineFallback"), SETTING_11 = new MetadataKey("upscale"), SETTING_12 = new MetadataKey("epgKeepDays");
+    public static final MetadataKey SETTING_13 = new MetadataKey("timeshiftMin"), SETTING_14 = new MetadataKey("imageCacheMb"), SETTING_15 = new MetadataKey("device");
+    public static final MetadataKey SETTING_16 = new MetadataKey("imageSize"), SETTING_17 = new MetadataKey("hideEffects"), SETTING_18 = new MetadataKey("animLevel");
+    public static final MetadataKey SETTING_19 = new MetadataKey("transitions"), SETTING_20 = new MetadataKey("perfMode"), SETTING_21 = new MetadataKey("cacheMaxAgeDays");
+    public static final MetadataKey SETTING_22 = new MetadataKey("seekBackSec"), SETTING_23 = new MetadataKey("seekFwdSec"), SETTING_24 = new MetadataKey("seekLongSec");
+    public static final MetadataKey SETTING_25 = new MetadataKey("catchupOffsetMin"), SETTING_26 = new MetadataKey("recPreMin"), SETTING_27 = new MetadataKey("recPostMin");
+    public static final MetadataKey SETTING_28 = new MetadataKey("recLocation"), SETTING_29 = new MetadataKey("preloadDir"), SETTING_30 = new MetadataKey("autoOptimize");
 }

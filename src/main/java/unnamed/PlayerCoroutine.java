@@ -17,6 +17,19 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.work.WorkManager;
+import kotlin.ResultKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.serialization.json.JsonObject;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +40,7 @@ import kotlinx.coroutines.CoroutineStart;
  * create and invokeSuspend must stay in step, and captured must have the type that kind expects or
  * the cast fails.
  */
-public final class PlayerCoroutine extends SuspendLambda implements Function2 {
+public final class PlayerCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final byte kind;
     public final Object captured;
     public Object argument;
@@ -182,9 +195,9 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2 {
                         PlayerHolder playerHolder = (PlayerHolder) captured;
                         // The slot is emptied before the launch, and the previous handle is passed
                         // to the start block.
-                        Handle previous = (Handle) playerHolder.currentJob.getAndSet(null);
+                        Job previous = (Job) playerHolder.currentJob.getAndSet(null);
                         AtomicReference currentJob = playerHolder.currentJob;
-                        RemoteCallback job = CoroutineBuilders.launchDefault(coroutineScope, null, null,
+                        Job job = CoroutineBuilders.launch(coroutineScope, null, null,
                                 new StartBlock(previous, playerHolder, null, (byte) 2), 3);
                         // The new job is only registered if no other job took the slot first.
                         while (true) {
@@ -210,7 +223,7 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2 {
                     {
                         ResultKt.throwOnFailure(result);
                         ExoPlayer exoPlayer = (ExoPlayer) this.argument;
-                        String streamUrl = ((Channel) captured).streamUrl;
+                        String streamUrl = ((Channel) captured).url;
                         int classMarker = MediaEntry.CLASS_MARKER;
                         ClippingBuilder clippingBuilder = new ClippingBuilder();
                         CompactMap emptyHeaders = CompactMaps.EMPTY;
@@ -316,7 +329,7 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2 {
                         LifecycleRegistry lifecycle = observer.lifecycle;
                         // The observer is added only when the lifecycle is at least INITIALIZED.
                         // Otherwise the scope's job is cancelled.
-                        if (lifecycle.state.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                        if (lifecycle.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
                             lifecycle.addObserver(observer);
                         } else {
                             JobKt.cancel(coroutineScope.getCoroutineContext(), null);
@@ -324,8 +337,59 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2 {
                         return unit;
                     }
                 case 7:
-                    // Cancelling an upload: moved unchanged to ActionJob, the name the recordings list calls it by.
-                    return new ActionJob(this.argument, captured, null, (byte) 7).invokeSuspend(result);
+                    {
+                        ResultKt.throwOnFailure(result);
+                        Set activeUploads = RecordingUploader.activeUploads;
+                        PlayerViewModel viewModel = (PlayerViewModel) this.argument;
+                        Application application = viewModel.application;
+                        long recordingId = ((RecordingInfo) captured).id;
+                        // Queued upload work is cancelled by name. For example, id 42 gives
+                        // "upload-42".
+                        WorkManager.getInstance(application).cancelUniqueWork("upload-" + recordingId);
+                        JsonObject session = RecordingUploader.loadSession(application, recordingId);
+                        if (session != null) {
+                            String sessionId = RecordingUploader.readString(session, "sid");
+                            if (sessionId != null) {
+                                // The remote session is removed on a best-effort basis.
+                                try {
+                                    // The session id is URL-encoded so reserved characters stay
+                                    // within one path segment.
+                                    HttpURLConnection connection = RecordingUploader.openConnection("/api/recordings/sessions/"
+                                            + URLEncoder.encode(sessionId, "UTF-8"), "DELETE");
+                                    // Reading the response code sends the request. The code itself
+                                    // is not checked.
+                                    connection.getResponseCode();
+                                    connection.disconnect();
+                                } catch (Throwable e) {}
+                            }
+                        }
+                        // The local session is deleted whether or not the remote delete succeeded.
+                        RecordingUploader.deleteSession(application, recordingId);
+                        MutableState uploads = RecordingUploader.uploads;
+                        Map current = (Map) uploads.getValue();
+                        Long key = recordingId;
+                        // The change is made on a copy, so the published map is not mutated in
+                        // place. The copy is then published through updateState.
+                        LinkedHashMap copy = new LinkedHashMap<>(current);
+                        Map remaining = copy;
+                        remaining.remove(key);
+                        int size = remaining.size();
+                        // An empty result becomes EmptyMap and a single entry becomes a singleton
+                        // map. Larger results stay a LinkedHashMap in insertion order.
+                        if (size != 0) {
+                            if (size == 1) {
+                                Map.Entry entry = (Map.Entry) copy.entrySet().iterator().next();
+                                remaining = Collections.singletonMap(entry.getKey(), entry.getValue());
+                            }
+                        } else {
+                            remaining = EmptyMap.INSTANCE;
+                        }
+                        uploads.updateState(null, remaining);
+                        MutableState statusMessage = viewModel.getStatusMessage();
+                        // This user-facing status text is in German and means "Upload cancelled".
+                        statusMessage.updateState(null, "Upload abgebrochen.");
+                        return unit;
+                    }
                 case 8:
                     {
                         MutableMetadata metadata = (MutableMetadata) this.argument;
@@ -334,56 +398,56 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2 {
                         PerfSettings settings = (PerfSettings) captured;
                         // Copies thirty settings into metadata. The int settings are boxed
                         // explicitly, and the rest are passed as they are.
-                        metadata.put(firstKey, settings.setting1);
-                        metadata.put(MetadataKeys.SETTING_2, settings.setting2);
-                        metadata.put(MetadataKeys.SETTING_3, settings.setting3);
-                        metadata.put(MetadataKeys.SETTING_4, settings.setting4);
-                        metadata.put(MetadataKeys.SETTING_5, settings.setting5);
-                        metadata.put(MetadataKeys.SETTING_6, settings.setting6);
-                        metadata.put(MetadataKeys.SETTING_7, settings.setting7);
-                        metadata.put(MetadataKeys.SETTING_8, settings.setting8);
-                        metadata.put(MetadataKeys.SETTING_9, settings.setting9);
-                        metadata.put(MetadataKeys.SETTING_10, settings.setting10);
-                        metadata.put(MetadataKeys.SETTING_11, settings.setting11);
+                        metadata.put(firstKey, settings.decoder);
+                        metadata.put(MetadataKeys.SETTING_2, settings.buffer);
+                        metadata.put(MetadataKeys.SETTING_3, settings.preloadNext);
+                        metadata.put(MetadataKeys.SETTING_4, settings.tunneling);
+                        metadata.put(MetadataKeys.SETTING_5, settings.frameRateMatch);
+                        metadata.put(MetadataKeys.SETTING_6, settings.passthrough);
+                        metadata.put(MetadataKeys.SETTING_7, settings.animations);
+                        metadata.put(MetadataKeys.SETTING_8, settings.stats);
+                        metadata.put(MetadataKeys.SETTING_9, settings.engine);
+                        metadata.put(MetadataKeys.SETTING_10, settings.engineFallback);
+                        metadata.put(MetadataKeys.SETTING_11, settings.upscale);
                         MetadataKey key12 = MetadataKeys.SETTING_12;
-                        int value12 = settings.setting12;
+                        int value12 = settings.epgKeepDays;
                         metadata.put(key12, new Integer(value12));
                         MetadataKey key13 = MetadataKeys.SETTING_13;
-                        int value13 = settings.setting13;
+                        int value13 = settings.timeshiftMin;
                         metadata.put(key13, new Integer(value13));
                         MetadataKey key14 = MetadataKeys.SETTING_14;
-                        int value14 = settings.setting14;
+                        int value14 = settings.imageCacheMb;
                         metadata.put(key14, new Integer(value14));
-                        metadata.put(MetadataKeys.SETTING_15, settings.setting15);
-                        metadata.put(MetadataKeys.SETTING_16, settings.setting16);
-                        metadata.put(MetadataKeys.SETTING_17, settings.setting17);
-                        metadata.put(MetadataKeys.SETTING_18, settings.setting18);
-                        metadata.put(MetadataKeys.SETTING_19, settings.setting19);
-                        metadata.put(MetadataKeys.SETTING_20, settings.setting20);
+                        metadata.put(MetadataKeys.SETTING_15, settings.device);
+                        metadata.put(MetadataKeys.SETTING_16, settings.imageSize);
+                        metadata.put(MetadataKeys.SETTING_17, settings.hideEffects);
+                        metadata.put(MetadataKeys.SETTING_18, settings.animLevel);
+                        metadata.put(MetadataKeys.SETTING_19, settings.transitions);
+                        metadata.put(MetadataKeys.SETTING_20, settings.perfMode);
                         MetadataKey key21 = MetadataKeys.SETTING_21;
-                        int value21 = settings.setting21;
+                        int value21 = settings.cacheMaxAgeDays;
                         metadata.put(key21, new Integer(value21));
                         MetadataKey key22 = MetadataKeys.SETTING_22;
-                        int value22 = settings.setting22;
+                        int value22 = settings.seekBackSec;
                         metadata.put(key22, new Integer(value22));
                         MetadataKey key23 = MetadataKeys.SETTING_23;
-                        int value23 = settings.setting23;
+                        int value23 = settings.seekFwdSec;
                         metadata.put(key23, new Integer(value23));
                         MetadataKey key24 = MetadataKeys.SETTING_24;
-                        int value24 = settings.setting24;
+                        int value24 = settings.seekLongSec;
                         metadata.put(key24, new Integer(value24));
                         MetadataKey key25 = MetadataKeys.SETTING_25;
-                        int value25 = settings.setting25;
+                        int value25 = settings.catchupOffsetMin;
                         metadata.put(key25, new Integer(value25));
                         MetadataKey key26 = MetadataKeys.SETTING_26;
-                        int value26 = settings.setting26;
+                        int value26 = settings.recPreMin;
                         metadata.put(key26, new Integer(value26));
                         MetadataKey key27 = MetadataKeys.SETTING_27;
-                        int value27 = settings.setting27;
+                        int value27 = settings.recPostMin;
                         metadata.put(key27, new Integer(value27));
-                        metadata.put(MetadataKeys.SETTING_28, settings.setting28);
-                        metadata.put(MetadataKeys.SETTING_29, settings.setting29);
-                        metadata.put(MetadataKeys.SETTING_30, settings.setting30);
+                        metadata.put(MetadataKeys.SETTING_28, settings.recLocation);
+                        metadata.put(MetadataKeys.SETTING_29, settings.preloadDir);
+                        metadata.put(MetadataKeys.SETTING_30, settings.autoOptimize);
                         return unit;
                     }
                 default:
@@ -391,14 +455,14 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2 {
                         ResultKt.throwOnFailure(result);
                         // The dispatcher comes from the caller's context and is used for both the
                         // launch and the blocking wait.
-                        ContextElement element = ((CoroutineScope) this.argument).getCoroutineContext()
+                        CoroutineContext.Element element = ((CoroutineScope) this.argument).getCoroutineContext()
                                 .get(ContextKeys.INTERCEPTOR);
-                        Dispatcher dispatcher = (Dispatcher) element;
-                        CompletableResult deferred = CompletableFactory.create();
+                        CoroutineDispatcher dispatcher = (CoroutineDispatcher) element;
+                        CompletableDeferred deferred = CompletableFactory.create();
                         SuspendBlock block = new SuspendBlock(deferred, (Function2) captured, null, (byte) 25);
                         // UNDISPATCHED runs the block on the calling thread up to its first
                         // suspension.
-                        CoroutineBuilders.launch(GlobalCoroutineScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, block);
+                        CoroutineBuilders.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, block);
                         // Blocks until the launched block completes, retrying after interrupts.
                         while (!deferred.isCompleted()) {
                             try {
@@ -415,10 +479,10 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2 {
                         }
                         // This is reached only if the deferred had already completed before the
                         // loop. A failed state rethrows its cause.
-                        Object state = deferred.getState();
-                        if (!(state instanceof IncompleteState)) {
-                            if (state instanceof FailedState) {
-                                throw ((FailedState) state).cause;
+                        Object state = ((JobSupport) deferred).getState$kotlinx_coroutines_core();
+                        if (!(state instanceof Incomplete)) {
+                            if (state instanceof CompletedExceptionally) {
+                                throw ((CompletedExceptionally) state).cause;
                             }
                             outcome = StateUnboxing.unbox(state);
                         } else {
