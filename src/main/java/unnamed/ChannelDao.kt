@@ -16,10 +16,10 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
 
     suspend fun updatePlaylist(p: Playlist) = performSuspending(database, false, true, DaoUpdateLambda(this, p, 0))
 
-    suspend fun getAll(): List<Playlist> = database.read("SELECT * FROM playlist ORDER BY id") { it.playlist() }
+    suspend fun getAll(): List<Playlist> = database.read(RowMapper(28))
 
     fun playlistsFlow(): Flow<List<Playlist>> =
-        database.watch(arrayOf("playlist"), "SELECT * FROM playlist ORDER BY id") { it.playlist() }
+        DatabaseCalls.createFlow(database, arrayOf("playlist"), RowMapper(28))
 
     suspend fun playlist(id: Long): Playlist? = database.read(DatabaseTask(id, 7))
 
@@ -143,12 +143,12 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     suspend fun getScheduleEntries(now: Long): List<RecordingInfo> = database.read(DatabaseTask(now, 21))
 
     fun schedulesFlow(): Flow<List<RecordingInfo>> =
-        database.watch(arrayOf("schedule"), "SELECT * FROM schedule ORDER BY start") { it.recording() }
+        DatabaseCalls.createFlow(database, arrayOf("schedule"), RowMapper(29))
 
     suspend fun deleteSchedule(s: RecordingInfo) = database.write(DatabaseTask(s.id, 16))
 
     fun profilesFlow(): Flow<List<Profile>> =
-        database.watch(arrayOf("profile"), "SELECT * FROM profile ORDER BY id") { it.profile() }
+        DatabaseCalls.createFlow(database, arrayOf("profile"), RowMapper(27))
 
     /** The channels with these ids, in the order of [ids]. */
     suspend fun channelsByIds(playlistId: Long, ids: List<Long>): List<Channel> {
@@ -177,7 +177,7 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
     suspend fun queryChannelEdits(playlistId: Long, group: String): List<Channel> = database.read(DbQueryTask(playlistId, group, 1))
 
     // The start-up's (ProfileSyncCoroutine) names: the user profiles, a new or edited profile, a channel by id.
-    suspend fun listProfiles(): List<Profile> = database.read("SELECT * FROM profile ORDER BY id") { it.profile() }
+    suspend fun listProfiles(): List<Profile> = database.read(RowMapper(27))
 
     suspend fun insert(p: Profile): Long = database.write(
         "INSERT OR REPLACE INTO profile (id, name, avatar, pinHash, salt, admin, theme) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",

@@ -61,11 +61,6 @@ private fun SQLiteStatement.text(name: String) = getText(getColumnIndexOrThrow(t
 private fun SQLiteStatement.long(name: String) = getLong(getColumnIndexOrThrow(this, name))
 private fun SQLiteStatement.flag(name: String) = long(name) != 0L
 
-internal fun SQLiteStatement.playlist() = Playlist(
-    long("id"), text("name"), text("type"), text("url"), text("username"), text("password"),
-    text("epgUrl"), long("updatedAt"),
-)
-
 internal fun SQLiteStatement.channel() = Channel(
     long("id"), long("playlistId"), long("sort").toInt(), text("groupName"), text("name"), text("logo"),
     text("url"), text("tvgId"), long("catchupDays").toInt(), text("catchupSource"),
@@ -76,13 +71,4 @@ internal fun SQLiteStatement.channel() = Channel(
 internal fun SQLiteStatement.program() = Program(
     long("id"), long("playlistId"), text("channelKey"), long("start"), long("stop"), text("title"),
     text("description"),
-)
-
-internal fun SQLiteStatement.recording() = RecordingInfo(
-    long("id"), text("type"), long("channelId"), text("channelName"), text("title"), long("start"),
-    long("stop"), flag("autoSwitch"), text("state"), text("file"),
-)
-
-internal fun SQLiteStatement.profile() = Profile(
-    long("id"), text("name"), text("avatar"), text("pinHash"), text("salt"), flag("admin"), text("theme"),
 )

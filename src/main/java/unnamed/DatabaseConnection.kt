@@ -9,17 +9,20 @@ import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 
 // Thin classes under the names the first commit's query bodies (DatabaseTask, DbQueryTask,
-// PlaylistGroupQuery) give Room's connection and statement; they hand everything to them.
+// PlaylistGroupQuery, RowMapper: aa3, ca3) give Room's connection and statement; they hand everything to them.
 
-class DatabaseConnection(private val connection: SQLiteConnection) : SQLiteConnection by connection {
+class DatabaseConnection(private val connection: SQLiteConnection) : SQLiteConnection by connection, aa3 {
     override fun prepare(sql: String): SqlStatement = SqlStatement(connection.prepare(sql))
     fun query(sql: String): SqlStatement = prepare(sql)
+    override fun Q(sql: String): ca3 = prepare(sql) // RowMapper's name
 }
 
-class SqlStatement(private val statement: SQLiteStatement) : SQLiteStatement by statement {
+class SqlStatement(private val statement: SQLiteStatement) : SQLiteStatement by statement, ca3 {
     fun getString(index: Int): String = statement.getText(index)
     fun bindString(value: String, index: Int) = statement.bindText(index, value)
     fun bindText(value: String, index: Int) = statement.bindText(index, value)
+    override fun J(): Boolean = step() // RowMapper's names
+    override fun h(index: Int): String = getText(index)
 }
 
 /** Runs a query body (a function of the connection) through Room, as its DAOs run their queries. */

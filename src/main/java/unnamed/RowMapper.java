@@ -5,7 +5,14 @@ import android.content.Context;
 import java.io.File;
 import java.util.ArrayList;
 
-public final class RowMapper implements y71 {
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class RowMapper implements y71, ContentSlot {
    public final byte kind;
 
    public RowMapper(byte kind) {
@@ -21,13 +28,13 @@ public final class RowMapper implements y71 {
                return UnitObject.UNIT;
             }
             case 1: {
-               b70 element = (b70)param;
-               return element instanceof f70 ? (f70)element : null;
+               CoroutineContext.Element element = (CoroutineContext.Element)param;
+               return element instanceof CoroutineDispatcher ? (CoroutineDispatcher)element : null;
             }
             case 2: {
                File file = (File)param;
                file.getClass();
-               return gh4.X(file);
+               return FilesKt.readText(file, Charsets.UTF_8);
             }
             case 3:
                return mo.h(param);
@@ -47,7 +54,7 @@ public final class RowMapper implements y71 {
             case 7: {
                RecordingInfo recording = (RecordingInfo)param;
                recording.getClass();
-               return pm1.S(recording.state, "fertig");
+               return Intrinsics2.areEqual(recording.state, "fertig");
             }
             case 8: {
                RecordingInfo recording = (RecordingInfo)param;
@@ -55,9 +62,9 @@ public final class RowMapper implements y71 {
                return recording.start;
             }
             case 9: {
-               sf3 semantics = (sf3)param;
+               SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver)param;
                semantics.getClass();
-               qf3.b(semantics, "Sprachsuche");
+               SemanticsPropertiesKt.setContentDescription(semantics, "Sprachsuche");
                return UnitObject.UNIT;
             }
             case 10: {
@@ -172,7 +179,7 @@ public final class RowMapper implements y71 {
                      }
 
                      String theme = statement.h(themeIdx);
-                     items.add(new SyncState2(id, name, avatar, pinHash, salt, admin, theme));
+                     items.add(new Profile(id, name, avatar, pinHash, salt, admin, theme));
                   }
                } finally {
                   statement.close();

@@ -26,4 +26,9 @@ public final class StringBuilderUtils {
     public static boolean isCollection(Object value) {
         return value instanceof java.util.Collection;
     }
+
+    // RowMapper kind 22: a playlist's key, its id and a suffix.
+    public static String combine(long value, String suffix) {
+        return value + suffix;
+    }
 }

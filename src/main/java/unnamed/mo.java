@@ -6,4 +6,9 @@ public final class mo {
 
     private mo() {
     }
+
+    /** RowMapper kind 3's call: its body is not in the first commit. */
+    public static Object h(Object value) {
+        throw new UnsupportedOperationException("mo.h is not in the first commit");
+    }
 }
