@@ -19,7 +19,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import sun.misc.Unsafe;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.work.WorkManager;
-import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletedExceptionally;

@@ -68,10 +68,6 @@ interface jj0 {
 interface bt {
 }
 
-/** ActiveRegistry's owner (DataStore's file storage). */
-interface ScopeOwner {
-}
-
 final class HashUtils {
     /** RowMapper kind 23's key: the prefix and the name. */
     static String combine(String prefix, String name) {
