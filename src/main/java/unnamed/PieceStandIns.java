@@ -490,6 +490,7 @@ enum PlaybackEvent { STOPPED }
 
 /* The first element of a pending request: its id. */
 final class RequestInfo {
+    static final RequestInfo EMPTY = new RequestInfo();
     int id;
 }
 

@@ -111,10 +111,6 @@ final class MediaInfo {
     static final MediaInfo EMPTY = new MediaInfo();
 }
 
-final class RequestInfo {
-    static final RequestInfo EMPTY = new RequestInfo();
-}
-
 final class LocalSource {
     final Uri uri;
 
