@@ -3352,4 +3352,10 @@ public abstract class PlayerScreens {
     public static UiModifier buildCardModifier(UiModifier baseModifier, boolean isFavorite, Action onClickAction, Action onLongClickAction, Dp cardWidth, Action onFocusAction, f91 composer, int changed, int defaults) {
         return buildCardModifier(baseModifier, isFavorite, onClickAction, onLongClickAction, cardWidth, onFocusAction, (Composer) composer, changed, defaults);
     }
+
+    // startup: ProgrammeCell under the name its restart block PlaybackStepAction calls it by.
+    public static final void ProgramSegment(PlayerViewModel namedViewModel, Channel channel, Program programme, boolean isLast,
+            boolean startsBefore, long nowMs, Action2 onEdge, UiModifier modifier, Composer composer, int $changed) {
+        ProgrammeCell(namedViewModel, channel, programme, isLast, startsBefore, nowMs, onEdge, modifier, composer, $changed);
+    }
 }
