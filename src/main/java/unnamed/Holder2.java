@@ -15,4 +15,9 @@ public final class Holder2 {
     public void setIntValue(int value) {
         state.setValue(value);
     }
+
+    // startup: the value under the name the multi-view's volume effect (PlayerVolumeSetter) reads it by.
+    public int getSelectedIndex() {
+        return intValue();
+    }
 }

@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class PlayerVolumeSetter extends SuspendLambda implements BinaryFunction {
-    public final SelectionState selection;
+    public final Holder2 selection;
     public final int index;
     public final ExoPlayer player;
 
-    public PlayerVolumeSetter(ExoPlayer exoPlayer, int i, SelectionState selectionState, Continuation continuation) {
+    public PlayerVolumeSetter(ExoPlayer exoPlayer, int i, Holder2 selectionState, Continuation continuation) {
         super(2, continuation);
         this.player = exoPlayer;
         this.index = i;
@@ -37,7 +37,7 @@ public final class PlayerVolumeSetter extends SuspendLambda implements BinaryFun
         ResultKt.throwOnFailure(obj);
         List avatarEmojis = TvScreensKt.avatarEmojis;
         int i = this.selection.getSelectedIndex();
-        ((PlayerEngine) this.player).setVolume(this.index == i ? 1.0f : 0.0f);
+        this.player.setVolume(this.index == i ? 1.0f : 0.0f);
         return UnitObject.UNIT;
     }
 }

@@ -796,7 +796,7 @@ public abstract class TvScreensKt {
                     boolean volumeInvalid = composer.changedInstance(player) | composer.changedInt(slot);
                     Object cachedVolume = composer.rememberedValue();
                     if (volumeInvalid || cachedVolume == empty) {
-                        cachedVolume = new SlotVolumeEffect(player, slot, selectedSlot, null);
+                        cachedVolume = new PlayerVolumeSetter(player, slot, selectedSlot, null);
                         composer.updateRememberedValue(cachedVolume);
                     }
                     Equality.launchedEffect((SuspendFunction2) cachedVolume, composer, selectedValue);
