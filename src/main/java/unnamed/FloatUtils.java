@@ -58,4 +58,9 @@ public final class FloatUtils {
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
+
+    // startup: FlowUtils.updateChangedFlags under the name PageContent calls it by.
+    public static int updateChangedFlags(int flags) {
+        return FlowUtils.updateChangedFlags(flags);
+    }
 }
