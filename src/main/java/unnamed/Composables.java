@@ -2542,4 +2542,9 @@ public abstract class Composables {
     public static void dropdown(String title, String selected, List options, ContentSlot onSelect, Composer composer, int changed) {
         OptionRow(title, selected, options, onSelect, composer, changed);
     }
+
+    // startup: OptionRow under the name the sleep timer's options (TimerOptionsAction) call it by.
+    public static void optionSelector(String title, String selected, List options, Action2 onSelect, Composer composer, int changed) {
+        OptionRow(title, selected, options, onSelect::invoke, composer, changed);
+    }
 }

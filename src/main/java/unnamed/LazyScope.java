@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function4;
  * Stands in for the UI toolkit: the scope of a lazy list's content. This stand-in composes each
  * item at once, in a group of its own keyed by the item's key (or index), inside the list's node.
  */
-public final class LazyScope {
+public final class LazyScope implements ItemScope {
     public final Composer composer;
 
     LazyScope(Composer composer) {

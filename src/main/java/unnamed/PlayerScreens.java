@@ -3358,4 +3358,9 @@ public abstract class PlayerScreens {
             boolean startsBefore, long nowMs, Action2 onEdge, UiModifier modifier, Composer composer, int $changed) {
         ProgrammeCell(namedViewModel, channel, programme, isLast, startsBefore, nowMs, onEdge, modifier, composer, $changed);
     }
+
+    // startup: CategoryRail under the name the chips "Alle" and "\u2605" (TimerOptionsAction) call it by.
+    public static final void filterChip(String label, boolean isActive, Action onClick, Action onLongClick, Composer composer, int $changed, int $default) {
+        CategoryRail(label, isActive, onClick, onLongClick, composer, $changed, $default);
+    }
 }

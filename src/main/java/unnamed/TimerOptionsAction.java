@@ -36,8 +36,8 @@ public final class TimerOptionsAction implements SuspendFunction3 {
                         String text = ((Number) state.getValue()).longValue() > 0L
                                 ? "Aktiv bis ".concat(PlayerScreens.formatTime(((Number) state.getValue()).longValue())) : "Aus";
                         // Option keys are minutes, with "0" for off.
-                        List options = Composables.listOf(new BandwidthEntry[]{new BandwidthEntry("0", "Aus"), new BandwidthEntry("15", "15"), new BandwidthEntry("30", "30"),
-                                new BandwidthEntry("60", "60"), new BandwidthEntry("90", "90 Min")});
+                        List options = Composables.listOf(new HeaderProcessor[]{new HeaderProcessor("0", "Aus"), new HeaderProcessor("15", "15"), new HeaderProcessor("30", "30"),
+                                new HeaderProcessor("60", "60"), new HeaderProcessor("90", "90 Min")});
                         // The remembered handler is rebuilt only when the view model changes, so
                         // recomposition keeps the same listener.
                         boolean changed = composer.changed(viewModel);

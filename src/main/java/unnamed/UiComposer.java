@@ -5,4 +5,9 @@ public final class UiComposer extends Composer {
     public UiComposer(ComposeContentView owner) {
         super(owner);
     }
+
+    // startup: skipToGroupEnd under the name TimerOptionsAction calls it by.
+    public void skip() {
+        skipToGroupEnd();
+    }
 }
