@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Several coroutine bodies share this class and are chosen by caseIndex; create must rebuild the
  * same case with its fields.
  */
-public final class AppStartupCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class AppStartupCoroutine extends SuspendLambda implements CoroutineBody {
     public final byte caseIndex;
     public Object scope;
     public final Object argument;
@@ -84,7 +84,7 @@ public final class AppStartupCoroutine extends SuspendLambda implements SuspendF
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) scope;
                 ReloadTask reloadWorker = new ReloadTask((GestureScope) this.context, (Store) argument, null, (byte) 1);
-                EventLoop2 intrinsic = CoroutineStart.UNDISPATCHED;
+                CoroutineStart intrinsic = CoroutineStart.UNDISPATCHED;
                 CoroutineBuilders.launch(coroutineScope, null, intrinsic, reloadWorker, 1);
                 // Two reload tasks start undispatched on the same scope, and the second launch's
                 // job is returned.

@@ -30,6 +30,8 @@ class MutableState<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<
     fun set(expected: Any?, new: T) = updateState(expected, new)
     // StateResetAction's name for setting it outright.
     fun set(new: T) = updateState(null, new)
+    // startup: AppStartupCoroutine's name for updateState.
+    fun update(expected: Any?, new: T) = updateState(expected, new)
 }
 
 /** emit(value, continuation) as the compiled frames call it: kotlinx's own suspend emit. */

@@ -170,7 +170,7 @@ public final class NavRouteContent implements ScreenContent {
                   boolean invalid = composer.changed(playlistIdState) | composer.changedInstance(viewModel);
                   Object effect = composer.rememberedValue();
                   if (invalid || effect == empty) {
-                     effect = new SettingsRouteEffect(viewModel, playlistIdState, provider, null);
+                     effect = new AppStartupCoroutine(viewModel, playlistIdState, provider, null);
                      composer.updateRememberedValue(effect);
                   }
 

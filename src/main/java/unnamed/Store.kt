@@ -23,3 +23,6 @@ interface Store {
 
 /** Compose's awaitEachGesture under the name ReloadTask calls it by. */
 suspend fun PointerInputScope.launchAppScope(block: suspend AwaitPointerEventScope.() -> Unit) = awaitEachGesture(block)
+
+/** Stand-in: the pointer-input scope that AppStartupCoroutine case 2 hands to its ReloadTask jobs. */
+interface GestureScope : PointerInputScope
