@@ -11,4 +11,9 @@ public final class ArrayUtils {
     public static List sortedWith(Object[] items, Comparator comparator) {
         return kotlin.collections.ArraysKt.sortedWith(items, comparator);
     }
+
+    // startup: Kotlin's setOf under the name KeyEventHandler calls it by.
+    public static java.util.Set setOf(Object[] items) {
+        return kotlin.collections.SetsKt.setOf(items);
+    }
 }

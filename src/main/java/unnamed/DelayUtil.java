@@ -9,8 +9,9 @@ public final class DelayUtil {
         return UiModifier.clip(m, shape);
     }
 
+    /** The handler gets the key event as Compose's (KeyEventHolder), as the player's keys (KeyEventHandler) read it. */
     public static UiModifier onKey(UiModifier m, Action2 handler) {
-        return UiModifier.onKeyEvent(m, handler::invoke);
+        return UiModifier.onKeyEvent(m, event -> handler.invoke(new KeyEventHolder((android.view.KeyEvent) event)));
     }
 
     public static UiModifier onPreviewKey(UiModifier m, Action2 handler) {

@@ -74,7 +74,7 @@ public final class KeyEventHandler implements UnaryFunction {
                 // Whatever the player, the panel still opens; only players not named "mpv" are
                 // paused or resumed here.
                 if (!Utils.isEqual((String) this.playerName.getValue(), "mpv")) {
-                    PlayerEngine engine = controller.getPlayerState().engine;
+                    PlayerEngine engine = controller.currentPlayer().engine;
                     if (engine.isPaused()) {
                         engine.setPaused(false);
                     } else {
@@ -88,7 +88,7 @@ public final class KeyEventHandler implements UnaryFunction {
 
             if (keyCode == 86) {
                 if (!Utils.isEqual((String) this.playerName.getValue(), "mpv")) {
-                    controller.getPlayerState().engine.setPaused(false);
+                    controller.currentPlayer().engine.setPaused(false);
                 }
 
                 // The engine is resumed before the screen changes to "tsstop".
@@ -98,7 +98,7 @@ public final class KeyEventHandler implements UnaryFunction {
 
             if (keyCode == 183 || keyCode == 173) {
                 if (!Utils.isEqual((String) this.playerName.getValue(), "mpv")) {
-                    PlayerEngine engine = controller.getPlayerState().engine;
+                    PlayerEngine engine = controller.currentPlayer().engine;
                     // Seeks to the current position with the given large negative value, then
                     // pauses; the live state becomes "LIVE" for every player.
                     engine.seek(engine.getPosition(), -9223372036854775807L, false);
@@ -129,7 +129,7 @@ public final class KeyEventHandler implements UnaryFunction {
 
             if (keyCode == 85 || keyCode == 127 || keyCode == 126) {
                 if (!Utils.isEqual((String) this.playerName.getValue(), "mpv")) {
-                    PlayerEngine engine = controller.getPlayerState().engine;
+                    PlayerEngine engine = controller.currentPlayer().engine;
                     if (engine.isPaused()) {
                         engine.setPaused(false);
                     } else {

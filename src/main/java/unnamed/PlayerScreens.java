@@ -1047,7 +1047,7 @@ public abstract class PlayerScreens {
             boolean keysChanged = (viewModelBits == 4 || composer.changedInstance(namedViewModel)) | composer.changed(osdText) | composer.changed(engine);
             Object rememberedValue11 = composer.rememberedValue();
             if (keysChanged || rememberedValue11 == sentinel) {
-                PlayerKeyHandler keyHandler = new PlayerKeyHandler(namedViewModel, activeDialog, infoVisible, osdText, engine, seekMessage, quickMenuVisible);
+                KeyEventHandler keyHandler = new KeyEventHandler(namedViewModel, activeDialog, infoVisible, osdText, engine, seekMessage, quickMenuVisible);
                 composer.updateRememberedValue(keyHandler);
                 rememberedValue11 = keyHandler;
             }
@@ -3362,5 +3362,10 @@ public abstract class PlayerScreens {
     // startup: CategoryRail under the name the chips "Alle" and "\u2605" (TimerOptionsAction) call it by.
     public static final void filterChip(String label, boolean isActive, Action onClick, Action onLongClick, Composer composer, int $changed, int $default) {
         CategoryRail(label, isActive, onClick, onLongClick, composer, $changed, $default);
+    }
+
+    // startup: seekRelative with the message state as the player's keys (KeyEventHandler) hold it.
+    public static final void seekRelative(PlayerViewModel namedViewModel, StateValue engine, MutableStateValue message, int seconds) {
+        seekBy(namedViewModel, engine, (MutableState2) message, seconds);
     }
 }

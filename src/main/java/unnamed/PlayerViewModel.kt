@@ -1130,4 +1130,9 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         accountStates = StateTriple(syncLoggedIn, accountStates.second, accountStates.third)
         shopState = serverStatus.map { it.loggedIn }.stateIn(viewModelScope, SharingStarted.Eagerly, serverStatus.value.loggedIn)
     }
+
+    // startup: the names the full-screen player's keys (KeyEventHandler) use: a typed digit, the
+    // settings' holder (its settings are the performance settings).
+    fun appendDigit(digit: Int) = inputDigit(digit)
+    @JvmField val settingsState = settingsStore
 }

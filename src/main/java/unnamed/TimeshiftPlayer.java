@@ -443,4 +443,7 @@ public final class TimeshiftPlayer {
     // compile (issue 18): the noisy-audio receiver and the context it is registered on.
     public Context noisyContext;
     public NoisyAudioReceiver noisyReceiver;
+
+    // startup: the player under the name the full-screen player's keys (KeyEventHandler) use it by.
+    public final PlayerEngine engine = new PlayerEngine(this);
 }
