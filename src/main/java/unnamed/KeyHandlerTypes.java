@@ -110,8 +110,9 @@ final class CoroutineTask implements SuspendFunction2 {
 }
 
 /**
- * The player (ExoPlayer) under the names the key handler calls it by: paused is "play when
- * ready", position the current item's index.
+ * The player (ExoPlayer) under the names the key handler calls it by: "paused" is ExoPlayer's play
+ * when ready (the handler's LIVE key goes to the live edge and plays), position the current item's
+ * index; seek goes to a position in an item.
  */
 final class PlayerEngine {
     private final TimeshiftPlayer owner;
