@@ -124,6 +124,23 @@ class MainRouteTest {
         assertTrue(textsUntil { it == "Alle Kan\u00e4le" })
     }
 
+    /** The full-screen player's keys (KeyEventHandler): the play/pause key pauses and plays again, the channel key switches. */
+    @Test
+    fun theFullScreenPlayersMediaAndChannelKeys() {
+        assertTrue(textsUntil { it == "KiKA" })
+        okOn("ZDF HD")
+        okOn("ZDF HD")
+        assertTrue(textsUntil { it.endsWith("Jetzt auf ZDF HD") })
+        val player = activity.viewModel.currentPlayer().player
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+        assertFalse(player.playWhenReady)
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+        assertTrue(player.playWhenReady)
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_CHANNEL_UP)
+        idleUntil { activity.viewModel.currentChannel.value?.name == "KiKA" }
+        assertEquals("KiKA", activity.viewModel.currentChannel.value?.name)
+    }
+
     /** A channel renamed and one hidden in the channel management, as the channel list then shows them. */
     @Test
     fun renamedAndHiddenChannelsShowInTheChannelList() {
