@@ -91,7 +91,7 @@ public final class KeyEventHandler implements UnaryFunction {
                     controller.currentPlayer().engine.setPaused(false);
                 }
 
-                // The engine is resumed before the screen changes to "tsstop".
+                // The engine is paused (setPaused is play-when-ready) before the screen changes to "tsstop".
                 this.screenState.setValue("tsstop");
                 return Boolean.TRUE;
             }
@@ -100,7 +100,7 @@ public final class KeyEventHandler implements UnaryFunction {
                 if (!Utils.isEqual((String) this.playerName.getValue(), "mpv")) {
                     PlayerEngine engine = controller.currentPlayer().engine;
                     // Seeks to the current position with the given large negative value, then
-                    // pauses; the live state becomes "LIVE" for every player.
+                    // plays; the live state becomes "LIVE" for every player.
                     engine.seek(engine.getPosition(), -9223372036854775807L, false);
                     engine.setPaused(true);
                 }
