@@ -2547,4 +2547,9 @@ public abstract class Composables {
     public static ComposableBlock create(int key, Object block, Composer composer) {
         return ComposableLambdas.composableLambda(key, block, composer);
     }
+
+    // startup: OptionRow under the name the sleep timer's options (TimerOptionsAction) call it by.
+    public static void optionSelector(String title, String selected, List options, Action2 onSelect, Composer composer, int changed) {
+        OptionRow(title, selected, options, onSelect::invoke, composer, changed);
+    }
 }

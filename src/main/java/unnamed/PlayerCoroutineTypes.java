@@ -198,9 +198,14 @@ final class LifecycleState {
 
 /** Kind 8: the settings store's mutable preferences and their keys. */
 final class MutableMetadata {
-    final Map<MetadataKey, Object> values = new HashMap<>();
+    final Map<Object, Object> values = new HashMap<>();
 
     void put(MetadataKey key, Object value) {
+        values.put(key, value);
+    }
+
+    // startup (AppStartupCoroutine case 3): a write under its key's type there.
+    void set(Payload key, Object value) {
         values.put(key, value);
     }
 

@@ -1047,7 +1047,7 @@ public abstract class PlayerScreens {
             boolean keysChanged = (viewModelBits == 4 || composer.changedInstance(namedViewModel)) | composer.changed(osdText) | composer.changed(engine);
             Object rememberedValue11 = composer.rememberedValue();
             if (keysChanged || rememberedValue11 == sentinel) {
-                PlayerKeyHandler keyHandler = new PlayerKeyHandler(namedViewModel, activeDialog, infoVisible, osdText, engine, seekMessage, quickMenuVisible);
+                KeyEventHandler keyHandler = new KeyEventHandler(namedViewModel, activeDialog, infoVisible, osdText, engine, seekMessage, quickMenuVisible);
                 composer.updateRememberedValue(keyHandler);
                 rememberedValue11 = keyHandler;
             }
@@ -3351,5 +3351,21 @@ public abstract class PlayerScreens {
     // settings (SettingsScreenLambda): buildCardModifier with the composer as f91.
     public static UiModifier buildCardModifier(UiModifier baseModifier, boolean isFavorite, Action onClickAction, Action onLongClickAction, Dp cardWidth, Action onFocusAction, f91 composer, int changed, int defaults) {
         return buildCardModifier(baseModifier, isFavorite, onClickAction, onLongClickAction, cardWidth, onFocusAction, (Composer) composer, changed, defaults);
+    }
+
+    // startup: ProgrammeCell under the name its restart block PlaybackStepAction calls it by.
+    public static final void ProgramSegment(PlayerViewModel namedViewModel, Channel channel, Program programme, boolean isLast,
+            boolean startsBefore, long nowMs, Action2 onEdge, UiModifier modifier, Composer composer, int $changed) {
+        ProgrammeCell(namedViewModel, channel, programme, isLast, startsBefore, nowMs, onEdge, modifier, composer, $changed);
+    }
+
+    // startup: CategoryRail under the name the chips "Alle" and "\u2605" (TimerOptionsAction) call it by.
+    public static final void filterChip(String label, boolean isActive, Action onClick, Action onLongClick, Composer composer, int $changed, int $default) {
+        CategoryRail(label, isActive, onClick, onLongClick, composer, $changed, $default);
+    }
+
+    // startup: seekRelative with the message state as the player's keys (KeyEventHandler) hold it.
+    public static final void seekRelative(PlayerViewModel namedViewModel, StateValue engine, MutableStateValue message, int seconds) {
+        seekBy(namedViewModel, engine, (MutableState2) message, seconds);
     }
 }

@@ -1133,4 +1133,9 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // account (SettingsScreenLambda2): the dispatcher of its list panel's load, and whether the recording app is there.
     @JvmField val ioContext: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.IO
     fun isRecordingAppInstalled() = isFoxfinInstalled()
+
+    // startup: the names the full-screen player's keys (KeyEventHandler) use: a typed digit, the
+    // settings' holder (its settings are the performance settings).
+    fun appendDigit(digit: Int) = inputDigit(digit)
+    @JvmField val settingsState = settingsStore
 }
