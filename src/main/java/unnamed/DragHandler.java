@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 
-/** A row's keys in the move mode (kind 1): ▲ and ▼ move it one place. */
+/** A row's keys in the move mode (kind 1): ▲ and ▼ move it one place. It gets Compose's key event (KeyEventHolder), as onKey hands it on. */
 public final class DragHandler implements Action2 {
     public final byte kind;
     public final Action2 onReorder;
@@ -16,7 +16,7 @@ public final class DragHandler implements Action2 {
 
     @Override
     public Object invoke(Object event) {
-        KeyEvent key = (KeyEvent) event;
+        KeyEvent key = ((KeyEventHolder) event).event;
         int code = key.getKeyCode();
         if (!reorderMode || code != KeyEvent.KEYCODE_DPAD_UP && code != KeyEvent.KEYCODE_DPAD_DOWN) {
             return Boolean.FALSE;
