@@ -176,6 +176,7 @@ class SettingsScreensTest {
         val vm = PlayerViewModel(app)
         val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
         assertTrue(OnboardingScreenTest.drawn(view).containsAll(listOf("Profile", "Foxfin", "Sleep-Timer", "Aufnahmen & Erinnerungen", "Sicherung", "Lizenzen")))
+        idleUntil { vm.currentChannel.value != null } // the start-up plays the last channel (and tells of the timeshift) first
         OnboardingScreenTest.tap(view, "Datenbank aufr\u00e4umen (alte EPG-Daten, Optimieren)")
         assertEquals("Datenbank aufger\u00e4umt.", vm.statusMessage.value)
         assertTrue(OnboardingScreenTest.drawn(view).contains("Datenbank aufger\u00e4umt."))
