@@ -198,4 +198,18 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
             database.write("DELETE FROM parental_lock WHERE profileId = ? AND kind = ? AND key = ?", profileId, kind, key)
         }
     }
+
+    // services2: channel up/down (StreamRefreshCoroutine's streamid): the neighbour of the channel at
+    // [sort] in the given group (null: all) and sort direction, hidden channels and groups left out.
+    suspend fun next(playlistId: Long, group: String?, ascending: Boolean, sort: Int, hiddenGroups: List<String>): Channel? =
+        neighbour(playlistId, group, ascending, sort, hiddenGroups)
+
+    suspend fun previous(playlistId: Long, group: String?, ascending: Boolean, sort: Int, hiddenGroups: List<String>): Channel? =
+        neighbour(playlistId, group, !ascending, sort, hiddenGroups)
+
+    private suspend fun neighbour(playlistId: Long, group: String?, up: Boolean, sort: Int, hiddenGroups: List<String>): Channel? = database.read(
+        "SELECT * FROM channel WHERE playlistId = ? AND hidden = 0 AND groupName NOT IN (${marks(hiddenGroups.size)}) AND (? IS NULL OR groupName = ?)" +
+            if (up) " AND sort > ? ORDER BY sort LIMIT 1" else " AND sort < ? ORDER BY sort DESC LIMIT 1",
+        playlistId, *hiddenGroups.toTypedArray(), group, group, sort,
+    ) { it.channel() }.firstOrNull()
 }

@@ -20,6 +20,8 @@ data class Channel(
     // lock and the overrides key it) and its group.
     @JvmField val channelId = url
     @JvmField val group = groupName
+    // services2: its number as StreamRefreshCoroutine reads it.
+    @JvmField val sortIndex = sort
 }
 
 /** A row of table programme; channelKey is the tvg-id of its channel. */

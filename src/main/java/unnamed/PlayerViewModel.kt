@@ -803,14 +803,9 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         accountActivated.value = on
     }
 
-    /** Channel up (1) or down (-1) in the playing channel's playlist, wrapping round at the ends. */
+    /** Channel up (1) or down (-1): the first commit's streamid (StreamRefreshCoroutine). */
     fun setChannelOrder(delta: Int) {
-        val current = currentChannel.value ?: return
-        viewModelScope.launch {
-            val list = channelDao.channelsForPlaylist(current.playlistId).filter { !it.hidden }.sortedBy { it.sort }
-            val index = list.indexOfFirst { it.id == current.id }
-            if (index >= 0) playChannel(list[Math.floorMod(index + delta, list.size)], null)
-        }
+        viewModelScope.launch { streamid(delta, this@PlayerViewModel) }
     }
 
     /** Plays the channel with the given id (a "switch_channel" extra). */
@@ -1138,4 +1133,12 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // settings' holder (its settings are the performance settings).
     fun appendDigit(digit: Int) = inputDigit(digit)
     @JvmField val settingsState = settingsStore
+
+    // services2: streamid's names (StreamRefreshCoroutine): the list's filters are the hidden groups,
+    // its order the chosen group (none for "all" and favourites) by channel number, ascending (the build
+    // has no descending order); a step plays the channel.
+    val filters get() = this
+    val activeFilters get() = hiddenGroups
+    fun sortOrder(): Pair<String?, Boolean> = Pair(selectedGroup.value.takeUnless { it == "\u0000alle" || it == "\u0000fav" }, true)
+    fun select(channel: Channel, url: String?) = playChannel(channel, url)
 }

@@ -5,7 +5,7 @@ suspend fun streamid(
     spa: PlayerViewModel,
 ) {
     val query = spa.filters
-    val am = spa.selectedItem.value ?: return
+    val am = spa.currentChannel.value ?: return
     val vi = spa.sortOrder()
     val category = vi.first as String?
     val ascending = vi.second as Boolean

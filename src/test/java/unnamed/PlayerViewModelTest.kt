@@ -14,7 +14,7 @@ import site.pk187.foxplayer.data.FoxDb
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
-    /** Channel up and down play the neighbour in the playlist's order and wrap round at the ends. */
+    /** Channel up and down play the neighbour in the playlist's order and stay at the ends (StreamRefreshCoroutine). */
     @Test
     fun channelUpAndDownPlayTheNeighbour() {
         val app = RuntimeEnvironment.getApplication()
@@ -34,11 +34,11 @@ class PlayerViewModelTest {
         idleUntil { vm.currentChannel.value == channels[2] }
         assertEquals("rtmp://127.0.0.1/live/3", playing())
         vm.setChannelOrder(1)
-        idleUntil { vm.currentChannel.value == channels[0] }
-        assertEquals("rtmp://127.0.0.1/live/1", playing())
+        repeat(10) { Thread.sleep(30); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("rtmp://127.0.0.1/live/3", playing())
         vm.setChannelOrder(-1)
-        idleUntil { vm.currentChannel.value == channels[2] }
-        assertEquals(channels[0], vm.previousChannel.value)
+        idleUntil { vm.currentChannel.value == channels[1] }
+        assertEquals(channels[2], vm.previousChannel.value)
         vm.currentPlayer().release()
         shadowOf(Looper.getMainLooper()).idle()
     }
