@@ -16,7 +16,7 @@ public final class DragHandler implements Action2 {
 
     @Override
     public Object invoke(Object event) {
-        KeyEvent key = (KeyEvent) event;
+        KeyEvent key = ((KeyEventHolder) event).event; // Compose's key event, as DelayUtil.onKey hands it on
         int code = key.getKeyCode();
         if (!reorderMode || code != KeyEvent.KEYCODE_DPAD_UP && code != KeyEvent.KEYCODE_DPAD_DOWN) {
             return Boolean.FALSE;
