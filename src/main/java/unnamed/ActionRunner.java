@@ -174,7 +174,7 @@ public final class ActionRunner implements w71 {
                 case 23:
                     PlayerViewModel playerViewModel10 = this.model;
                     playerViewModel10.getClass();
-                    // MemoryBufferTuner's mode 6 waits on the exclusion list.
+                    CoroutineBuilders.launch(ScopeUtils.viewModelScope(playerViewModel10), null, null, new MemoryBufferTuner((byte) 6, null, playerViewModel10), 3);
                     return VoidResult.INSTANCE;
                 case 24:
                     PlayerViewModel playerViewModel11 = this.model;

@@ -37,6 +37,9 @@ class ConfigHolder private constructor() {
 
         @JvmStatic
         fun get(ctx: Context): ConfigHolder = instance.also { it.load(ctx) }
+
+        /** settings (MemoryBufferTuner's AdaptiveTuning): the settings as loaded. */
+        @JvmStatic val current: ConfigHolder get() = instance
     }
 
     // The start-up's (ProfileSyncCoroutine) names: the performance settings, the device type
@@ -50,4 +53,7 @@ class ConfigHolder private constructor() {
         if (Prefs.json.has("deviceProfile")) null else AndroidCompat.getDeviceClass(context!!).also { Prefs.put(it, "deviceProfile") }
 
     fun setSelectedProfileId(playlistId: Long) = Prefs.put(playlistId, "playlistId")
+
+    // settings (MemoryBufferTuner mode 3): the stored settings as a flow that tells its value.
+    val settingsFlow: MappedFlow<PerfSettings> get() = MappedFlow(SettingsRepository(perf), 1)
 }

@@ -30,4 +30,9 @@ public final class CoroutineUtils {
     public static Object yieldValue(kotlin.sequences.SequenceScope scope, Object value, Continuation continuation) {
         return scope.yield(value, continuation);
     }
+
+    // settings (MemoryBufferTuner): kotlinx's distinctUntilChanged.
+    public static kotlinx.coroutines.flow.Flow distinctUntilChanged(kotlinx.coroutines.flow.Flow flow) {
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
+    }
 }

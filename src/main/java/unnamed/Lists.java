@@ -21,4 +21,9 @@ public final class Lists {
     public static String joinToString(Iterable items, String separator, String prefix, String postfix, Function1 transform, int defaults) {
         return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
     }
+
+    // settings (MemoryBufferTuner): listOf.
+    public static List listOf(Object... items) {
+        return CollectionsKt.listOf(items);
+    }
 }

@@ -269,7 +269,7 @@ class MemoryBufferTuner(
                     value = result
                 } else {
                     ResultKt.throwOnFailure(result)
-                    val settingsFlow = vm.settingsStore.settingsFlow as MappedFlow
+                    val settingsFlow = vm.settingsStore.settingsFlow as MappedFlow<*>
                     this.invoked = true
                     value = FlowTerminal.first(settingsFlow, this)
                     if (value === suspended) {

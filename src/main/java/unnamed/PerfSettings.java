@@ -267,4 +267,9 @@ public final class PerfSettings {
       builder.append(")");
       return builder.toString();
    }
+
+   // settings (MemoryBufferTuner): the key under this name.
+   public final String serialize() {
+      return toKey();
+   }
 }

@@ -36,6 +36,7 @@ public final class PlaybackStats {
         this.decoder = videoDecoder;
         this.audioFormat = audioDecoder;
         this.tunneling = tunneled;
+        this.bandwidthKbps = bitrateKbps;
     }
 
     // The names the player's statistics overlay (PlayerScreens.StatsOverlay) reads them by.
@@ -43,6 +44,8 @@ public final class PlaybackStats {
     public final float renderFps;
     public final int droppedFrames;
     public final boolean tunneling;
+    /** settings (MemoryBufferTuner): the measured download rate (UpdateTask's kbit/s) under this name. */
+    public final int bandwidthKbps;
 
     @Override
     public final boolean equals(Object o) {

@@ -861,18 +861,6 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // settings: the switch that PreferenceUpdater's last kind sets (no settings row builds that kind yet).
     @JvmField val flagState = MutableStateFlow(false)
 
-    // settings: the player follows the stored player settings as the first commit's
-    // MemoryBufferTuner does (its modes 3 and 2, on the exclusion list): at the start when they
-    // differ from the defaults, then on each change of their key.
-    init {
-        viewModelScope.launch {
-            var first = true
-            settings.map { it.toKey() }.distinctUntilChanged().collect { key ->
-                if (!first || key != "auto|auto|false|true|true|nahtlos|30|auto") applyPlayerSettings(settings.value)
-                first = false
-            }
-        }
-    }
     // The names the TV screens (TvScreensKt) read: the channels multi-view shows, the parental
     // lock's PIN prompt, the programme whose details are open, the status line the profile editor
     // and PIN entry show, the sleep timer's end; saveProfile stores the profile editor's profile.
@@ -1133,4 +1121,22 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // account (SettingsScreenLambda2): the dispatcher of its list panel's load, and whether the recording app is there.
     @JvmField val ioContext: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.IO
     fun isRecordingAppInstalled() = isFoxfinInstalled()
+
+    // settings (MemoryBufferTuner): the player, its channel and the stored settings under the
+    // names its frames read, and the jobs of its modes 4 to 7 (TunerNames.kt).
+    fun getPlayer() = currentPlayer()
+    val activeStream get() = currentChannel
+    @JvmField val settingsRepository = SettingsRepository(settingsStore.perf)
+    fun applySettings(newSettings: PerfSettings) = applyPlayerSettings(newSettings)
+    @JvmField val dataRepository = DataRepository(app)
+    @JvmField val dataLoader = DataLoader()
+    @JvmField val isRefreshing = MutableState(false)
+
+    // settings: the player follows the stored player settings through the first commit's
+    // MemoryBufferTuner: at the start when they differ from the defaults (mode 3), then on each
+    // change of their key (mode 2). After the names above, which its frames read at once.
+    init {
+        CoroutineBuilders.launch(viewModelScope, null, null, MemoryBufferTuner(3, null, this), 3)
+        CoroutineBuilders.launch(viewModelScope, null, null, MemoryBufferTuner(2, null, this), 3)
+    }
 }

@@ -9,8 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /*
  * Stand-in: the names that MappedFlow, SettingsApplier and ReceiverEnabler (pieces that nothing in
  * the build calls) are written against. Which mapping each Transformer kind stood for, what
- * SettingsApplyBlock applies and what ServiceLocator finds are not in the first commit: values pass
- * MappedFlow unchanged, and the other two throw UnsupportedOperationException saying so.
+ * SettingsApplyBlock applies and what ServiceLocator finds are not in the first commit: MappedFlow's
+ * kind 0 gives the settings' key (MemoryBufferTuner compares that key), the other kinds pass values
+ * unchanged, and the other two throw UnsupportedOperationException saying so.
  */
 
 /** A flow with a current value (snapshot) whose collect never ends, as a StateFlow. */
@@ -27,9 +28,9 @@ interface SnapshotFlow<T> : Flow<T> {
 /** Which mapping a MappedFlow applies (its callers pass a kind number). */
 typealias Transformer = Int
 
-/** A collector of a MappedFlow's source: hands each value on to the collector. */
+/** A collector of a MappedFlow's source: kind 0 hands on the settings' key (as the settings flows map them), other kinds each value as it is. */
 class CollectRequest(private val collector: FlowCollector<Any>, private val transform: Transformer) : FlowCollector<Any> {
-    override suspend fun emit(value: Any) = collector.emit(value)
+    override suspend fun emit(value: Any) = collector.emit(if (transform == 0) (value as PerfSettings).toKey() else value)
 }
 
 /** The context SettingsApplier applies its settings in. */

@@ -443,4 +443,13 @@ public final class TimeshiftPlayer {
     // compile (issue 18): the noisy-audio receiver and the context it is registered on.
     public Context noisyContext;
     public NoisyAudioReceiver noisyReceiver;
+
+    // settings (MemoryBufferTuner): the statistics and the player under the names its loop reads.
+    public final MutableState getStats() {
+        return playbackStateFlow;
+    }
+
+    public final ExoPlayer getState() {
+        return player;
+    }
 }
