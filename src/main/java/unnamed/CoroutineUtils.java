@@ -35,4 +35,14 @@ public final class CoroutineUtils {
     public static kotlinx.coroutines.flow.Flow distinctUntilChanged(kotlinx.coroutines.flow.Flow flow) {
         return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
     }
+
+    // pieces (CommonUtils): Kotlin's radix check.
+    public static int checkRadix(int radix) {
+        return kotlin.text.CharsKt.checkRadix(radix);
+    }
+
+    // pieces (SuspendingContinuation3): the suspend function its frame re-enters; its body is not in the first commit.
+    public static Object execute(Object first, boolean flag, Object second, Continuation continuation) {
+        throw new UnsupportedOperationException("CoroutineUtils.execute: its body is not in the first commit");
+    }
 }

@@ -17,7 +17,7 @@ public final class DismissAction implements ClickAction {
         this.kind = kind;
     }
 
-    /** account (SettingsScreenLambda2's recording dialog, kind 1): only the dismiss. */
+    /** account (SettingsScreenLambda2's recording dialog, kind 1), options (ComposeLambda kind 3's "Schließen"): only the dismiss. */
     public DismissAction(ClickAction dismiss, byte kind) {
         this(null, dismiss, kind);
     }

@@ -34,4 +34,14 @@ public class FlowUtils {
     public static void c(f91 composer, UiModifier modifier) {
         spacer((Composer) composer, modifier);
     }
+
+    // pieces (StateCallback): updateChangedFlags under the name it calls.
+    public static int toFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    // pieces (PersistentVectorIterator): a persistent vector's index into a node at a shift (5 bits a level).
+    public static int indexAt(int index, int shift) {
+        return (index >> shift) & 31;
+    }
 }

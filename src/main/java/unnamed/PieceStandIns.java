@@ -103,8 +103,7 @@ final class Logger {
     }
 }
 
-/* A node of the modifier chain (Compose's Modifier.Node). */
-abstract class ModifierNode extends androidx.compose.ui.Modifier.Node {}
+
 
 /* A modifier element that creates and updates its node (Compose's ModifierNodeElement). */
 abstract class ModifierElement extends androidx.compose.ui.node.ModifierNodeElement<ModifierNode> {}
@@ -228,8 +227,16 @@ abstract class TextFieldHolder {
 }
 
 /* The text layout state and the input session of a text field; which classes they stood for can't be told. */
-class EditorState {}
-class InputManager {}
+abstract class EditorState {
+    // pieces (CancelAction): how a cancellation reaches the editor.
+    abstract void cancel(Object cause);
+
+    abstract void abort(Object cause);
+}
+class InputManager {
+    // pieces (CancelAction): the session's current editor.
+    EditorState editor;
+}
 
 /* The request body that ClockPainter (a body of fixed bytes) extends: OkHttp's RequestBody, with its writeTo and contentLength under the names ClockPainter gives them; it names no content type. */
 abstract class PainterBase extends okhttp3.RequestBody {
@@ -270,3 +277,224 @@ final class PickerHolder {
     Object[] items;
     int selectedIndex;
 }
+
+/* pieces (issue 17's small pieces): the names ContinuationState … ValueGetter use, written from what they do with them. */
+
+/* What SourceHolder provides: its source. */
+interface SourceProvider {}
+
+/* The suspend functions that SuspendingContinuation2's and ResumableStep's frames re-enter; their bodies are not in the first commit. */
+final class SuspendHelper {
+    static Object execute(Object first, Object second, kotlin.coroutines.Continuation continuation) {
+        throw new UnsupportedOperationException("SuspendHelper.execute: its body is not in the first commit");
+    }
+}
+
+final class SuspendSteps {
+    static Object execute(Object a, Object b, Object c, Object d, Object e, kotlin.coroutines.Continuation continuation) {
+        throw new UnsupportedOperationException("SuspendSteps.execute: its body is not in the first commit");
+    }
+}
+
+/* The completions ResultContinuation and ResumableStep are made with. */
+interface ChannelWriter extends kotlin.coroutines.Continuation<Object> {}
+
+interface CoroutineFrame extends kotlin.coroutines.Continuation<Object> {}
+
+/* What SuspendingContinuation3 keeps across its suspension. */
+final class PendingState {}
+
+final class PendingValue {}
+
+/* The two enums whose ordinals SwitchMapping maps to case numbers. */
+enum TwoWayMode { FIRST, SECOND }
+
+enum ThreeWayMode { FIRST, SECOND, THIRD }
+
+/* The state ValueGetter reads its ints from, and the value it holds. */
+abstract class yu1 {
+    public MutableValueState f;
+
+    public abstract tu1 g();
+}
+
+final class tu1 {
+    public int o;
+    public int k;
+}
+
+/* The composable DrawableCallback draws its drawable with (an Image of it); the UI stand-in draws images as grey placeholders. */
+final class SharedInstances {
+    static final DrawableImage drawableImage = new DrawableImage();
+}
+
+final class DrawableImage {
+    void render(android.graphics.drawable.Drawable drawable, Composer composer, int changed) {
+        UiNode.Image(new Painter(), null, Empty.INSTANCE, null, null, 1f, composer, changed);
+    }
+}
+
+/* Compose's placement scope and placeable as ListActionRunner places them; the UI stand-in places nothing itself. */
+abstract class LayoutPlacer {
+    static void place(LayoutPlacer scope, PlaceableItem item, int x, int y) {
+        item.placeAt(x, y);
+    }
+
+    static void placeRelative(LayoutPlacer scope, PlaceableItem item, int x, int y) {
+        item.placeAt(x, y);
+    }
+
+    static void placeWithLayer(LayoutPlacer scope, PlaceableItem item, int x, int y) {
+        item.placeAt(x, y);
+    }
+}
+
+abstract class PlaceableItem {
+    abstract void placeAt(int x, int y);
+}
+
+/* What TimestampedAdapter reads its timestamp from, and its base (made with options; which classes they stood for can't be told). */
+final class Timeline {
+    long timestamp;
+}
+
+final class Options {}
+
+abstract class AdapterBase {
+    final Options options;
+
+    AdapterBase(Options options) {
+        this.options = options;
+    }
+
+    public abstract long getTimestamp();
+}
+
+/* HashedImmutableMap's base (Guava's ImmutableMap, whose constructor is package-private): the lookups it overrides. */
+abstract class BaseImmutableMap {
+    public abstract Object get(Object key);
+
+    public abstract int size();
+}
+
+/* Guava's Hashing.smear (package-private in Guava). */
+final class HashMixer {
+    static int smear(int hashCode) {
+        return 0x1b873593 * Integer.rotateLeft(hashCode * 0xcc9e2d51, 15);
+    }
+}
+
+/* The base of PersistentVectorIterator (Compose's persistent AbstractListIterator, whose index and size are private): a read-only list iterator. */
+abstract class AbstractPersistentIterator implements java.util.ListIterator<Object> {
+    public int index;
+    public int size;
+
+    AbstractPersistentIterator(int index, int size) {
+        this.index = index;
+        this.size = size;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return index < size;
+    }
+
+    @Override
+    public boolean hasPrevious() {
+        return index > 0;
+    }
+
+    @Override
+    public int nextIndex() {
+        return index;
+    }
+
+    @Override
+    public int previousIndex() {
+        return index - 1;
+    }
+
+    @Override
+    public void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public void set(Object element) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public void add(Object element) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}
+
+/* Kotlin collections' iterator failure. */
+final class Log2 {
+    static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+}
+
+/* CancelAction's id 0: what a cancellation completes with null. */
+interface Completer {
+    void complete(Object value);
+}
+
+/* The launch check ResolveInfoAction hands to the launch handler (made with a timestamp), and the cause CancelAction cancels an editor with. */
+final class ValidationUtil {
+    static final Object CANCELLED = new java.util.concurrent.CancellationException();
+    final long timestamp;
+
+    ValidationUtil(long timestamp) {
+        this.timestamp = timestamp;
+    }
+}
+
+/* Where ResolveInfoAction hands a resolved activity; nothing in the first commit sets or implements it. */
+interface LaunchHandler {
+    void handleLaunch(android.content.Context context, android.content.pm.ResolveInfo info, Boolean enabled, String packageName, ValidationUtil validation);
+}
+
+final class Dependencies {
+    static LaunchHandler launchHandler;
+}
+
+/* The playback controller ResetTask resets (which class it stood for can't be told): its flags, pending request, queues and listener. */
+abstract class PlaybackController {
+    boolean active;
+    boolean idle;
+    boolean awaitingResponse;
+    long pendingPositionUs;
+    android.util.Pair<?, ?> pendingRequest;
+    PlaybackListener listener;
+    RequestScheduler scheduler;
+    final java.util.ArrayDeque<Object> primaryQueue = new java.util.ArrayDeque<>();
+    final java.util.ArrayDeque<Object> secondaryQueue = new java.util.ArrayDeque<>();
+
+    abstract void clearState();
+
+    abstract void update();
+}
+
+interface PlaybackListener {
+    void onEvent(PlaybackEvent event);
+}
+
+interface RequestScheduler {
+    void cancel(int id);
+}
+
+enum PlaybackEvent { STOPPED }
+
+/* The first element of a pending request: its id. */
+final class RequestInfo {
+    int id;
+}
+
+
+/* pieces (ScopeUpdate, Compose's RecomposeScopeImpl): the instances and the derived-state dependencies it tracks. */
+final class Response {}
+
+final class Request {}

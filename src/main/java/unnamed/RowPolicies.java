@@ -9,6 +9,11 @@ public final class RowPolicies {
         return new RowPolicy(arrangement, vertical);
     }
 
+    // options (ComposeLambda kind 3): the row measure policy under this name.
+    public static RowMeasurePolicy measurePolicy(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
+        return new RowMeasurePolicy(MeasurePolicy.ROW, arrangement, vertical);
+    }
+
     // account (SettingsScreenLambda2): the row policy under this name and type.
     public static RowMeasurePolicy rowMeasurePolicy(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
         return new RowMeasurePolicy(MeasurePolicy.ROW, arrangement, vertical);

@@ -17,7 +17,11 @@ public abstract class ThemeHolder {
         this.accentColor = accentColor;
         this.secondaryColor = mutedColor;
         this.warningColor = accentColor;
+        this.primaryColor = textColor;
         this.subtleTextColor = mutedColor;
         this.statusColor = accentColor;
     }
+
+    // options (ComposeLambda kind 3): the primary text colour (the text colour).
+    public long primaryColor;
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-/** The empty start value of SettingsScreenLambda2's list panel (its flow's first item) under the name it reads it by. */
+/* Stand-in: Kotlin's Unit under another of its names in the first commit's Java files (UnitObject, UnitResult are others). */
 public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
-
-    private UnitValue() {
-    }
 }
