@@ -117,8 +117,6 @@ final class SubcomposeLayouts {
 /* Kind 1: a labelled item of a list. */
 final class ItemOwner {}
 
-final class ItemScope {}
-
 final class LabelDefaults {
     static final LabelDefaults INSTANCE = new LabelDefaults();
 

@@ -85,4 +85,10 @@ public final class KeyEvents {
     public static long getKey(android.view.KeyEvent event) {
         return ((long) event.getKeyCode()) << 32;
     }
+
+    // startup: Compose's key event type under the name the player's keys (KeyEventHandler) read it by: 2 down, 1 up, 0 other.
+    public static int getAction(android.view.KeyEvent event) {
+        int action = event.getAction();
+        return action == android.view.KeyEvent.ACTION_DOWN ? 2 : action == android.view.KeyEvent.ACTION_UP ? 1 : 0;
+    }
 }

@@ -1122,6 +1122,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val ioContext: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.IO
     fun isRecordingAppInstalled() = isFoxfinInstalled()
 
+    // startup: the names the full-screen player's keys (KeyEventHandler) use: a typed digit, the
+    // settings' holder (its settings are the performance settings).
+    fun appendDigit(digit: Int) = inputDigit(digit)
+    @JvmField val settingsState = settingsStore
+
     // settings (MemoryBufferTuner): the player, its channel and the stored settings under the
     // names its frames read, and the jobs of its modes 4 to 7 (TunerNames.kt).
     fun getPlayer() = currentPlayer()

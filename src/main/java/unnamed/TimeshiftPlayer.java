@@ -452,4 +452,7 @@ public final class TimeshiftPlayer {
     public final ExoPlayer getState() {
         return player;
     }
+
+    // startup: the player under the name the full-screen player's keys (KeyEventHandler) use it by.
+    public final PlayerEngine engine = new PlayerEngine(this);
 }

@@ -62,14 +62,10 @@ object StringHelper {
     @JvmStatic fun surround(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
 }
 
-object ViewModelScopes {
-    @JvmStatic fun getViewModelScope(viewModel: PlayerViewModel) = ScopeUtils.viewModelScope(viewModel)
-}
-
 /*
- * The tuner's other jobs (mode 4's PlayerTask 28, modes 5 and 6's RepositoryTask on the data
- * repository, mode 7's data loader): nothing in the first commit starts them and their bodies are
- * not in it, so they throw UnsupportedOperationException saying so.
+ * The tuner's other jobs (modes 5 and 6's RepositoryTask on the data repository, mode 7's data
+ * loader): nothing in the first commit starts them and their bodies are not in it, so they throw
+ * UnsupportedOperationException saying so.
  */
 class DataRepository(@JvmField val application: Any?)
 
@@ -77,8 +73,9 @@ class RepositoryTask(val repository: DataRepository, val flag: Boolean, val comp
     override fun invoke(scope: Any?, continuation: Any?): Any? = throw UnsupportedOperationException("MemoryBufferTuner's repository task is not in the first commit")
 }
 
+/** Mode 4's job after the 1.8 s typing pause: the key handler's CoroutineTask (kind 28) under this name. */
 class PlayerTask(val kind: Int, val completion: Any?, val viewModel: PlayerViewModel) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = throw UnsupportedOperationException("MemoryBufferTuner's player task is not in the first commit")
+    override fun invoke(scope: Any?, continuation: Any?): Any? = CoroutineTask(kind.toByte(), completion, viewModel).invoke(scope, continuation)
 }
 
 class DataLoader {
