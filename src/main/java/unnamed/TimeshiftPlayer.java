@@ -444,6 +444,15 @@ public final class TimeshiftPlayer {
     public Context noisyContext;
     public NoisyAudioReceiver noisyReceiver;
 
+    // settings (MemoryBufferTuner): the statistics and the player under the names its loop reads.
+    public final MutableState getStats() {
+        return playbackStateFlow;
+    }
+
+    public final ExoPlayer getState() {
+        return player;
+    }
+
     // startup: the player under the name the full-screen player's keys (KeyEventHandler) use it by.
     public final PlayerEngine engine = new PlayerEngine(this);
 }
