@@ -46,7 +46,7 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
         arrayOf(c.id, c.playlistId, c.sort, c.groupName, c.name, c.logo, c.url, c.tvgId, c.catchupDays, c.catchupSource, c.userAgent, c.favorite, c.hidden),
     )
 
-    private fun SQLiteConnection.insertProgramme(p: Program) = exec(
+    internal fun SQLiteConnection.insertProgramme(p: Program) = exec(
         "INSERT INTO programme (id, playlistId, channelKey, start, stop, title, description) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
         arrayOf(p.id, p.playlistId, p.channelKey, p.start, p.stop, p.title, p.description),
     )

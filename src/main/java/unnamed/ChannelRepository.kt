@@ -18,6 +18,9 @@ import site.pk187.foxplayer.data.FoxDb
 open class ChannelRepository(@JvmField val database: FoxDb, client: OkHttpClient?) {
     @JvmField val channelSource: ChannelDao = database.channelDao()
     val channelDao: ChannelDao get() = channelSource
+
+    /** The DAO under the name the XMLTV parser (FontTypefaceLoader.parseProgrammes) reads it by. */
+    val value: ChannelDao get() = channelSource
     private val http = client ?: OkHttpClient()
 
     /** The body of [url]; a reply other than 2xx fails with its status and the url. */

@@ -441,3 +441,19 @@ interface Guard {
 }
 
 enum class DispatchResult { IGNORED, SCHEDULED, DEFERRED, IMMINENT }
+
+// pieces (the XMLTV parser, FontTypefaceLoader.parseProgrammes): the channel DAO under the name the
+// first commit's importer files give it, a batch of programmes as a query body, and Room's
+// performBlocking under the name the parser calls.
+typealias ChannelSource = ChannelDao
+
+class InsertProgramsBlock(val source: ChannelSource, val programs: java.util.ArrayList<*>, val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(connection: Any?): Any? = with(source) {
+        programs.forEach { (connection as androidx.sqlite.SQLiteConnection).insertProgramme(it as Program) }
+    }
+}
+
+object DatabaseUtils {
+    @JvmStatic fun performBlocking(db: androidx.room.RoomDatabase, readOnly: Boolean, inTransaction: Boolean, body: (Any?) -> Any?): Any? =
+        DatabaseCalls.runBlocking(db, readOnly, inTransaction, body)
+}

@@ -92,7 +92,7 @@ object XmltvParser {
                     collector.counter.value++
                     if (collector.buffer.size >= 2000) {
                         val xmltvSource =
-                            collector.holder as ChannelDao
+                            collector.holder.channelSource
                         xmltvSource.insertProgrammes(collector.buffer as List<Program>)
                         // The buffer is cleared only after the insert returns; if that
                         // throws, the batch is still in the buffer.
