@@ -323,11 +323,6 @@ final class tu1 {
     public int k;
 }
 
-/* Kotlin's Unit under the name DrawableCallback returns. */
-final class UnitValue {
-    static final UnitValue INSTANCE = new UnitValue();
-}
-
 /* The composable DrawableCallback draws its drawable with (an Image of it); the UI stand-in draws images as grey placeholders. */
 final class SharedInstances {
     static final DrawableImage drawableImage = new DrawableImage();
