@@ -51,7 +51,7 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
         arrayOf(p.id, p.playlistId, p.channelKey, p.start, p.stop, p.title, p.description),
     )
 
-    // The blocking steps of a playlist refresh (PlaylistImporter, ImportFileCoroutine, XmltvParser).
+    // The blocking steps of a playlist refresh (PlaylistImporter, ImportFileCoroutine, FontTypefaceLoader.parseProgrammes).
     fun favoriteUrls(playlistId: Long): List<String> = DatabaseCalls.runBlocking(database, true, false, DatabaseTask(playlistId, 12))
 
     fun channelsBlocking(playlistId: Long): List<Channel> = DatabaseCalls.runBlocking(database, true, false, DatabaseTask(playlistId, 15))

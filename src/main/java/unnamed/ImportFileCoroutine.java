@@ -67,7 +67,7 @@ public final class ImportFileCoroutine extends SuspendLambda implements kotlin.j
 
             // Close the stream with the failure attached if parsing throws
             try {
-                XmltvParser.parseProgrammes(raw, offset, length, filter, new ProgrammeCollector(programmes, entry, sink, parser, (byte) 0));
+                FontTypefaceLoader.parseProgrammes(raw, offset, length, filter, new ProgrammeCollector(programmes, entry, sink, parser, (byte) 0));
             } catch (Throwable e) {
                 try {
                     throw e;
