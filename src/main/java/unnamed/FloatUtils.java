@@ -58,4 +58,9 @@ public final class FloatUtils {
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
+
+    // pieces (PageContent): Compose's updateChangedFlags; this stand-in keeps no static change bits, so the flags stay as they are.
+    public static int updateChangedFlags(int flags) {
+        return flags;
+    }
 }

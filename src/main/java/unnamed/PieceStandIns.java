@@ -498,3 +498,14 @@ final class RequestInfo {
 final class Response {}
 
 final class Request {}
+
+/* pieces (SelectionState, PageContent): the track SelectionState pairs with its flags; the state PageContent hands on; and the composable it hands to, whose body is not in the first commit. */
+final class TrackEntry {}
+
+interface LongSupplier {}
+
+final class PageContentKt {
+    static void Content(LongSupplier state, UiModifier modifier, long color, Composer composer, int changed) {
+        throw new UnsupportedOperationException("PageContentKt.Content: its body is not in the first commit");
+    }
+}
