@@ -335,4 +335,9 @@ public class Composer implements f91 {
     public final boolean changedValue(Object value) {
         return changed(value);
     }
+
+    // account (SettingsScreenLambda2): the locals in force under this name.
+    public final CompositionContext currentCompositionLocalMap() {
+        return group.locals;
+    }
 }

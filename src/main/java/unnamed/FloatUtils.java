@@ -59,8 +59,8 @@ public final class FloatUtils {
         return a + b + c;
     }
 
-    // pieces (PageContent): Compose's updateChangedFlags; this stand-in keeps no static change bits, so the flags stay as they are.
+    // startup: FlowUtils.updateChangedFlags under the name PageContent calls it by.
     public static int updateChangedFlags(int flags) {
-        return flags;
+        return FlowUtils.updateChangedFlags(flags);
     }
 }

@@ -7,4 +7,7 @@ object ObjectUtils {
     // pieces (CommonUtils.composeInner): Compose's DisposableEffect of two keys.
     @JvmStatic fun disposableEffect(key1: Any?, key2: Any?, effect: ContentSlot, composer: Composer) =
         Equality.disposableEffect(key1, key2, effect, composer)
+
+    /** account (SettingsScreenLambda2): the rectangle shape under this name. */
+    @JvmField val RECTANGLE: Shape = Shape.RECT
 }

@@ -490,6 +490,7 @@ enum PlaybackEvent { STOPPED }
 
 /* The first element of a pending request: its id. */
 final class RequestInfo {
+    static final RequestInfo EMPTY = new RequestInfo();
     int id;
 }
 
@@ -498,14 +499,3 @@ final class RequestInfo {
 final class Response {}
 
 final class Request {}
-
-/* pieces (SelectionState, PageContent): the track SelectionState pairs with its flags; the state PageContent hands on; and the composable it hands to, whose body is not in the first commit. */
-final class TrackEntry {}
-
-interface LongSupplier {}
-
-final class PageContentKt {
-    static void Content(LongSupplier state, UiModifier modifier, long color, Composer composer, int changed) {
-        throw new UnsupportedOperationException("PageContentKt.Content: its body is not in the first commit");
-    }
-}

@@ -157,7 +157,7 @@ object FlingConstants {
 
 /** A decay spec made for a density and the scope that remembers it (Compose's rememberSplineBasedDecay). */
 class ContentScopeHolder(val spec: Any)
-class ContentScope(val holder: ContentScopeHolder)
+class ContentScope(val holder: ContentScopeHolder) // TimerOptionsAction kind 0 casts its scope to it too (nothing starts that kind)
 
 /** A measurable's parent data. */
 class ParentDataHolder(val data: Any?)

@@ -13,4 +13,9 @@ public final class RowPolicies {
     public static RowMeasurePolicy measurePolicy(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
         return new RowMeasurePolicy(MeasurePolicy.ROW, arrangement, vertical);
     }
+
+    // account (SettingsScreenLambda2): the row policy under this name and type.
+    public static RowMeasurePolicy rowMeasurePolicy(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
+        return new RowMeasurePolicy(MeasurePolicy.ROW, arrangement, vertical);
+    }
 }
