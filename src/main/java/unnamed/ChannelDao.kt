@@ -46,12 +46,12 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
         arrayOf(c.id, c.playlistId, c.sort, c.groupName, c.name, c.logo, c.url, c.tvgId, c.catchupDays, c.catchupSource, c.userAgent, c.favorite, c.hidden),
     )
 
-    private fun SQLiteConnection.insertProgramme(p: Program) = exec(
+    internal fun SQLiteConnection.insertProgramme(p: Program) = exec(
         "INSERT INTO programme (id, playlistId, channelKey, start, stop, title, description) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
         arrayOf(p.id, p.playlistId, p.channelKey, p.start, p.stop, p.title, p.description),
     )
 
-    // The blocking steps of a playlist refresh (PlaylistImporter, ImportFileCoroutine, XmltvParser).
+    // The blocking steps of a playlist refresh (PlaylistImporter, ImportFileCoroutine, FontTypefaceLoader.parseProgrammes).
     fun favoriteUrls(playlistId: Long): List<String> = DatabaseCalls.runBlocking(database, true, false, DatabaseTask(playlistId, 12))
 
     fun channelsBlocking(playlistId: Long): List<Channel> = DatabaseCalls.runBlocking(database, true, false, DatabaseTask(playlistId, 15))
