@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A PIN card's content: kind 0 switches to the profile chosen in the picker, kind 1 unlocks what
- * the parental lock holds back (TvScreensKt.showLockStatus). A wrong PIN empties the field and the
- * view model's status line says so.
+ * A PIN card's content: kind 0 switches to the profile chosen in the picker (the first commit's
+ * SettingsScreenLambda2 variant 0, same arguments), kind 1 unlocks what the parental lock holds back
+ * (TvScreensKt.showLockStatus). A wrong PIN empties the field and the view model's status line says so.
  */
 public final class PinEntryContent implements SuspendFunction3 {
     public final FocusHandle focus;
@@ -24,15 +24,15 @@ public final class PinEntryContent implements SuspendFunction3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
+        if (kind == 0) {
+            return new SettingsScreenLambda2(focus, viewModel, profile, pin, pinTarget, (byte) 0).invoke(scope, composer, changed);
+        }
         UiComposer c = (UiComposer) composer;
         AppColors colors = (AppColors) c.consume(Locals.AppColorsLocal);
         String status = (String) BuilderUtils.collectAsState(viewModel.profileState, c).getValue();
         ClickAction submit = () -> {
             String entered = (String) pin.getValue();
-            boolean ok = kind == 0 ? viewModel.switchProfile(profile, entered) : viewModel.unlockWithPin(entered);
-            if (ok && kind == 0) {
-                pinTarget.setValue(null);
-            } else if (!ok) {
+            if (!viewModel.unlockWithPin(entered)) {
                 pin.setValue("");
             }
             return UnitObject.UNIT;

@@ -132,7 +132,7 @@ class TvScreensTest {
         assertTrue(texts(picker).contains("PIN für Kind"))
         type(picker, "PIN", "0000")
         OnboardingScreenTest.tap(picker, "OK")
-        assertTrue(texts(picker).contains("Falsche PIN."))
+        assertEquals("Falsche PIN.", vm.statusMessage.value)
         assertTrue(vm.activeProfile.value?.id != kind.id)
         type(picker, "PIN", "1234")
         OnboardingScreenTest.tap(picker, "OK")
