@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job;
  * coroutine (on kotlinx.coroutines, in the owning view's main scope) is cancelled when the keys
  * change or its group leaves the composition.
  */
-public final class Equality {
+public class Equality {
     /** The shape that draws a plain rectangle. */
     public static final Shape RECTANGLE = Shape.RECT;
     final Job job;

@@ -16,4 +16,9 @@ public class Marker extends Token {
     // settings (SettingsSectionContent): the column's top arrangement under this name.
     public static final SharedConstant INSTANCE = new SharedConstant() {
     };
+
+    // services2 (TvScreensKt.showPlaybackStatus): AndroidView with no update block.
+    public static void androidView(Action2 factory, UiModifier modifier, Action2 update, Composer composer, int changed) {
+        MetadataKeys.androidView(factory, modifier, null, update != null ? update : view -> kotlin.Unit.INSTANCE, composer, changed);
+    }
 }

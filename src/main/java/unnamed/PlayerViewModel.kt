@@ -1141,4 +1141,6 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val activeFilters get() = hiddenGroups
     fun sortOrder(): Pair<String?, Boolean> = Pair(selectedGroup.value.takeUnless { it == "\u0000alle" || it == "\u0000fav" }, true)
     fun select(channel: Channel, url: String?) = playChannel(channel, url)
+    // services2: the external engine's stream request, as TvScreensKt.showPlaybackStatus reads it.
+    @JvmField val externalPlayback = mpvStream
 }

@@ -10,4 +10,7 @@ public final class UiComposer extends Composer {
     public final void skip() {
         skipToGroupEnd();
     }
+
+    // services2 (TvScreensKt.showPlaybackStatus): the context its LaunchedTask launches in.
+    public final EffectContext effectContext = new EffectContext(this);
 }
