@@ -31,6 +31,11 @@ public final class CoroutineUtils {
         return scope.yield(value, continuation);
     }
 
+    // settings (MemoryBufferTuner): kotlinx's distinctUntilChanged.
+    public static kotlinx.coroutines.flow.Flow distinctUntilChanged(kotlinx.coroutines.flow.Flow flow) {
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
+    }
+
     // pieces (CommonUtils): Kotlin's radix check.
     public static int checkRadix(int radix) {
         return kotlin.text.CharsKt.checkRadix(radix);

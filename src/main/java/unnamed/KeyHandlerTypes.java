@@ -82,6 +82,11 @@ final class ViewModelScopes {
     public static CoroutineScope of(ViewModel viewModel) {
         return ScopeUtils.viewModelScope(viewModel);
     }
+
+    // settings (MemoryBufferTuner mode 4): of under this name.
+    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
+        return of(viewModel);
+    }
 }
 
 final class Utils {
