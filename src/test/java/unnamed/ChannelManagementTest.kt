@@ -110,6 +110,7 @@ class ChannelManagementTest {
     @Test
     fun parentalLockRecentAndFavourites() {
         val db = FoxDb.getInstance(app)
+        idleUntil { vm.activeProfile.value != null } // the start-up's first profile (id 1) is chosen before it is replaced
         runBlocking(Dispatchers.IO) { androidx.room.util.performSuspending(db, false, true) { conn ->
             conn.prepare("INSERT OR REPLACE INTO profile (id, name, avatar, pinHash, salt, admin, theme) VALUES (1, 'Kind', '', ?, 's', 0, '')").use {
                 it.bindText(1, PlayerViewModel.hashPin("s", "1234")); it.step()
