@@ -34,9 +34,9 @@ public final class DelayUtil {
         composer.endGroup();
     }
 
-    /** A key handler (onKey, given the Android key event) under the name the channel rows (ScreenSetup.channelRow) call it by. */
+    /** A key handler (onKey) under the name the channel rows (ScreenSetup.channelRow) call it by. */
     public static UiModifier clip(UiModifier m, Action2 handler) {
-        return UiModifier.onKeyEvent(m, handler::invoke);
+        return onKey(m, handler);
     }
 
     // settings (SettingsSectionContent2): a scrolling column's modifier and its remembered state.
