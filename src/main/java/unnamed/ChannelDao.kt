@@ -46,12 +46,12 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
         arrayOf(c.id, c.playlistId, c.sort, c.groupName, c.name, c.logo, c.url, c.tvgId, c.catchupDays, c.catchupSource, c.userAgent, c.favorite, c.hidden),
     )
 
-    private fun SQLiteConnection.insertProgramme(p: Program) = exec(
+    internal fun SQLiteConnection.insertProgramme(p: Program) = exec(
         "INSERT INTO programme (id, playlistId, channelKey, start, stop, title, description) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)",
         arrayOf(p.id, p.playlistId, p.channelKey, p.start, p.stop, p.title, p.description),
     )
 
-    // The blocking steps of a playlist refresh (PlaylistImporter, ImportFileCoroutine, XmltvParser).
+    // The blocking steps of a playlist refresh (PlaylistImporter, ImportFileCoroutine, FontTypefaceLoader.parseProgrammes).
     fun favoriteUrls(playlistId: Long): List<String> = DatabaseCalls.runBlocking(database, true, false, DatabaseTask(playlistId, 12))
 
     fun channelsBlocking(playlistId: Long): List<Channel> = DatabaseCalls.runBlocking(database, true, false, DatabaseTask(playlistId, 15))
@@ -198,4 +198,18 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
             database.write("DELETE FROM parental_lock WHERE profileId = ? AND kind = ? AND key = ?", profileId, kind, key)
         }
     }
+
+    // services2: channel up/down (StreamRefreshCoroutine's streamid): the neighbour of the channel at
+    // [sort] in the given group (null: all) and sort direction, hidden channels and groups left out.
+    suspend fun next(playlistId: Long, group: String?, ascending: Boolean, sort: Int, hiddenGroups: List<String>): Channel? =
+        neighbour(playlistId, group, ascending, sort, hiddenGroups)
+
+    suspend fun previous(playlistId: Long, group: String?, ascending: Boolean, sort: Int, hiddenGroups: List<String>): Channel? =
+        neighbour(playlistId, group, !ascending, sort, hiddenGroups)
+
+    private suspend fun neighbour(playlistId: Long, group: String?, up: Boolean, sort: Int, hiddenGroups: List<String>): Channel? = database.read(
+        "SELECT * FROM channel WHERE playlistId = ? AND hidden = 0 AND groupName NOT IN (${marks(hiddenGroups.size)}) AND (? IS NULL OR groupName = ?)" +
+            if (up) " AND sort > ? ORDER BY sort LIMIT 1" else " AND sort < ? ORDER BY sort DESC LIMIT 1",
+        playlistId, *hiddenGroups.toTypedArray(), group, group, sort,
+    ) { it.channel() }.firstOrNull()
 }
