@@ -84,7 +84,8 @@ public class SetupRouteTest {
         assertEquals(3, count);
         String status = await(() -> vm.statusText.getValue(), s -> s != null && s.startsWith("3 Kan"));
         assertTrue(status, status.startsWith("3 Kan\u00e4le in "));
-        List<String> texts = MainActivityTest.textsOnce(activity, "KiKA", true); // the home screen lists them with their groups
+        MainActivityTest.textsOnce(activity, "KiKA", true);
+        List<String> texts = MainActivityTest.textsOnce(activity, "Kinder", true); // the home screen lists them with their groups (a flow of its own)
         assertTrue(texts.toString(), texts.containsAll(List.of("Das Erste HD", "ZDF HD", "KiKA", "Vollprogramm", "Kinder")));
     }
 
