@@ -499,3 +499,13 @@ final class RequestInfo {
 final class Response {}
 
 final class Request {}
+
+
+/* pieces2 (ConditionalAction kind 0): what it renders with (Compose's ProvideTextStyle: the style, then the content with the composer). */
+final class ContentStyle {}
+
+final class ContentRenderer {
+    static void render(Object content, ContentStyle style, Composer composer, int changed) {
+        ((kotlin.jvm.functions.Function2<Object, Object, Object>) content).invoke(composer, changed);
+    }
+}

@@ -207,7 +207,9 @@ interface StepHandler {
 class StepBuffer
 
 /** The block and error handler RefreshCoroutine2 hands to handleEvents. */
-interface SettingsContent
+interface SettingsContent {
+    fun show(scope: SettingsScope, composer: Composer, changed: Int) // pieces2: ConditionalAction shows it
+}
 interface OnErrorHandler
 
 /** RefreshCoroutine2's pointer-event handling: the UI stand-in delivers no pointer events, so it waits for ever. */
@@ -457,3 +459,7 @@ object DatabaseUtils {
     @JvmStatic fun performBlocking(db: androidx.room.RoomDatabase, readOnly: Boolean, inTransaction: Boolean, body: (Any?) -> Any?): Any? =
         DatabaseCalls.runBlocking(db, readOnly, inTransaction, body)
 }
+
+
+// pieces2 (ConditionalAction's other kinds): the scope a settings block shows in.
+class SettingsScope
