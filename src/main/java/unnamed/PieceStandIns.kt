@@ -463,3 +463,11 @@ object DatabaseUtils {
 
 // pieces2 (ConditionalAction's other kinds): the scope a settings block shows in.
 class SettingsScope
+
+// pieces2 (ResultEmitter, Compose's press interactions): what ends a pending press (Release for round
+// zero, Cancel after), and the interaction source's emit; KeyValue2 keeps no interactions, so it drops them.
+sealed class RoundResult(val round: Any)
+class RoundZeroResult(round: Any) : RoundResult(round)
+class LaterRoundResult(round: Any) : RoundResult(round)
+
+suspend fun KeyValue2.emit(interaction: RoundResult) {}

@@ -5,7 +5,7 @@ package unnamed
  * if there is one, and then clears the pending value.
  */
 class ResultEmitter(
-    private val pendingResult: MutableState2<Round?>,
+    private val pendingResult: MutableState2,
     private val isRoundZero: Boolean,
     private val onComplete: KeyValue2?,
 ) {
