@@ -509,3 +509,60 @@ final class ContentRenderer {
         ((kotlin.jvm.functions.Function2<Object, Object, Object>) content).invoke(composer, changed);
     }
 }
+
+/* pieces2 (KeySetView, Guava's Maps.NavigableKeySet): its bases (Maps.KeySet and SortedKeySet over
+   Sets.ImprovedAbstractSet, package-private in Guava), the map wrapper it belongs to, and the key
+   iterator (Guava's TransformedIterator over the entries). */
+final class MapHolder {}
+
+abstract class SetView extends java.util.AbstractSet {}
+
+abstract class KeySetBase extends SetView {
+    final java.util.Map map;
+
+    KeySetBase(MapHolder owner, java.util.Map map) {
+        this.map = map;
+    }
+
+    abstract java.util.SortedMap backingMap();
+
+    public java.util.Iterator iterator() {
+        return new ValueIterator(map.keySet().iterator());
+    }
+
+    public int size() {
+        return map.size();
+    }
+
+    public java.util.Comparator comparator() {
+        return backingMap().comparator();
+    }
+
+    public Object first() {
+        return backingMap().firstKey();
+    }
+
+    public Object last() {
+        return backingMap().lastKey();
+    }
+}
+
+final class ValueIterator implements java.util.Iterator {
+    final java.util.Iterator backing;
+
+    ValueIterator(java.util.Iterator backing) {
+        this.backing = backing;
+    }
+
+    public boolean hasNext() {
+        return backing.hasNext();
+    }
+
+    public Object next() {
+        return backing.next();
+    }
+
+    public void remove() {
+        backing.remove();
+    }
+}
