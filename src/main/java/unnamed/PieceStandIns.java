@@ -566,3 +566,32 @@ final class ValueIterator implements java.util.Iterator {
         backing.remove();
     }
 }
+
+/* pieces2 (MapKeySet, Guava's ImmutableMapKeySet under shrunk names; Guava keeps these bases'
+   constructors package-private): the immutable set (asList a, copyIntoArray b, isPartialView g, the
+   unmodifiable iterator h_3), the immutable map with its entry count s, the key list and its iterator. */
+abstract class hi1 extends java.util.AbstractSet {
+    abstract di1 a();
+
+    abstract int b(int offset, Object[] dest);
+
+    abstract boolean g();
+
+    abstract c64 h_3();
+}
+
+abstract class fi1 extends java.util.AbstractMap {}
+
+abstract class s53 extends fi1 {
+    int s;
+}
+
+abstract class di1 extends java.util.AbstractList {}
+
+abstract class r53 extends di1 {
+    abstract int b(int offset, Object[] dest);
+
+    public abstract c64 listIterator(int index);
+}
+
+abstract class c64 implements java.util.ListIterator {}
