@@ -595,3 +595,19 @@ abstract class r53 extends di1 {
 }
 
 abstract class c64 implements java.util.ListIterator {}
+
+/* pieces2 (ContextProcessor): a continuation under its shrunk name (ThreadLocalScope and
+   ScaleSizeResolver take one too), and the shared instance it builds from a base's shared one. */
+interface c60 {}
+
+final class fk3 {
+    static final fk3 c = new fk3();
+}
+
+final class l33 {
+    final fk3 base;
+
+    l33(fk3 base) {
+        this.base = base;
+    }
+}
