@@ -611,3 +611,14 @@ final class l33 {
         this.base = base;
     }
 }
+
+/* pieces2 (FieldReader, kotlinx.serialization's CompositeDecoder under invented names): the
+   descriptor its reads take (in either argument order), the strategy a nested value is read with,
+   and the decoder an inline element hands back. */
+interface FieldSource {}
+
+interface InlineSource {}
+
+interface ValueReader {}
+
+interface BytesValue {}
