@@ -622,3 +622,52 @@ interface InlineSource {}
 interface ValueReader {}
 
 interface BytesValue {}
+
+/* pieces2 (CommandDispatcher, Compose's Placeable.PlacementScope): the scope's layout direction and
+   width, the placeable with its width and position (x in the upper 32 bits), and the scope's place
+   calls; the UI stand-in lays nodes out itself, so these only record the position. */
+enum Direction { Ltr, Rtl }
+
+final class Target {
+    int size;
+    int mode;
+    long position;
+
+    void setPosition(long position, float zIndex, Object layerBlock) {
+        this.position = position;
+    }
+}
+
+final class Scope {
+    Direction direction = Direction.Ltr;
+    int size;
+
+    Direction getDirection() {
+        return direction;
+    }
+
+    int getSize() {
+        return size;
+    }
+
+    void bind(Target target) {}
+
+    static void measure(Scope scope, Target target, int x, int y) {
+        arrange(scope, target, x, y);
+    }
+
+    static void layout(Scope scope, Target target, int x, int y) {
+        arrange(scope, target, x, y);
+    }
+
+    static void arrange(Scope scope, Target target, int x, int y) {
+        scope.bind(target);
+        target.setPosition(Offsets.of(((long) x << 32) | (y & 0xFFFFFFFFL), target.mode), 0.0F, null);
+    }
+}
+
+final class Offsets {
+    static long of(long offset, int mode) {
+        return offset;
+    }
+}
