@@ -671,3 +671,29 @@ final class Offsets {
         return offset;
     }
 }
+
+/* pieces2 (AudioStreamCallback): the audio sink it belongs to, that sink's player with its listener
+   set (media3's ListenerSet), and the event it sends there; kinds 28 and 29 stand in no first-commit
+   file, so the event reaches no listener member. */
+final class StreamingAudioSink {
+    final SinkPlayer player;
+
+    StreamingAudioSink(SinkPlayer player) {
+        this.player = player;
+    }
+
+    static final class SinkPlayer {
+        androidx.media3.common.util.ListenerSet<Object> listeners;
+    }
+}
+
+final class ListenerEvent implements androidx.media3.common.util.ListenerSet.Event<Object> {
+    final byte kind;
+
+    ListenerEvent(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void invoke(Object listener) {}
+}
