@@ -697,3 +697,66 @@ final class ListenerEvent implements androidx.media3.common.util.ListenerSet.Eve
     @Override
     public void invoke(Object listener) {}
 }
+
+/* pieces2 (ControllerTask): media3-ui's PlayerControlViewLayoutManager (package-private, and
+   media3-ui is not on the class path) with the views, animators and helpers the task reads, and
+   DefaultTimeBar's private scrubber fields. UX state 0 shows all bars. */
+final class ControllerView {
+    final android.view.View controlView;
+    android.view.View timeBar, minimalControls, overflowShowButton, timeView, extraControlsScrollView;
+    android.view.ViewGroup extraControls, basicControls;
+    android.animation.ValueAnimator overflowShowAnimator, overflowHideAnimator, allBarsHideAnimator,
+            progressBarHideAnimator, mainBarHideAnimator;
+    Runnable progressBarHideRunnable;
+    final java.util.ArrayList<android.view.View> shownButtons = new java.util.ArrayList<>();
+    boolean minimalMode;
+    byte uxState;
+
+    ControllerView(android.view.View controlView) {
+        this.controlView = controlView;
+    }
+
+    void showAllBars() {
+        setUxState(0);
+    }
+
+    void setUxState(int state) {
+        uxState = (byte) state;
+    }
+
+    void postDelayedRunnable(Runnable runnable, long delayMs) {
+        if (delayMs >= 0) {
+            controlView.postDelayed(runnable, delayMs);
+        }
+    }
+
+    /* media3 hides its previous, next, rewind and fast-forward buttons by their exo_ ids, which this
+       app's resources don't hold. */
+    static boolean hiddenInMinimalMode(android.view.View view) {
+        return false;
+    }
+
+    static int widthWithMargins(android.view.View view) {
+        if (view == null) {
+            return 0;
+        }
+        int width = view.getWidth();
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof android.view.ViewGroup.MarginLayoutParams) {
+            android.view.ViewGroup.MarginLayoutParams margins = (android.view.ViewGroup.MarginLayoutParams) params;
+            width += margins.leftMargin + margins.rightMargin;
+        }
+        return width;
+    }
+}
+
+class ProgressView extends android.view.View {
+    final android.graphics.Rect seekBounds = new android.graphics.Rect();
+    final android.animation.ValueAnimator scrubberAnimator = new android.animation.ValueAnimator();
+    boolean scrubberPaddingDisabled;
+    float scrubberScale = 1.0f;
+
+    ProgressView(android.content.Context context) {
+        super(context);
+    }
+}
