@@ -471,3 +471,17 @@ class RoundZeroResult(round: Any) : RoundResult(round)
 class LaterRoundResult(round: Any) : RoundResult(round)
 
 suspend fun KeyValue2.emit(interaction: RoundResult) {}
+
+// pieces2 (ResultDispatchCoroutine, Compose's press handling): the press position, storing the
+// pending press, ending it through ResultEmitter (release when it was released, else cancel), and
+// the wait for the release: the UI stand-in delivers no pointer events, so it waits for ever.
+typealias Position = androidx.compose.ui.geometry.Offset
+
+fun MutableState2.set(source: KeyValue2, position: Position) {
+    value = position
+}
+
+suspend fun KeyValue2.dispatch(pending: MutableState2, released: Boolean) =
+    ResultEmitter(pending, released, this)()
+
+suspend fun ResultEmitter.awaitReady(): Boolean = kotlinx.coroutines.awaitCancellation()
