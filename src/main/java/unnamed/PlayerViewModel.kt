@@ -1129,6 +1129,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     val activeFilters get() = hiddenGroups
     fun sortOrder(): Pair<String?, Boolean> = Pair(selectedGroup.value.takeUnless { it == "\u0000alle" || it == "\u0000fav" }, true)
     fun select(channel: Channel, url: String?) = playChannel(channel, url)
+    // services2: the external engine's stream request, as TvScreensKt.showPlaybackStatus reads it.
+    @JvmField val externalPlayback = mpvStream
     // settings (MemoryBufferTuner): the player, its channel and the stored settings under the
     // names its frames read, and the jobs of its modes 4 to 7 (TunerNames.kt).
     fun getPlayer() = currentPlayer()
