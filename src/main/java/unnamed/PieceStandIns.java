@@ -499,3 +499,264 @@ final class RequestInfo {
 final class Response {}
 
 final class Request {}
+
+
+/* pieces2 (ConditionalAction kind 0): what it renders with (Compose's ProvideTextStyle: the style, then the content with the composer). */
+final class ContentStyle {}
+
+final class ContentRenderer {
+    static void render(Object content, ContentStyle style, Composer composer, int changed) {
+        ((kotlin.jvm.functions.Function2<Object, Object, Object>) content).invoke(composer, changed);
+    }
+}
+
+/* pieces2 (KeySetView, Guava's Maps.NavigableKeySet): its bases (Maps.KeySet and SortedKeySet over
+   Sets.ImprovedAbstractSet, package-private in Guava), the map wrapper it belongs to, and the key
+   iterator (Guava's TransformedIterator over the entries). */
+final class MapHolder {}
+
+abstract class SetView extends java.util.AbstractSet {}
+
+abstract class KeySetBase extends SetView {
+    final java.util.Map map;
+
+    KeySetBase(MapHolder owner, java.util.Map map) {
+        this.map = map;
+    }
+
+    abstract java.util.SortedMap backingMap();
+
+    public java.util.Iterator iterator() {
+        return new ValueIterator(map.keySet().iterator());
+    }
+
+    public int size() {
+        return map.size();
+    }
+
+    public java.util.Comparator comparator() {
+        return backingMap().comparator();
+    }
+
+    public Object first() {
+        return backingMap().firstKey();
+    }
+
+    public Object last() {
+        return backingMap().lastKey();
+    }
+}
+
+final class ValueIterator implements java.util.Iterator {
+    final java.util.Iterator backing;
+
+    ValueIterator(java.util.Iterator backing) {
+        this.backing = backing;
+    }
+
+    public boolean hasNext() {
+        return backing.hasNext();
+    }
+
+    public Object next() {
+        return backing.next();
+    }
+
+    public void remove() {
+        backing.remove();
+    }
+}
+
+/* pieces2 (MapKeySet, Guava's ImmutableMapKeySet under shrunk names; Guava keeps these bases'
+   constructors package-private): the immutable set (asList a, copyIntoArray b, isPartialView g, the
+   unmodifiable iterator h_3), the immutable map with its entry count s, the key list and its iterator. */
+abstract class hi1 extends java.util.AbstractSet {
+    abstract di1 a();
+
+    abstract int b(int offset, Object[] dest);
+
+    abstract boolean g();
+
+    abstract c64 h_3();
+}
+
+abstract class fi1 extends java.util.AbstractMap {}
+
+abstract class s53 extends fi1 {
+    int s;
+}
+
+abstract class di1 extends java.util.AbstractList {}
+
+abstract class r53 extends di1 {
+    abstract int b(int offset, Object[] dest);
+
+    public abstract c64 listIterator(int index);
+}
+
+abstract class c64 implements java.util.ListIterator {}
+
+/* pieces2 (ContextProcessor): a continuation under its shrunk name (ThreadLocalScope and
+   ScaleSizeResolver take one too), and the shared instance it builds from a base's shared one. */
+interface c60 {}
+
+final class fk3 {
+    static final fk3 c = new fk3();
+}
+
+final class l33 {
+    final fk3 base;
+
+    l33(fk3 base) {
+        this.base = base;
+    }
+}
+
+/* pieces2 (FieldReader, kotlinx.serialization's CompositeDecoder under invented names): the
+   descriptor its reads take (in either argument order), the strategy a nested value is read with,
+   and the decoder an inline element hands back. */
+interface FieldSource {}
+
+interface InlineSource {}
+
+interface ValueReader {}
+
+interface BytesValue {}
+
+/* pieces2 (CommandDispatcher, Compose's Placeable.PlacementScope): the scope's layout direction and
+   width, the placeable with its width and position (x in the upper 32 bits), and the scope's place
+   calls; the UI stand-in lays nodes out itself, so these only record the position. */
+enum Direction { Ltr, Rtl }
+
+final class Target {
+    int size;
+    int mode;
+    long position;
+
+    void setPosition(long position, float zIndex, Object layerBlock) {
+        this.position = position;
+    }
+}
+
+final class Scope {
+    Direction direction = Direction.Ltr;
+    int size;
+
+    Direction getDirection() {
+        return direction;
+    }
+
+    int getSize() {
+        return size;
+    }
+
+    void bind(Target target) {}
+
+    static void measure(Scope scope, Target target, int x, int y) {
+        arrange(scope, target, x, y);
+    }
+
+    static void layout(Scope scope, Target target, int x, int y) {
+        arrange(scope, target, x, y);
+    }
+
+    static void arrange(Scope scope, Target target, int x, int y) {
+        scope.bind(target);
+        target.setPosition(Offsets.of(((long) x << 32) | (y & 0xFFFFFFFFL), target.mode), 0.0F, null);
+    }
+}
+
+final class Offsets {
+    static long of(long offset, int mode) {
+        return offset;
+    }
+}
+
+/* pieces2 (AudioStreamCallback): the audio sink it belongs to, that sink's player with its listener
+   set (media3's ListenerSet), and the event it sends there; kinds 28 and 29 stand in no first-commit
+   file, so the event reaches no listener member. */
+final class StreamingAudioSink {
+    final SinkPlayer player;
+
+    StreamingAudioSink(SinkPlayer player) {
+        this.player = player;
+    }
+
+    static final class SinkPlayer {
+        androidx.media3.common.util.ListenerSet<Object> listeners;
+    }
+}
+
+final class ListenerEvent implements androidx.media3.common.util.ListenerSet.Event<Object> {
+    final byte kind;
+
+    ListenerEvent(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void invoke(Object listener) {}
+}
+
+/* pieces2 (ControllerTask): media3-ui's PlayerControlViewLayoutManager (package-private, and
+   media3-ui is not on the class path) with the views, animators and helpers the task reads, and
+   DefaultTimeBar's private scrubber fields. UX state 0 shows all bars. */
+final class ControllerView {
+    final android.view.View controlView;
+    android.view.View timeBar, minimalControls, overflowShowButton, timeView, extraControlsScrollView;
+    android.view.ViewGroup extraControls, basicControls;
+    android.animation.ValueAnimator overflowShowAnimator, overflowHideAnimator, allBarsHideAnimator,
+            progressBarHideAnimator, mainBarHideAnimator;
+    Runnable progressBarHideRunnable;
+    final java.util.ArrayList<android.view.View> shownButtons = new java.util.ArrayList<>();
+    boolean minimalMode;
+    byte uxState;
+
+    ControllerView(android.view.View controlView) {
+        this.controlView = controlView;
+    }
+
+    void showAllBars() {
+        setUxState(0);
+    }
+
+    void setUxState(int state) {
+        uxState = (byte) state;
+    }
+
+    void postDelayedRunnable(Runnable runnable, long delayMs) {
+        if (delayMs >= 0) {
+            controlView.postDelayed(runnable, delayMs);
+        }
+    }
+
+    /* media3 hides its previous, next, rewind and fast-forward buttons by their exo_ ids, which this
+       app's resources don't hold. */
+    static boolean hiddenInMinimalMode(android.view.View view) {
+        return false;
+    }
+
+    static int widthWithMargins(android.view.View view) {
+        if (view == null) {
+            return 0;
+        }
+        int width = view.getWidth();
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof android.view.ViewGroup.MarginLayoutParams) {
+            android.view.ViewGroup.MarginLayoutParams margins = (android.view.ViewGroup.MarginLayoutParams) params;
+            width += margins.leftMargin + margins.rightMargin;
+        }
+        return width;
+    }
+}
+
+class ProgressView extends android.view.View {
+    final android.graphics.Rect seekBounds = new android.graphics.Rect();
+    final android.animation.ValueAnimator scrubberAnimator = new android.animation.ValueAnimator();
+    boolean scrubberPaddingDisabled;
+    float scrubberScale = 1.0f;
+
+    ProgressView(android.content.Context context) {
+        super(context);
+    }
+}

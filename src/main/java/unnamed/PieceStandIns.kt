@@ -207,7 +207,9 @@ interface StepHandler {
 class StepBuffer
 
 /** The block and error handler RefreshCoroutine2 hands to handleEvents. */
-interface SettingsContent
+interface SettingsContent {
+    fun show(scope: SettingsScope, composer: Composer, changed: Int) // pieces2: ConditionalAction shows it
+}
 interface OnErrorHandler
 
 /** RefreshCoroutine2's pointer-event handling: the UI stand-in delivers no pointer events, so it waits for ever. */
@@ -457,3 +459,29 @@ object DatabaseUtils {
     @JvmStatic fun performBlocking(db: androidx.room.RoomDatabase, readOnly: Boolean, inTransaction: Boolean, body: (Any?) -> Any?): Any? =
         DatabaseCalls.runBlocking(db, readOnly, inTransaction, body)
 }
+
+
+// pieces2 (ConditionalAction's other kinds): the scope a settings block shows in.
+class SettingsScope
+
+// pieces2 (ResultEmitter, Compose's press interactions): what ends a pending press (Release for round
+// zero, Cancel after), and the interaction source's emit; KeyValue2 keeps no interactions, so it drops them.
+sealed class RoundResult(val round: Any)
+class RoundZeroResult(round: Any) : RoundResult(round)
+class LaterRoundResult(round: Any) : RoundResult(round)
+
+suspend fun KeyValue2.emit(interaction: RoundResult) {}
+
+// pieces2 (ResultDispatchCoroutine, Compose's press handling): the press position, storing the
+// pending press, ending it through ResultEmitter (release when it was released, else cancel), and
+// the wait for the release: the UI stand-in delivers no pointer events, so it waits for ever.
+typealias Position = androidx.compose.ui.geometry.Offset
+
+fun MutableState2.set(source: KeyValue2, position: Position) {
+    value = position
+}
+
+suspend fun KeyValue2.dispatch(pending: MutableState2, released: Boolean) =
+    ResultEmitter(pending, released, this)()
+
+suspend fun ResultEmitter.awaitReady(): Boolean = kotlinx.coroutines.awaitCancellation()
