@@ -131,7 +131,10 @@ open class ResolveState2 : ResolveResult {
     }
 }
 
-class ResolveState : ResolveState2()
+class ResolveState : ResolveState2() {
+    // switch2: the owner SwitchTask2's kind 12 reads (its body is not in the first commit).
+    @JvmField var n: Any? = null
+}
 
 // WorkManager's worker factory.
 typealias WorkerTask = ListenableWorker

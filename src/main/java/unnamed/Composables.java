@@ -2552,4 +2552,13 @@ public abstract class Composables {
     public static void optionSelector(String title, String selected, List options, Action2 onSelect, Composer composer, int changed) {
         OptionRow(title, selected, options, onSelect::invoke, composer, changed);
     }
+
+    // switch2: SwitchTask2's kind 16 (the slot table's groups; its body is not in the first commit) and a one-item list.
+    static List D(uk3 writer, Object first, int index, Object second) {
+        throw SwitchTask2Stub.missing("Composables.D");
+    }
+
+    static List b0(Object item) {
+        return java.util.Collections.singletonList(item);
+    }
 }

@@ -8,4 +8,9 @@ public final class CursorUtil {
     public static int columnIndex(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }
+
+    // switch2: SwitchTask2's default kind (its body is not in the first commit).
+    static ea4.Owner l(android.view.View view) {
+        throw SwitchTask2Stub.missing("CursorUtil.l");
+    }
 }

@@ -22,6 +22,8 @@ data class Channel(
     @JvmField val group = groupName
     // services2: its number as StreamRefreshCoroutine reads it.
     @JvmField val sortIndex = sort
+    // switch2: its id under the name SwitchTask2's kind 13 reads.
+    @JvmField val a = id
 }
 
 /** A row of table programme; channelKey is the tvg-id of its channel. */
@@ -33,7 +35,10 @@ data class Program(
     @JvmField val stop: Long,
     @JvmField val title: String,
     @JvmField val description: String,
-)
+) {
+    // switch2: what SwitchTask2's kind 7 opens in the app store (not in the first commit).
+    @JvmField val f: String? = null
+}
 
 /** A row of table schedule: a planned reminder or recording, with its state and file. */
 data class RecordingInfo(

@@ -63,4 +63,9 @@ public final class FloatUtils {
     public static int updateChangedFlags(int flags) {
         return FlowUtils.updateChangedFlags(flags);
     }
+
+    // switch2: three texts joined (SwitchTask2's kind 14).
+    public static String y(String first, String second, String third) {
+        return first + second + third;
+    }
 }

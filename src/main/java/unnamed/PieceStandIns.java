@@ -101,6 +101,11 @@ final class Logger {
     static void warn(String message) {
         android.util.Log.w("Toolkit", message);
     }
+
+    /* switch2: the same under the name SwitchTask2's kind 1 calls it by. */
+    static void c(String message) {
+        warn(message);
+    }
 }
 
 

@@ -1148,4 +1148,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         CoroutineBuilders.launch(viewModelScope, null, null, MemoryBufferTuner(3, null, this), 3)
         CoroutineBuilders.launch(viewModelScope, null, null, MemoryBufferTuner(2, null, this), 3)
     }
+
+    // switch2: the names SwitchTask2's uncalled kinds 5, 7, 8, 9 and 13 read (their bodies are not in the first commit).
+    @JvmField val blockedChannelIds: MutableSet<Any?> = HashSet()
+    @JvmField val l0: MutableState2? = null
+    @JvmField val v: ClearedValue? = null
+    fun checkPin(state: Any?, pin: String): Unit = throw UnsupportedOperationException("checkPin is not in the first commit")
+    fun openAppStore(context: Context, target: Any?): Unit = throw UnsupportedOperationException("openAppStore is not in the first commit")
 }

@@ -19,4 +19,9 @@ public final class ScopeUtils {
     public static CoroutineScope scopeOf(ViewModel viewModel) {
         return viewModelScope(viewModel);
     }
+
+    // switch2: the view model's scope under the name SwitchTask2 calls it by.
+    public static CoroutineScope a(ViewModel viewModel) {
+        return viewModelScope(viewModel);
+    }
 }

@@ -191,7 +191,7 @@ public abstract class ScreenSetup {
                         boolean deleteInvalid = composer.changed(selection) | composer.changedInstance(target) | (stateBits == 4 || composer.changedInstance(state));
                         Object deleteAction = composer.rememberedValue();
                         if (deleteInvalid || deleteAction == empty) {
-                            deleteAction = new SheetStep(target, state, selection, (byte) 14);
+                            deleteAction = new SwitchTask2(target, state, selection, (byte) 14);
                             composer.updateRememberedValue(deleteAction);
                         }
                         items.add(UiHelpers.menuItem("🗑 Gruppe löschen", (Action) deleteAction));

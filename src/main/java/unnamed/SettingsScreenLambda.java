@@ -179,7 +179,7 @@ public final class SettingsScreenLambda implements n81 {
                         boolean deleteChanged = composer.h(this.viewModel) | composer.h(playlist);
                         Object onDelete = composer.L();
                         if (deleteChanged || onDelete == Sentinel.a) {
-                            onDelete = new PlaylistAction(this.viewModel, playlist, confirmDelete, (byte) 17);
+                            onDelete = new SwitchTask2(this.viewModel, playlist, confirmDelete, (byte) 17);
                             composer.f0(onDelete);
                         }
                         px3.b(deleteLabel, MathFunctions.G(PlayerScreens.buildCardModifier(modifier, false, (Action) onDelete, null, null, null, composer, 6, 29), 10.0f, 6.0f), deleteColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);

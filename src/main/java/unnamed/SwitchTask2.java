@@ -33,6 +33,12 @@ public final class SwitchTask2 implements ClickAction {
         this.thirdArg = reader;
     }
 
+    // switch2: Action's invoke runs the kind.
+    @Override
+    public Object invoke() {
+        return run();
+    }
+
     @Override // unnamed.ClickAction
     public final Object run() {
         switch (this.taskId) {
@@ -154,7 +160,7 @@ public final class SwitchTask2 implements ClickAction {
             // the nested finally blocks restore every saved value in reverse order, even if C
             // throws.
             case 10:
-                f91 composer = (f91) this.firstArg;
+                ComposerFields composer = (ComposerFields) this.firstArg;
                 cu changeTarget = (cu) this.secondArg;
                 qk3 reader = (qk3) this.thirdArg;
                 k10 writer = composer.M;
@@ -226,7 +232,7 @@ public final class SwitchTask2 implements ClickAction {
             case 14:
                 Argument argument = (Argument) this.firstArg;
                 PlayerViewModel playerViewModel6 = (PlayerViewModel) this.secondArg;
-                ((MutableState3) this.thirdArg).setValue(new tj0(FloatUtils.y("Gruppe \u201e", ((Payload) argument).a, "\u201c l\u00f6schen? Die Sender kehren in ihre urspr\u00fcnglichen Gruppen zur\u00fcck."), new CommandAction(playerViewModel6, argument, (byte) 2)));
+                ((MutableState3) this.thirdArg).setValue(new ConfirmSelection(FloatUtils.y("Gruppe \u201e", ((Payload) argument).value, "\u201c l\u00f6schen? Die Sender kehren in ihre urspr\u00fcnglichen Gruppen zur\u00fcck."), new CommandAction(playerViewModel6, argument, (byte) 2)));
                 return w54.a;
             case 15:
                 ContentSlot contentSlot = (ContentSlot) this.firstArg;

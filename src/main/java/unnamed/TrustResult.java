@@ -20,4 +20,9 @@ public final class TrustResult {
     public static void show(String label, boolean flag, String tag, Composer composer, int changed) {
         throw new UnsupportedOperationException("TrustResult.show: its body is not in the first commit");
     }
+
+    // switch2: SwitchTask2's kind 2 (its body is not in the first commit).
+    Object x(Object key, java.util.List entries) {
+        throw SwitchTask2Stub.missing("TrustResult.x");
+    }
 }

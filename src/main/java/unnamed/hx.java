@@ -12,4 +12,17 @@ public final class hx {
     public static java.util.List f1(Iterable items, int count) {
         return kotlin.collections.CollectionsKt.take(items, count);
     }
+
+    // switch2: lastOrNull, first and drop under the names SwitchTask2's kind 16 calls them by.
+    public static Object a1(java.util.List list) {
+        return kotlin.collections.CollectionsKt.lastOrNull(list);
+    }
+
+    public static Object T0(java.util.List list) {
+        return kotlin.collections.CollectionsKt.first(list);
+    }
+
+    public static java.util.List R0(int count, java.util.List list) {
+        return kotlin.collections.CollectionsKt.drop(list, count);
+    }
 }

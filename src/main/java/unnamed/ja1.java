@@ -8,4 +8,9 @@ public final class ja1 {
     public static String z(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    // switch2: a prefix and a number (SwitchTask2's kind 6).
+    public static String B(String prefix, int value) {
+        return prefix + value;
+    }
 }
