@@ -348,7 +348,7 @@ public abstract class PlayerScreens {
 
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == sentinel) {
-                rememberedValue4 = new TimerEffect((byte) 5, null, nowMark);
+                rememberedValue4 = new WorkerRunner((byte) 5, null, nowMark);
                 composer.updateRememberedValue(rememberedValue4);
             }
             Equality.LaunchedEffect((SuspendFunction2) rememberedValue4, composer, UnitObject.UNIT);
@@ -999,7 +999,7 @@ public abstract class PlayerScreens {
             String seekMessageValue = (String) seekMessage.getValue();
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == sentinel) {
-                rememberedValue7 = new TimerEffect((byte) 6, null, seekMessage);
+                rememberedValue7 = new WorkerRunner((byte) 6, null, seekMessage);
                 composer.updateRememberedValue(rememberedValue7);
             }
             // Keyed on the message text. Each new seek message restarts the worker that clears it.
