@@ -284,7 +284,8 @@ public final class TimeshiftPlayer {
 
     /**
      * Whole seconds behind the live edge: 0 when not live or when ahead. With no live edge
-     * position the duration is used.
+     * position the duration is used; with neither known it is 0 (TIME_UNSET minus the position
+     * would wrap round to a huge number).
      */
     public final long behindLiveSeconds() {
         ExoPlayer exoPlayer = this.player;
@@ -293,6 +294,9 @@ public final class TimeshiftPlayer {
         }
         long jP = exoPlayer.getCurrentLiveOffset() != C.TIME_UNSET ? exoPlayer.getCurrentLiveOffset() + exoPlayer.getCurrentPosition() : 0L;
         Long l = jP > 0 ? jP : null;
+        if (l == null && exoPlayer.getDuration() == C.TIME_UNSET) {
+            return 0L;
+        }
         long jLongValue = (l != null ? l.longValue() : exoPlayer.getDuration()) - exoPlayer.getCurrentPosition();
         return (jLongValue >= 0 ? jLongValue : 0L) / 1000;
     }

@@ -62,7 +62,7 @@ class PlayerEffectsTest {
                 until(activity) { it.contains("Sleep-Timer") }
                 OnboardingScreenTest.key(screen(activity), KeyEvent.KEYCODE_MEDIA_FAST_FORWARD)
                 val shown = until(activity) { t -> t.any { it == "LIVE" || it.endsWith(" hinter Live") } }
-                assertTrue(shown.toString(), shown.any { it == "LIVE" || it.endsWith(" hinter Live") })
+                assertTrue(shown.toString(), shown.contains("LIVE")) // the stub's stream has no live window: it counts as live
                 shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
                 val later = until(activity) { t -> t.none { it == "LIVE" || it.endsWith(" hinter Live") } }
                 assertEquals(emptyList<String>(), later.filter { it == "LIVE" || it.endsWith(" hinter Live") })
