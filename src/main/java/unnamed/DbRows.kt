@@ -21,7 +21,7 @@ data class Channel(
     @JvmField val channelId = url
     @JvmField val group = groupName
     // services2: its number as StreamRefreshCoroutine reads it.
-    @JvmField val sortIndex = sort
+    val sortIndex get() = sort
     // switch2: its id under the name SwitchTask2's kind 13 reads.
     @JvmField val a = id
 }

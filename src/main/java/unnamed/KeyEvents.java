@@ -83,7 +83,7 @@ public final class KeyEvents {
 
     // pieces (FontTypefaceLoader.matchesKeyCode): Compose's packed key of an event (the key code in the upper 32 bits).
     public static long getKey(android.view.KeyEvent event) {
-        return ((long) event.getKeyCode()) << 32;
+        return KeyMapping.toKeyValue(event.getKeyCode());
     }
 
     // startup: Compose's key event type under the name the player's keys (KeyEventHandler) read it by: 2 down, 1 up, 0 other.

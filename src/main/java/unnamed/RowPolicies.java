@@ -16,6 +16,6 @@ public final class RowPolicies {
 
     // account (SettingsScreenLambda2): the row policy under this name and type.
     public static RowMeasurePolicy rowMeasurePolicy(Arrangements arrangement, AlignmentBias vertical, Composer composer, int changed) {
-        return new RowMeasurePolicy(MeasurePolicy.ROW, arrangement, vertical);
+        return measurePolicy(arrangement, vertical, composer, changed);
     }
 }
