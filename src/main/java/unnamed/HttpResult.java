@@ -5,4 +5,7 @@ public final class HttpResult extends HeaderProcessor {
     public HttpResult(Object first, Object second) {
         super(first, second);
     }
+
+    // ResumableInvoker kind 1 (uncalled) hands on a result's payload; nothing sets one.
+    public Object payload;
 }

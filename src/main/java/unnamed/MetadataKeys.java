@@ -78,4 +78,14 @@ public final class MetadataKeys {
     public static final MetadataKey SETTING_22 = new MetadataKey("seekBackSec"), SETTING_23 = new MetadataKey("seekFwdSec"), SETTING_24 = new MetadataKey("seekLongSec");
     public static final MetadataKey SETTING_25 = new MetadataKey("catchupOffsetMin"), SETTING_26 = new MetadataKey("recPreMin"), SETTING_27 = new MetadataKey("recPostMin");
     public static final MetadataKey SETTING_28 = new MetadataKey("recLocation"), SETTING_29 = new MetadataKey("preloadDir"), SETTING_30 = new MetadataKey("autoOptimize");
+
+    // ResumableInvoker (the settings read): the same keys under the names it reads them by (the engine, SETTING_9, it doesn't read).
+    public static final MetadataKey VIDEO_QUALITY = SETTING_1, BN_VIDEO_QUALITY = SETTING_2, AUTO_PLAYERS = SETTING_3, AUTO_QUALITY = SETTING_4;
+    public static final MetadataKey MODE = SETTING_5, STREAM_PARALLELIZATION = SETTING_6, IFRAME_PROXY = SETTING_7, IFRAME_OVERLAY_SHIELD = SETTING_8;
+    public static final MetadataKey CRT_EFFECT = SETTING_10, BANDWIDTH_LIMIT = SETTING_11, PRELOAD_CHUNKS = SETTING_12, PARALLEL_STREAMS = SETTING_13;
+    public static final MetadataKey CHUNK_SIZE_KB = SETTING_14, BUFFER_PROFILE = SETTING_15, SUMMARY_IN_BROWSER = SETTING_16, SUMMARY_IN_BROWSER_TC = SETTING_17;
+    public static final MetadataKey DOUBLE_SCREEN = SETTING_18, AUTO_SELECT_LAST_VARIANT = SETTING_19, FAVORITES_ONLY_BAR = SETTING_20;
+    public static final MetadataKey DISCOVERY_PROFILE_HOURS = SETTING_21, META_COOLDOWN_MINUTES = SETTING_22, AVAILABILITY_CACHE_KB = SETTING_23;
+    public static final MetadataKey HISTORY_LIMIT_SAVES = SETTING_24, USAGE_FILTER = SETTING_25, USAGE_SENSITIVITY = SETTING_26, USAGE_MIN_DAYS = SETTING_27;
+    public static final MetadataKey RELOAD_SCOPE = SETTING_28, CONFIRM_QUIT = SETTING_29, SPOTLIGHT_SEARCH = SETTING_30;
 }

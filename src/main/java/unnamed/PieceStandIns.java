@@ -84,6 +84,11 @@ class ValueHolder {
     ValueHolder(Object key) {
         this.key = key;
     }
+
+    // FlowCollectOperator (mode 1): a holder with no value yet.
+    ValueHolder() {
+        this(null);
+    }
 }
 
 /* The list of pinned items of a lazy layout (Compose's LazyLayoutPinnedItemList, whose PinnedItem type PinnedItem does not implement). */

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Formt eingehende Werte je nach [kind] um und reicht sie an [delegate] weiter.
 class ResumableInvoker(
@@ -150,4 +151,8 @@ class ResumableInvoker(
             }
         }
     }
+
+    // SuspendWrapper, the compiled emit's frame, resumes it through this.
+    fun invoke(value: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -31,7 +31,10 @@ class ErrorState(@JvmField val error: Throwable?, @JvmField val version: Int) : 
 
 class BackgroundTask(@JvmField val kind: Int, @JvmField val continuation: Any?)
 
-/** DataStore's Data: a value, its hash and its version. */
-class BandwidthEntry(@JvmField val hashCode: Int, @JvmField val version: Int, @JvmField val value: Any?)
+/** DataStore's Data: a value, its hash and its version (ResumableInvoker's DataState). */
+class BandwidthEntry(@JvmField val hashCode: Int, @JvmField val version: Int, @JvmField val value: Any?) : PlayerState() {
+    // ResumableInvoker kind 7 (uncalled) keeps a list's enabled entries (under this name there: which, can't be told).
+    @JvmField var enabled = false
+}
 
 typealias ValuePair<A, B> = Pair<A, B>
