@@ -5,8 +5,8 @@ import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 
 /** The settings that background parts read, one holder per process; RecordService reads the performance settings. */
 class ConfigHolder private constructor() {
@@ -19,17 +19,17 @@ class ConfigHolder private constructor() {
     @Synchronized
     fun save(settings: PerfSettings) {
         perf.value = settings
-        file?.writeText(perfToJson(settings).toString())
+        file?.let { write(it, settings) }
     }
 
-    /** Reads files/perf.json once per files folder; a missing or broken file keeps the values. */
+    /** Reads files/perf.json once per files folder; a missing or broken file keeps the values, a missing key takes its default. */
     @Synchronized
     private fun load(ctx: Context) {
         context = ctx.applicationContext
         val f = File(ctx.filesDir, "perf.json")
         if (f == file) return
         file = f
-        if (f.isFile) runCatching { perf.value = mergePerf(Json.parseToJsonElement(f.readText()).jsonObject, perf.value) }
+        if (f.isFile) runCatching { perf.value = read(f) }
     }
 
     companion object {
@@ -58,4 +58,22 @@ class ConfigHolder private constructor() {
 
     // settings (MemoryBufferTuner mode 3): the stored settings as a flow that tells its value.
     val settingsFlow: MappedFlow<PerfSettings> get() = MappedFlow(SettingsRepository(perf), 1)
+
+    // The first commit's bodies of the settings store (its DataStore file is files/perf.json here):
+    // PlayerCoroutine kind 8 puts the settings under their keys, ResumableInvoker's read takes
+    // each key or its default.
+    private fun write(f: File, settings: PerfSettings) {
+        val stored = MutableMetadata()
+        PlayerCoroutine(8.toByte(), null, settings).also { it.argument = stored }.invokeSuspend(Unit)
+        f.writeText(JSONObject(stored.values.mapKeys { (it.key as MetadataKey).name }).toString())
+    }
+
+    private fun read(f: File): PerfSettings {
+        val json = JSONObject(f.readText())
+        val stored = MutableMetadata()
+        for (key in MetadataKeys.SETTINGS) if (json.has(key.name)) stored.put(key, json.get(key.name))
+        var settings: Any? = null
+        runBlocking { ResumableInvoker({ settings = it }, 8).emit(stored) }
+        return settings as PerfSettings
+    }
 }

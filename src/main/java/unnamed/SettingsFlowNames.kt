@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Stand-in: the names that MappedFlow, SettingsApplier and ReceiverEnabler (pieces that nothing in
  * the build calls) are written against. Which mapping each Transformer kind stood for, what
  * SettingsApplyBlock applies and what ServiceLocator finds are not in the first commit: MappedFlow's
- * kind 0 gives the settings' key (MemoryBufferTuner compares that key), the other kinds pass values
+ * kind 0 gives the settings' key (MemoryBufferTuner compares that key, ResumableInvoker kind 5), the other kinds pass values
  * unchanged, and the other two throw UnsupportedOperationException saying so.
  */
 
@@ -28,9 +28,9 @@ interface SnapshotFlow<T> : Flow<T> {
 /** Which mapping a MappedFlow applies (its callers pass a kind number). */
 typealias Transformer = Int
 
-/** A collector of a MappedFlow's source: kind 0 hands on the settings' key (as the settings flows map them), other kinds each value as it is. */
+/** A collector of a MappedFlow's source: kind 0 hands on the settings' key (ResumableInvoker kind 5), other kinds each value as it is. */
 class CollectRequest(private val collector: FlowCollector<Any>, private val transform: Transformer) : FlowCollector<Any> {
-    override suspend fun emit(value: Any) = collector.emit(if (transform == 0) (value as PerfSettings).toKey() else value)
+    override suspend fun emit(value: Any) = if (transform == 0) ResumableInvoker(collector as FlowCollector<Any?>, 5).emit(value) else collector.emit(value)
 }
 
 /** The context SettingsApplier applies its settings in. */

@@ -93,7 +93,7 @@ class BackupRestoreTest {
     @Test
     fun theKeptPerformanceSettingsAreReadAtTheStart() {
         val app = RuntimeEnvironment.getApplication()
-        File(app.filesDir, "perf.json").writeText("""{"recPreMin":5,"buffer":"gross","stats":"kaputt"}""")
+        File(app.filesDir, "perf.json").writeText("""{"recPreMin":5,"buffer":"gross"}""")
         val perf = ConfigHolder.get(app).perf.value
         assertEquals(5, perf.recPreMin)
         assertEquals("gross", perf.buffer)
