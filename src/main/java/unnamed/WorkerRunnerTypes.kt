@@ -36,6 +36,8 @@ fun MutableValue.setValue(value: Any?) = (this as MutableState2).setValue(value)
 object CoroutineSupport {
     @JvmStatic fun isActive(context: CoroutineContext): Boolean = context.isActive
     @JvmStatic fun awaitJob(job: JobHandle, cause: Any?, continuation: ContinuationHandle): Any? = missing()
+    // DebouncedSyncJob: kotlinx's marker of a select clause without a parameter.
+    @JvmField val PARAM_CLAUSE_0 = Symbol("PARAM_CLAUSE_0")
 }
 
 fun JobScope.scopeContext(): CoroutineContext = coroutineContext
