@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** File and settings helpers under the name the code calls them by. */
 object FileUtils {
@@ -33,4 +34,10 @@ object FileUtils {
     @JvmStatic
     fun popOrNull(stack: NodeStack?): ModifierNode? =
         if (stack == null || stack.size == 0) null else stack.content[--stack.size].also { stack.content[stack.size] = null }
+
+    // MergingFlow: kotlinx's coroutineScope around a collecting block.
+    @JvmStatic
+    fun collectScoped(block: Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Any?>, Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        (suspend { kotlinx.coroutines.coroutineScope(block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) })
+            .startCoroutineUninterceptedOrReturn(continuation)
 }
