@@ -40,11 +40,12 @@ object FlowSymbols {
     @JvmField val NULL_VALUE = Symbol("NULL")
 }
 
-typealias OverflowPolicy = BufferOverflow
+/** kotlinx's BufferOverflow under the name the compiled flow pieces (also Java ones) use. */
+enum class OverflowPolicy { SUSPEND, DROP_OLDEST, DROP_LATEST }
 typealias ChannelBuffer = ReceiveChannel<Any?>
 
 object ChannelFactory {
-    @JvmStatic fun create(capacity: Int, mask: Int, onBufferOverflow: BufferOverflow): Channel<Any?> = Channel(capacity, onBufferOverflow)
+    @JvmStatic fun create(capacity: Int, mask: Int, onBufferOverflow: OverflowPolicy): Channel<Any?> = Channel(capacity, BufferOverflow.valueOf(onBufferOverflow.name))
 }
 
 object EmptyContext { @JvmField val INSTANCE: CoroutineContext = EmptyCoroutineContext }

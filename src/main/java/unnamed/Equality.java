@@ -136,4 +136,9 @@ public class Equality {
     public static boolean S(Object a, Object b) {
         return java.util.Objects.equals(a, b);
     }
+
+    // FlowCollectorAdapter: kotlinx's fuseSharedFlow, which kotlinx keeps internal.
+    public static FlowSource fuseFlow(FlowSource flow, CoroutineContextBase context, int capacity, OverflowPolicy onBufferOverflow) {
+        throw new UnsupportedOperationException("kotlinx's fuseSharedFlow is internal to kotlinx");
+    }
 }

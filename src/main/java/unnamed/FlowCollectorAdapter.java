@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class FlowCollectorAdapter implements StateSource, FlowSource, FusibleSource {
    public final SharedSource delegate;
-   private final JobHandle job;
+   private final JobHandleBase job;
 
    public FlowCollectorAdapter(SharedSource delegate, JobHandleBase job) {
       this.delegate = delegate;
@@ -31,5 +31,17 @@ public final class FlowCollectorAdapter implements StateSource, FlowSource, Fusi
    @Override
    public final FlowSource fuse(CoroutineContextBase context, int capacity, OverflowPolicy onBufferOverflow) {
       return Equality.fuseFlow(this, context, capacity, onBufferOverflow);
+   }
+
+   // The build's FlowSource (the settings flows' source, MappedFlow's) stands under the same name: its snapshot and collect.
+   @Override
+   public final Object snapshot() {
+      return getSnapshot();
+   }
+
+   @Override
+   public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation completion) {
+      this.delegate.collect(collector, completion);
+      return CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 }
