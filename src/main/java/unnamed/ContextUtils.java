@@ -15,4 +15,9 @@ public final class ContextUtils {
     public static kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext a, kotlin.coroutines.CoroutineContext b) {
         return a.plus(b);
     }
+
+    // FlowTransformer: kotlinx's threadContextElements.
+    public static Object threadContextElements(kotlin.coroutines.CoroutineContext context) {
+        return FlowContexts.threadContextElements(context);
+    }
 }

@@ -1,4 +1,9 @@
+// Overrides emit(Any?, Continuation) of kotlinx's FlowCollector, which is its suspend emit on the JVM.
+@file:Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED", "NOTHING_TO_OVERRIDE", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
+
+import kotlin.coroutines.CoroutineContext
 
 /**
  * A single FlowCollector with several behaviours picked by mode; the meaning of first, second and
@@ -56,7 +61,7 @@ class FlowTransformer : FlowCollector {
                         if (previous === Symbols.UNINITIALIZED) {
                             outcome = value
                         } else {
-                            val operation = second as Function3
+                            val operation = second as Function3<Any?, Any?, Any?, Any?>
                             // The holder is saved in the frame so that resuming at label 1 can
                             // store the operation's result into it.
                             frame.savedRef = accumulator

@@ -10,4 +10,8 @@ object ObjectUtils {
 
     /** account (SettingsScreenLambda2): the rectangle shape under this name. */
     @JvmField val RECTANGLE: Shape = Shape.RECT
+
+    // FlowTransformer: kotlinx's withContextUndispatched.
+    @JvmStatic fun withContextUndispatched(context: kotlin.coroutines.CoroutineContext, value: Any?, countOrElement: Any?, block: CollectorLambda, continuation: Continuation?) =
+        FlowContexts.withContextUndispatched(context, value, countOrElement, block, continuation)
 }
