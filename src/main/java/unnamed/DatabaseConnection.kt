@@ -37,4 +37,7 @@ object DatabaseCalls {
     /** The body's result, again whenever one of [tables] changes. */
     fun <T> createFlow(db: RoomDatabase, tables: Array<String>, body: (Any?) -> Any?): Flow<T> =
         createFlow(db, false, tables) { body(DatabaseConnection(it)) as T }
+
+    // SharedFlowLauncher (TableObservers): the context Room runs a database's queries in (its queryContext: the scope's without the job).
+    fun contextFor(db: RoomDatabase, inTransaction: Boolean): kotlin.coroutines.CoroutineContext = db.getCoroutineScope().coroutineContext.minusKey(kotlinx.coroutines.Job)
 }

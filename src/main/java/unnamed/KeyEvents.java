@@ -91,4 +91,7 @@ public final class KeyEvents {
         int action = event.getAction();
         return action == android.view.KeyEvent.ACTION_DOWN ? 2 : action == android.view.KeyEvent.ACTION_UP ? 1 : 0;
     }
+
+    // SharedFlowLauncher (mode 0, kotlinx's runningReduce): the marker of an accumulator with no value yet.
+    public static final Object originalDefault = Symbols.UNINITIALIZED;
 }

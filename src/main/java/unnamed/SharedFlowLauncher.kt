@@ -13,7 +13,7 @@ class SharedFlowLauncher(
             // Mode 0 starts the resolve state at the default marker before collecting, so the
             // first value is always seen as new.
             0.toByte() -> {
-                val state = ResolveState()
+                val state = ObjectHolder()
                 state.value = KeyEvents.originalDefault
                 sharing.collect(FlowTransformer(state, action, (input as FlowCollector<Any>), 1))
             }
