@@ -55,6 +55,6 @@ public final class ArgumentChecks {
 
     public void save() {
         Prefs.save();
-        Prefs.changes.setValue(Prefs.changes.getValue() + 1);
+        Prefs.told();
     }
 }

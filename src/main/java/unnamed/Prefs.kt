@@ -42,11 +42,18 @@ object Prefs {
     fun put(value: Any, key: String) {
         json.put(key, value)
         save()
-        written.setValue(written.getValue() as Int + 1)
+        told()
     }
 
     /** Counts the settings written through [put], as snapshot state: the screens that read the settings directly (SettingsScreenContent) recompose and show a change at once. */
     @JvmField val written = MutableState3(0)
+
+    /** Tells both kinds of readers of a change: the flows that follow [changes] and the screens that read [written]. */
+    @JvmStatic
+    fun told() {
+        changes.value++
+        written.setValue(written.getValue() as Int + 1)
+    }
 
     @JvmStatic
     fun getBoolean(key: String, default: Boolean): Boolean = json.optBoolean(key, default)
@@ -83,7 +90,7 @@ object Prefs {
         val all = section("playlist")
         all.put("$playlistId", (all.optJSONObject("$playlistId") ?: org.json.JSONObject()).put("epgOffset", minutes))
         save()
-        changes.value++
+        told()
     }
 
     @JvmStatic

@@ -37,6 +37,7 @@ class MainRouteTest {
         FoxDb.INSTANCE = null
         Prefs.ensure(app)
         Prefs.json.remove("recent") // no channel played before, so the start-up (ProfileSyncCoroutine) plays none again
+        Prefs.json.remove("playlistId")
         app.getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).commit()
         val dao = FoxDb.getInstance(app).channelDao()
         val playlist = runBlocking { dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", host.base + "/epg.xml", 48)))!! }
@@ -94,6 +95,15 @@ class MainRouteTest {
         assertTrue(textsUntil { it == "KiKA" })
         val texts = MainActivityTest.screenTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Das Erste HD", "ZDF HD", "KiKA", "Vollprogramm", "Kinder")))
+    }
+
+    @Test
+    fun aPlaylistsChipSwitchesToIt() {
+        assertTrue(textsUntil { it == "KiKA" })
+        val second = runBlocking { activity.viewModel.channelDao.insertPlaylist(Playlist("Zweit", "m3u", host.base + "/playlist.m3u", "", "", "", 48)) }
+        tap("Zweit")
+        idleUntil { activity.viewModel.playlistId.value == second }
+        assertEquals(second, activity.viewModel.playlistId.value)
     }
 
     @Test
