@@ -19,21 +19,21 @@ import site.pk187.foxplayer.data.FoxDb
  */
 object BackupLayout {
     suspend fun exportLayout(db: FoxDb, playlistId: Long): JsonObject {
-        val groups = db.read("SELECT name, custom, hidden, pos FROM group_edit WHERE playlistId = ? ORDER BY name", playlistId) { st ->
+        val groups = db.read<List<GroupEdit>>(DatabaseTask(playlistId, 25)).sortedBy { it.name }.map { g ->
             buildJsonObject {
-                put("n", st.getText(0))
-                if (st.getLong(1) != 0L) put("c", true)
-                if (st.getLong(2) != 0L) put("h", true)
-                if (!st.isNull(3)) put("p", st.getLong(3))
+                put("n", g.name)
+                if (g.custom) put("c", true)
+                if (g.hidden) put("h", true)
+                g.count?.let { put("p", it) }
             }
         }
-        val channels = db.read("SELECT `key`, groupName, origGroup, hidden, sort FROM channel_edit WHERE playlistId = ? ORDER BY `key`", playlistId) { st ->
+        val channels = db.read<List<ChannelRecord>>(DatabaseTask(playlistId, 27)).sortedBy { it.key }.map { c ->
             buildJsonObject {
-                put("k", st.getText(0))
-                if (!st.isNull(1)) put("g", st.getText(1))
-                if (!st.isNull(2)) put("o", st.getText(2))
-                if (st.getLong(3) != 0L) put("h", true)
-                if (!st.isNull(4)) put("s", st.getLong(4))
+                put("k", c.key)
+                c.groupName?.let { put("g", it) }
+                c.origGroup?.let { put("o", it) }
+                if (c.hidden) put("h", true)
+                c.sort?.let { put("s", it) }
             }
         }
         return buildJsonObject {
@@ -49,7 +49,7 @@ object BackupLayout {
         fun JsonObject.flag(k: String) = this[k]?.jsonPrimitive?.booleanOrNull == true
         fun JsonObject.int(k: String) = this[k]?.jsonPrimitive?.intOrNull
         performSuspending(db, false, true) { conn ->
-            conn.exec("DELETE FROM group_edit WHERE playlistId = ?", arrayOf(playlistId))
+            DatabaseTask(playlistId, 24).invoke(DatabaseConnection(conn))
             conn.exec("DELETE FROM channel_edit WHERE playlistId = ?", arrayOf(playlistId))
             for (g in (layout["g"] as? JsonArray).orEmpty().map { it.jsonObject }) {
                 conn.exec(

@@ -9,14 +9,14 @@ import site.pk187.foxplayer.data.FoxDb
 object PlaylistSync {
     @JvmStatic
     fun afterImport(db: FoxDb, playlistId: Long) = db.writeBlocking { conn ->
-        val edits = conn.rows("SELECT key, groupName, hidden, sort FROM channel_edit WHERE playlistId = ?", arrayOf(playlistId)) {
-            it.getText(0) to arrayOf(if (it.isNull(1)) null else it.getText(1), it.getLong(2), if (it.isNull(3)) null else it.getLong(3))
-        }.toMap()
+        val connection = DatabaseConnection(conn)
+        @Suppress("UNCHECKED_CAST")
+        val edits = (DatabaseTask(playlistId, 27).invoke(connection) as List<ChannelRecord>).associateBy { it.key }
         if (edits.isEmpty()) return@writeBlocking
-        val channels = conn.rows("SELECT id, url FROM channel WHERE playlistId = ?", arrayOf(playlistId)) { it.getLong(0) to it.getText(1) }
-        for ((id, url) in channels) {
-            val edit = edits[Backups.sha1Hex(url)] ?: continue
-            conn.exec("UPDATE channel SET groupName = COALESCE(?, groupName), hidden = ?, sort = COALESCE(?, sort) WHERE id = ?", arrayOf(*edit, id))
+        @Suppress("UNCHECKED_CAST")
+        for (channel in DatabaseTask(playlistId, 26).invoke(connection) as List<ChannelRef>) {
+            val edit = edits[Backups.sha1Hex(channel.url)] ?: continue
+            conn.exec("UPDATE channel SET groupName = COALESCE(?, groupName), hidden = ?, sort = COALESCE(?, sort) WHERE id = ?", arrayOf(edit.groupName, edit.hidden, edit.sort, channel.id))
         }
     }
 }
