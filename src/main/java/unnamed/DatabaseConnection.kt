@@ -28,6 +28,9 @@ class SqlStatement(private val statement: SQLiteStatement) : SQLiteStatement by 
 /** Runs a query body (a function of the connection) through Room, as its DAOs run their queries. */
 @Suppress("UNCHECKED_CAST")
 object DatabaseCalls {
+    // SharedFlowLauncher (TableObservers): the context Room runs a database's queries in (its queryContext: the scope's without the job).
+    fun contextFor(db: RoomDatabase, inTransaction: Boolean): kotlin.coroutines.CoroutineContext = db.getCoroutineScope().coroutineContext.minusKey(kotlinx.coroutines.Job)
+
     suspend fun <T> runSuspending(db: RoomDatabase, readOnly: Boolean, inTransaction: Boolean, body: (Any?) -> Any?): T =
         performSuspending(db, readOnly, inTransaction) { body(DatabaseConnection(it)) as T }
 
@@ -37,7 +40,4 @@ object DatabaseCalls {
     /** The body's result, again whenever one of [tables] changes. */
     fun <T> createFlow(db: RoomDatabase, tables: Array<String>, body: (Any?) -> Any?): Flow<T> =
         createFlow(db, false, tables) { body(DatabaseConnection(it)) as T }
-
-    // SharedFlowLauncher (TableObservers): the context Room runs a database's queries in (its queryContext: the scope's without the job).
-    fun contextFor(db: RoomDatabase, inTransaction: Boolean): kotlin.coroutines.CoroutineContext = db.getCoroutineScope().coroutineContext.minusKey(kotlinx.coroutines.Job)
 }

@@ -12,6 +12,11 @@ import kotlinx.coroutines.Job;
  * change or its group leaves the composition.
  */
 public class Equality {
+    // FlowCollectorAdapter: kotlinx's fuseSharedFlow, which kotlinx keeps internal.
+    public static FlowSource fuseFlow(FlowSource flow, CoroutineContextBase context, int capacity, OverflowPolicy onBufferOverflow) {
+        throw new UnsupportedOperationException("kotlinx's fuseSharedFlow is internal to kotlinx");
+    }
+
     /** The shape that draws a plain rectangle. */
     public static final Shape RECTANGLE = Shape.RECT;
     final Job job;
@@ -135,10 +140,5 @@ public class Equality {
     // settings (SettingsScreenLambda): areEqual under this short name.
     public static boolean S(Object a, Object b) {
         return java.util.Objects.equals(a, b);
-    }
-
-    // FlowCollectorAdapter: kotlinx's fuseSharedFlow, which kotlinx keeps internal.
-    public static FlowSource fuseFlow(FlowSource flow, CoroutineContextBase context, int capacity, OverflowPolicy onBufferOverflow) {
-        throw new UnsupportedOperationException("kotlinx's fuseSharedFlow is internal to kotlinx");
     }
 }

@@ -11,6 +11,9 @@ import java.util.zip.Inflater;
 
 /** Little-endian unsigned numbers and deflate blocks of the profile format, and providing a composition local. */
 public final class KeyEvents {
+    // SharedFlowLauncher (mode 0, kotlinx's runningReduce): the marker of an accumulator with no value yet.
+    public static final Object originalDefault = Symbols.UNINITIALIZED;
+
     public static void writeUInt(OutputStream out, long value, int bytes) throws IOException {
         byte[] b = new byte[bytes];
         for (int i = 0; i < bytes; i++) {
@@ -91,7 +94,4 @@ public final class KeyEvents {
         int action = event.getAction();
         return action == android.view.KeyEvent.ACTION_DOWN ? 2 : action == android.view.KeyEvent.ACTION_UP ? 1 : 0;
     }
-
-    // SharedFlowLauncher (mode 0, kotlinx's runningReduce): the marker of an accumulator with no value yet.
-    public static final Object originalDefault = Symbols.UNINITIALIZED;
 }

@@ -80,14 +80,13 @@ final class DefaultValues {
 /* The keyed base of a context menu entry (Compose's TextContextMenuComponent): its key. */
 class ValueHolder {
     public final Object key;
-
-    ValueHolder(Object key) {
-        this.key = key;
-    }
-
     // FlowCollectOperator (mode 1): a holder with no value yet.
     ValueHolder() {
         this(null);
+    }
+
+    ValueHolder(Object key) {
+        this.key = key;
     }
 }
 
