@@ -65,7 +65,8 @@ class ConfigHolder private constructor() {
     private fun write(f: File, settings: PerfSettings) {
         val stored = MutableMetadata()
         PlayerCoroutine(8.toByte(), null, settings).also { it.argument = stored }.invokeSuspend(Unit)
-        f.writeText(JSONObject(stored.values.mapKeys { (it.key as MetadataKey).name }).toString())
+        // A null value is no entry, as the store removes a key set to null.
+        f.writeText(JSONObject(stored.values.filterValues { it != null }.mapKeys { (it.key as MetadataKey).name }).toString())
     }
 
     private fun read(f: File): PerfSettings {
