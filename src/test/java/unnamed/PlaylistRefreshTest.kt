@@ -71,6 +71,17 @@ class PlaylistRefreshTest {
     }
 
     @Test
+    fun theUsersChannelEditsStayOverARefresh() {
+        val m3u = save(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", "", 0))
+        refresh(m3u)
+        val zdf = channels(m3u).first { it.name == "ZDF HD" }
+        runBlocking { db.profileDao().update(ChannelRecord(m3u.id, Backups.sha1Hex(zdf.url), "Sport", "Vollprogramm", true, 0)) }
+        refresh(m3u)
+        val after = runBlocking { db.channelDao().channelsForPlaylist(m3u.id) }.first { it.name == "ZDF HD" }
+        assertEquals(listOf<Any>("Sport", true, 0), listOf(after.groupName, after.hidden, after.sort))
+    }
+
+    @Test
     fun xtreamPlaylistBuildsStreamUrlsAndGuideFromTheLogin() {
         val xtream = save(Playlist("Xtream", "xtream", host.base + "/", PlaylistHost.USER, PlaylistHost.PASSWORD, "", 0))
         val result = refresh(xtream)
