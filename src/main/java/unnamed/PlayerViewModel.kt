@@ -1155,4 +1155,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val v: ClearedValue? = null
     fun checkPin(state: Any?, pin: String): Unit = throw UnsupportedOperationException("checkPin is not in the first commit")
     fun openAppStore(context: Context, target: Any?): Unit = throw UnsupportedOperationException("openAppStore is not in the first commit")
+
+    // toggle (ToggleTask kind 1): the voice-search switch as the state it writes.
+    @JvmField val voiceSearchState: MutableState2 = FlowState(voiceSearch)
 }

@@ -6,7 +6,7 @@ public final class ToggleTask implements Action {
     public final byte kind;
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         // Kind 1 stores the voice-search flag; kind 0 goes past the switch and, only when
         // disabled, sets the player controls flag.
         switch (this.kind) {
@@ -24,7 +24,7 @@ public final class ToggleTask implements Action {
             case 0: 
         }
         if (!this.enabled) {
-            this.host.getPlayerState().controls.setFlag(true);
+            this.host.currentPlayer().controls.setFlag(true);
         }
         return UnitObject.UNIT;
     }
