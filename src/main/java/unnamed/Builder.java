@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /** A list being built (Kotlin's ListBuilder): writable until it is sealed read-only. */
-public final class Builder extends ArrayList<Object> {
+public final class Builder extends ArrayList<Object> implements Plan {
     public static final Builder EMPTY = new Builder(0);
     public boolean isReadOnly;
     public int length;
@@ -27,5 +27,12 @@ public final class Builder extends ArrayList<Object> {
         checkIsMutable();
         length++;
         return super.add(o);
+    }
+
+    // s5d (TaggedAction): seals the list read-only and hands it out, as Kotlin's ListBuilder.build does.
+    public Plan build() {
+        checkIsMutable();
+        isReadOnly = true;
+        return this;
     }
 }

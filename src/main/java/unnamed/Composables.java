@@ -2561,4 +2561,13 @@ public abstract class Composables {
     static List b0(Object item) {
         return java.util.Collections.singletonList(item);
     }
+
+    // s5d (TaggedAction.write): a value encoded into a writer; the bodies are not in the first commit.
+    public static void encode(long value, Writer writer, Object target) {
+        throw new UnsupportedOperationException("Composables.encode: its body is not in the first commit");
+    }
+
+    public static void encodeVariant(long value, Writer writer, Object target) {
+        throw new UnsupportedOperationException("Composables.encodeVariant: its body is not in the first commit");
+    }
 }

@@ -5,6 +5,7 @@ object CoroutineErrors {
     @JvmStatic fun failArgument(message: String): Nothing = throw IllegalArgumentException(message)
     @JvmStatic fun failRange(message: String): Nothing = throw IllegalArgumentException(message)
     @JvmStatic fun failState(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun throwIllegalArgument(message: String): Unit = throw IllegalArgumentException(message) // s5d (TaggedAction)
 
     // The outlined text field and rememberSaveable (UI toolkit stand-in) under the names the TV screens (TvScreensKt) call them by.
     @JvmStatic fun outlinedTextField(

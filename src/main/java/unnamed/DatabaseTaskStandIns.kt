@@ -31,7 +31,8 @@ object Closer {
 /** A frame callback: [action] runs with the frame time and [callback] gets its result. */
 class Subscription(@JvmField val action: Action2?, @JvmField val callback: Callback?)
 
-fun interface Callback { fun onResult(result: Any?) }
+/** DatabaseTask's callback gets [onResult]; TaggedAction (a media3 piece under the same name) has no onResult, so the default does nothing. */
+interface Callback { fun onResult(result: Any?) {} }
 
 /** Kind 2's semantics value: a selection handle at a packed offset (Compose keeps its own one internal). */
 class Event(

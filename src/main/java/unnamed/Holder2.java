@@ -20,4 +20,7 @@ public final class Holder2 {
     public int getSelectedIndex() {
         return intValue();
     }
+
+    // s5d (TaggedAction kind 18): what a value is encoded into; which output it stood for can't be told.
+    public Object target;
 }

@@ -27,7 +27,9 @@ class ItemViewHolder {}
 class Signal {}
 interface ScopeObserver {}
 interface DelegateHolder {}
-class Owner {}
+class Owner {
+    Message message; // TaggedAction kind 12
+}
 class Delegate {
     static final Delegate INSTANCE = new Delegate();
 }

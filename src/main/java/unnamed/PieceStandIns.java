@@ -144,6 +144,11 @@ final class BinarySearch {
     static int ceilIndex(long[] values, long value, boolean stayInBounds) {
         return androidx.media3.common.util.Util.binarySearchCeil(values, value, true, stayInBounds);
     }
+
+    // s5d (TaggedAction.indexForTime): media3's Util.constrainValue.
+    static long clamp(long value, long min, long max) {
+        return androidx.media3.common.util.Util.constrainValue(value, min, max);
+    }
 }
 
 /* The composition local DefaultSpecs holds: its default comes from the factory (Compose's staticCompositionLocalOf); nothing reads it. */

@@ -130,7 +130,7 @@ public final class TaggedAction implements Handler, Listener, Callback, Visitor,
         // Settings are rebuilt through an editor so the player's preferred value is applied before
         // the builder is returned.
         Editor editor = new Editor(settings);
-        editor.preferredValue = timeshiftPlayer.settings.preferred;
+        editor.preferredValue = timeshiftPlayer.settings.tunneling;
         editor.refresh();
         editor.commit();
         created.setSettings(new Settings(editor));
@@ -230,4 +230,7 @@ public final class TaggedAction implements Handler, Listener, Callback, Visitor,
         this.kind = kind;
         this.payload = object;
     }
+
+    // s5d (PendingEnqueue): the view state a queued action belongs to.
+    public Object owner;
 }

@@ -143,9 +143,8 @@ public final class TimeshiftPlayer {
         preloadBuilder.setMediaSourceFactory(new DefaultMediaSourceFactory(this.dataSourceFactory));
         preloadBuilder.setRenderersFactory(rendererFactory);
         preloadBuilder.setLoadControl(loadControl);
-        // The track selector tunnels video when the setting asks for it.
-        preloadBuilder.setTrackSelectorFactory(appContext -> new DefaultTrackSelector(appContext,
-                new DefaultTrackSelector.Parameters.Builder(appContext).setTunnelingEnabled(settings.tunneling).build()));
+        // The track selector is the first commit's TaggedAction.createBuilder: it tunnels video when the setting asks for it.
+        preloadBuilder.setTrackSelectorFactory(new TaggedAction(this, (byte) 17)::createBuilder);
         ExoPlayer exoPlayerImpl = preloadBuilder.buildExoPlayer();
         exoPlayerImpl.setPlayWhenReady(true);
         // Wake and Wi-Fi locks are turned on once, keeping the device awake and the network up
