@@ -22,4 +22,9 @@ public final class Helpers {
     public static void setKeyHash(int hash, Composer composer, NodeSetter setter, Composer same) {
         updateKeyHash(hash, composer, setter, same);
     }
+
+    // s5d (WorkCleanupTask kind 3): the UI stand-in keeps no semantics to invalidate.
+    public static void invalidateSemantics(ModifierNode node) {
+        throw new UnsupportedOperationException("Helpers.invalidateSemantics: the UI stand-in keeps no semantics");
+    }
 }

@@ -78,4 +78,9 @@ public final class MathFunctions {
     static sl1 O(d43 bounds) {
         throw SwitchTask2Stub.missing("MathFunctions.O");
     }
+
+    // s5d (PathTracker): kotlinx's Channel(capacity) with its other arguments defaulted (mask 6).
+    public static kotlinx.coroutines.channels.Channel<Object> createChannel(int capacity, int defaultsMask, Object onUndeliveredElement) {
+        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+    }
 }

@@ -13,4 +13,9 @@ public final class NodeUtil {
     public static Object runSuspending(Object receiver, kotlin.coroutines.Continuation continuation) {
         throw new UnsupportedOperationException("NodeUtil.runSuspending: its body is not in the first commit");
     }
+
+    // s5d (WorkCleanupTask kind 0): an attached node's value; its body is not in the first commit.
+    public static Object readValue(ModifierNode node) {
+        throw new UnsupportedOperationException("NodeUtil.readValue: its body is not in the first commit");
+    }
 }

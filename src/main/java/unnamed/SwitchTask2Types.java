@@ -93,7 +93,12 @@ final class wc2 {}
 final class sb2 {}
 
 /* Kind 11. */
-final class ChannelSource { Inner e; static final class Inner { Object e; } }
+final class ChannelSource { Inner e; static final class Inner { Object e; }
+    // s5d (ResumeContinuation, its frame): the suspend step it resumes; its body is not in the first commit.
+    Object process(Object first, Object second, kotlin.coroutines.Continuation<Object> continuation) {
+        throw new UnsupportedOperationException("ChannelSource.process: its body is not in the first commit");
+    }
+}
 final class rh0 { Object getValue() { throw SwitchTask2Stub.missing("rh0.getValue"); } }
 final class xt1 { Object getValue() { throw SwitchTask2Stub.missing("xt1.getValue"); } }
 final class nu1 {}

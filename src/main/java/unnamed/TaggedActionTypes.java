@@ -17,13 +17,6 @@ interface Operation {
     long indexForTime(long timeUs);
 }
 
-/* A target that kinds 4-7 tell an event, record or result. */
-interface Sink {
-    void onEvent(Event event);
-    void onRecord(Record record);
-    void onResult(Result result);
-}
-
 /* A target that kinds 9-13 and the default tell a message, packet, update, signal or list. */
 interface Receiver {
     void onMessage(Message message);

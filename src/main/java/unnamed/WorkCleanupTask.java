@@ -32,7 +32,7 @@ public final class WorkCleanupTask implements Function0Ref {
                     ModifierNode node = (SelectionNode) workItem;
                     // Reads the value only while the node is attached; otherwise it returns the
                     // default.
-                    return node.attached ? NodeUtil.readValue(node) : FallbackValues.DEFAULT;
+                    return node.isAttached() ? NodeUtil.readValue(node) : FallbackValues.DEFAULT;
                 }
             case 1:
                 return (TextValueHolder) workItem;
@@ -82,8 +82,8 @@ public final class WorkCleanupTask implements Function0Ref {
                             JobSchedulerUtil.cancelJob(jobScheduler, ((JobInfo) job).getId());
                         }
                     }
-                    WorkSpecStore store = database.C();
-                    RoomDb room = store.database;
+                    WorkSpecStore store = new WorkSpecStore(database);
+                    androidx.room.RoomDatabase room = store.database;
                     // Database access must not happen on the main thread.
                     room.assertNotMainThread();
                     SharedStatement resetStatement = store.resetStatement;

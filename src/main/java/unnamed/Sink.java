@@ -1,0 +1,12 @@
+package unnamed;
+
+/* Stand-in: a target that TaggedAction's kinds 4-7 tell an event, record or result, and that PathTracker emits its request to; which library type it stood for can't be told. */
+public interface Sink {
+    void onEvent(Event event);
+
+    void onRecord(Record record);
+
+    void onResult(Result result);
+
+    void emit(Object value);
+}
