@@ -55,5 +55,8 @@ class StreamFlow(block: suspend (FlowCollector<Any?>) -> Unit, mapping: Any?) {
     val flow: Flow<Any?> = flow(block)
 }
 
-/** A merged mapping lambda of which the build knows no body; only its kind is kept. */
-class MappingLambda(@JvmField val kind: Byte)
+/** A merged mapping lambda; of its kinds only 24 has a body the build knows: ResultPacking's line of ten "H" for each line index. */
+class MappingLambda(@JvmField val kind: Byte) : (Any?) -> CharSequence {
+    override fun invoke(item: Any?): CharSequence =
+        if (kind.toInt() == 24) ResultPacking.PADDING else throw UnsupportedOperationException("MappingLambda kind $kind: its body is not in the first commit")
+}

@@ -91,4 +91,9 @@ public final class KeyEvents {
         int action = event.getAction();
         return action == android.view.KeyEvent.ACTION_DOWN ? 2 : action == android.view.KeyEvent.ACTION_UP ? 1 : 0;
     }
+
+    // s5d (ContinuationResumer): kotlinx's unboxState, internal to kotlinx.
+    public static Object unwrapState(Object state) {
+        throw new UnsupportedOperationException("KeyEvents.unwrapState: kotlinx's unboxState is internal");
+    }
 }

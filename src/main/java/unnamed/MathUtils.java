@@ -65,4 +65,9 @@ public final class MathUtils {
     public static void keyedItem(Object key, int index, ItemPool pinnedItems, ClickAction content, UiComposer composer, int changed) {
         content.invoke();
     }
+
+    // s5d (ResultPacking): Kotlin's until, the range 0 until i.
+    public static kotlin.ranges.IntRange until(int from, int to) {
+        return kotlin.ranges.RangesKt.until(from, to);
+    }
 }

@@ -608,7 +608,12 @@ abstract class c64 implements java.util.ListIterator {}
 
 /* pieces2 (ContextProcessor): a continuation under its shrunk name (ThreadLocalScope and
    ScaleSizeResolver take one too), and the shared instance it builds from a base's shared one. */
-interface c60 {}
+interface c60 {
+    // s5d (ThreadLocalScope): the continuation's context and resumeWith under their shrunk names.
+    d70 g();
+
+    void j(Object result);
+}
 
 final class fk3 {
     static final fk3 c = new fk3();
@@ -631,7 +636,10 @@ interface InlineSource {}
 
 interface ValueReader {}
 
-interface BytesValue {}
+interface BytesValue {
+    // s5d (ByteArrayValueSerializer): the inline element's byte (kotlinx's Decoder.decodeByte).
+    byte readByte();
+}
 
 /* pieces2 (CommandDispatcher, Compose's Placeable.PlacementScope): the scope's layout direction and
    width, the placeable with its width and position (x in the upper 32 bits), and the scope's place

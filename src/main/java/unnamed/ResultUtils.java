@@ -13,4 +13,9 @@ public final class ResultUtils {
     public static MutableState2 collectAsState(DataFlow flow, Object initial, Composer composer, int changed, int defaults) {
         return (MutableState2) ComposeUtils.collectAsState(flow, initial, composer, changed, defaults);
     }
+
+    // s5d (ResultPacking): Compose's ceilToIntPx, a size rounded up to whole pixels.
+    public static int ceilToInt(float value) {
+        return Math.round((float) Math.ceil(value));
+    }
 }

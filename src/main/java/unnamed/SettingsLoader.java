@@ -8,4 +8,17 @@ public final class SettingsLoader {
     public static void showDialog(Action onDismiss, Object properties, ComposableLambda content, Composer composer, int changed) {
         DialogHost.show(onDismiss, properties, content, composer, changed);
     }
+
+    // s5d (ContextElement): Kotlin's default bodies of CoroutineContext.Element's get and minusKey; plus needs Kotlin's CombinedContext, which these stand-in types don't have.
+    static CoroutineContextBase getElement(CoroutineElement element, ContextKey key) {
+        return element.getKey() == key ? element : null;
+    }
+
+    static CoroutineElement minusKeyElement(CoroutineElement element, ContextKey key) {
+        return element.getKey() == key ? null : element;
+    }
+
+    static CoroutineContextBase plusElement(CoroutineElement element, CoroutineContextBase context) {
+        throw new UnsupportedOperationException("SettingsLoader.plusElement: Kotlin's CombinedContext has no stand-in");
+    }
 }

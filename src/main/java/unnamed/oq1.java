@@ -12,4 +12,9 @@ public final class oq1 {
     public static ReadableState i(kotlinx.coroutines.flow.StateFlow flow, f91 composer) {
         return ComposeUtils.collectState(flow, (Composer) composer);
     }
+
+    // s5d (ContinuationResumer): Kotlin's Result.failure, as a continuation's result.
+    public static Object k(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
 }

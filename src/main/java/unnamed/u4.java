@@ -7,4 +7,7 @@ public final class u4 {
 
     private u4() {
     }
+
+    // s5d (ThreadLocalScope): Kotlin's ContinuationInterceptor key under this short name.
+    public static final Object U = kotlin.coroutines.ContinuationInterceptor.Key;
 }
