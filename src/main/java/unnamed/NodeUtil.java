@@ -13,4 +13,8 @@ public final class NodeUtil {
     public static Object runSuspending(Object receiver, kotlin.coroutines.Continuation continuation) {
         throw new UnsupportedOperationException("NodeUtil.runSuspending: its body is not in the first commit");
     }
+
+    // the text field (TextFieldSemanticsModifier): invalidateSemantics; the UI stand-in keeps no semantics.
+    public static void invalidate(ModifierNode node) {
+    }
 }

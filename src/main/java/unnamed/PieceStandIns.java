@@ -114,7 +114,26 @@ final class Logger {
 abstract class ModifierElement extends androidx.compose.ui.node.ModifierNodeElement<ModifierNode> {}
 
 /* The same element type under the name EmptyMessageType and TextFieldSemanticsModifier extend. */
-abstract class AbstractNodeType extends ModifierElement {}
+abstract class AbstractNodeType extends ModifierElement {
+    // the text field (TextFieldSemanticsModifier): create and update under the names it overrides
+    @Override
+    public ModifierNode create() {
+        return createNode();
+    }
+
+    @Override
+    public void update(ModifierNode node) {
+        updateNode(node);
+    }
+
+    public ModifierNode createNode() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void updateNode(ModifierNode node) {
+        throw new UnsupportedOperationException();
+    }
+}
 
 /* The node of the empty element EmptyMessageType (Compose's EmptySemanticsModifier), which holds nothing. */
 final class MutableNode extends ModifierNode {}
@@ -331,6 +350,8 @@ final class tu1 {
 /* The composable DrawableCallback draws its drawable with (an Image of it); the UI stand-in draws images as grey placeholders. */
 final class SharedInstances {
     static final DrawableImage drawableImage = new DrawableImage();
+    // the magnifier (MagnifierFactory): the API 28 platform magnifier factory
+    static final MagnifierStyle magnifierApi28 = new MagnifierStyle();
 }
 
 final class DrawableImage {
