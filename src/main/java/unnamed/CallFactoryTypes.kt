@@ -47,4 +47,7 @@ object Conversions {
     @JvmStatic fun toCallRequest(request: HttpRequest): Request = Request.Builder().url(request.url).build()
 
     @JvmStatic fun toNetworkResponse(response: HttpResponse): NetworkResponse = NetworkResponse(response.code, response.headers, response.body.body)
+
+    // toolkit (ScrollCaptureHelper): Compose's IntRect.toAndroidRect (CommonUtils') under the name it calls.
+    @JvmStatic fun toRect(bounds: IntBounds): android.graphics.Rect = CommonUtils.toAndroidRect(bounds)
 }

@@ -17,4 +17,13 @@ public final class CommonUtil {
     public static float clampFloat(float value, float min, float max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
+
+    // toolkit (ScrollCaptureHelper): mutableStateOf, and media3's checkState, under the names it calls.
+    public static MutableState3 newState(Object value) {
+        return MutableState3.mutableStateOf(value);
+    }
+
+    public static void check(boolean expression) {
+        androidx.media3.common.util.Assertions.checkState(expression);
+    }
 }

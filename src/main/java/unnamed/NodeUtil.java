@@ -17,4 +17,11 @@ public final class NodeUtil {
     // the text field (TextFieldSemanticsModifier): invalidateSemantics; the UI stand-in keeps no semantics.
     public static void invalidate(ModifierNode node) {
     }
+
+    // toolkit (ComposeBlockLambda): the composable it restarts; no file of the first commit holds it.
+    public static void render(UiModifier modifier, ChannelSource source, ListenerRef listener, boolean selected, ShapeRef shape, boolean enabled,
+                              SyncState syncState, ArrangementSpec arrangement, AlignSpec alignment, FlingConfig fling, ActionFlow actions,
+                              ContentSlot content, Composer composer, int changed, int changed1, int defaults) {
+        throw new UnsupportedOperationException("NodeUtil.render: the composable is not in the first commit");
+    }
 }

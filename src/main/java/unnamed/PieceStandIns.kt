@@ -24,8 +24,6 @@ abstract class TextClassifierOwner {
 
 typealias ComposerState = Composer
 typealias SerialTypeDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
-typealias IntBounds = androidx.compose.ui.unit.IntRect
-typealias FloatRect = androidx.compose.ui.geometry.Rect
 typealias ChannelProducer = kotlinx.coroutines.channels.ProducerScope<*>
 
 /** OkHttp 5's unreadable body of a stripped response: its type and length, no content. */

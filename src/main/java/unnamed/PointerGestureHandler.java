@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /* Pointer gesture handler */
 public final class PointerGestureHandler implements PointerInputEventHandler {
@@ -29,7 +28,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         // The drag block handles movement and onEnd updates the scroll state.
         Object outcome = CoreHelpers.runInScope(new GestureTask(pointerScope, dragBlock, onEnd, wrapper, null, (byte) 6), continuation);
         UnitResult unit = UnitResult.INSTANCE;
-        SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A non-suspended outcome is replaced by Unit, so the caller gets either Unit or the
         // suspension marker.
         if (outcome != suspended) {
