@@ -43,8 +43,8 @@ public final class ActionLambda implements ClickAction {
         ProfileRef profileRef = (ProfileRef) callback;
         // The first click stores the id, and only a second click with the same id starts playback.
         if (profileRef.getIntValue() == value) {
-            navigator.pendingItems.update(null, EmptyItems.INSTANCE);
-            navigator.getPlayerState().controller.setActive(true);
+            navigator.entries.update(null, EmptyItems.INSTANCE);
+            navigator.getTimeshiftPlayer().player.setPlayWhenReady(true);
             navigator.playChannel(channel, null);
             navigator.showPlayer.update(null, Boolean.TRUE);
         } else {

@@ -1155,4 +1155,9 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val v: ClearedValue? = null
     fun checkPin(state: Any?, pin: String): Unit = throw UnsupportedOperationException("checkPin is not in the first commit")
     fun openAppStore(context: Context, target: Any?): Unit = throw UnsupportedOperationException("openAppStore is not in the first commit")
+
+    // toolkit (ActionLambda): a list item's second click opens the full-screen player (as ActionRunner
+    // kind 12 does); its other kind's item update is not in the first commit.
+    @JvmField val showPlayer = playerOpen
+    fun updateItem(id: Long, transform: Any?): Unit = throw UnsupportedOperationException("updateItem is not in the first commit")
 }

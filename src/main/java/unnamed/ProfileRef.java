@@ -22,4 +22,9 @@ public final class ProfileRef extends MutableState3 {
     public int getIntValue() {
         return (Integer) getValue();
     }
+
+    // toolkit (ActionLambda): the id a first click stores.
+    public void setIntValue(int value) {
+        setValue(value);
+    }
 }
