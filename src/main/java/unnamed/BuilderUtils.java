@@ -15,4 +15,10 @@ public final class BuilderUtils extends FlowUtils {
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
+
+    // toolkit (ScrollableSurface): the end of Compose's withTransform: the canvas restored, the size set back.
+    static void restore(DrawState context, long savedSize) {
+        context.canvas().restore();
+        context.setSize(savedSize);
+    }
 }

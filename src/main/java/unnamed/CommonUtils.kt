@@ -781,5 +781,9 @@ abstract class CommonUtils {
                 }
             }
         }
+
+        // toolkit (ScrollableSurface): mutableStateOf under the name it calls.
+        @JvmStatic
+        fun mutableStateOf(value: Any?): MutableState<Any?> = MutableState(value)
     }
 }

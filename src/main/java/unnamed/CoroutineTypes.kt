@@ -32,6 +32,9 @@ class MutableState<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<
     fun set(new: T) = updateState(null, new)
     // startup: AppStartupCoroutine's name for updateState.
     fun update(expected: Any?, new: T) = updateState(expected, new)
+    // toolkit (ScrollableSurface): a state with Compose's mutation policy; a flow skips a write of an
+    // equal value, so a neverEqual policy's every-write change is not kept.
+    constructor(initial: T, policy: StatePolicy) : this(initial)
 }
 
 /** emit(value, continuation) as the compiled frames call it: kotlinx's own suspend emit. */

@@ -196,4 +196,30 @@ RemeasureListener {
     public final boolean autoInvalidates() {
         return false;
     }
+
+    // toolkit (GuardedJobRunner, the animation launchAnimation starts): this node's request queue,
+    // flags and scroll under the names it reads them by.
+    public final RequestQueue getGate() {
+        return velocityTracker;
+    }
+
+    public final boolean isRunning() {
+        return animating;
+    }
+
+    public final void setRunning(boolean running) {
+        animating = running;
+    }
+
+    public final boolean isPending() {
+        return pendingRelease;
+    }
+
+    public final void setPending(boolean pending) {
+        pendingRelease = pending;
+    }
+
+    public final ScrollController getMutex() {
+        return scrollState;
+    }
 }

@@ -76,6 +76,11 @@ final class Coroutines {
     public static Job launch(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return CoroutineBuilders.launch(scope, context, start, block, defaults);
     }
+
+    // toolkit (FlingAnimationNode): the same from a node's scope, with the start under the name StartMode.
+    public static Job launch(m70 scope, kotlin.coroutines.CoroutineContext context, StartMode start, Function2 block, int defaults) {
+        return launch(scope, context, start.start, block, defaults);
+    }
 }
 
 final class ViewModelScopes {

@@ -14,4 +14,10 @@ public abstract class ModifierNode extends androidx.compose.ui.Modifier.Node {
     public final ModifierNode getChild() {
         return (ModifierNode) getChild$ui_release();
     }
+
+    // toolkit (FlingAnimationNode): the node's coroutine scope under the name it reads.
+    public final m70 coroutineScope() {
+        kotlinx.coroutines.CoroutineScope scope = getCoroutineScope();
+        return scope::getCoroutineContext;
+    }
 }

@@ -102,6 +102,11 @@ final class Logger {
         android.util.Log.w("Toolkit", message);
     }
 
+    /* toolkit (FlingAnimationNode): the same under the name it reports by. */
+    static void report(String message) {
+        warn(message);
+    }
+
     /* switch2: the same under the name SwitchTask2's kind 1 calls it by. */
     static void c(String message) {
         warn(message);

@@ -250,14 +250,10 @@ typealias IdleState = androidx.paging.LoadState.NotLoading
 typealias FailedState = androidx.paging.LoadState.Error
 typealias ModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
 typealias NullDataException = coil.request.NullRequestDataException
-typealias Bounds = androidx.compose.ui.geometry.Rect
 typealias ScopeOwner = EventDispatcher
 internal typealias StateRegistry = ContentSource
 internal typealias SaveableHolder = ContentSettings
 typealias RestorableState = ContentHolder
-
-/** Compose's empty Rect under the name FontTypefaceLoader reads. */
-val androidx.compose.ui.geometry.Rect.Companion.empty get() = androidx.compose.ui.geometry.Rect.Zero
 
 /** A font's bytes and what is made of them (which classes they stood for can't be told). */
 class FontBuffer(val buffer: java.nio.ByteBuffer)

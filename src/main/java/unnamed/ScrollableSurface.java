@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+
 public final class ScrollableSurface extends SurfacePainter {
     public Delay pendingSource;
     public final VectorRenderer painter;

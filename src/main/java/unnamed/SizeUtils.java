@@ -5,4 +5,9 @@ public final class SizeUtils extends UiModifier {
     private SizeUtils() {
         super(null, (byte) 0, 0f, 0f, 0f, 0f, 0L, null, null);
     }
+
+    // toolkit (FlingAnimationNode): two packed sizes are equal.
+    public static boolean isEqual(long a, long b) {
+        return a == b;
+    }
 }

@@ -62,7 +62,6 @@ final class e50 {
     }
 }
 final class e93 { static void f(String message) { throw new IllegalStateException(message); } }
-final class q64 { Object e; }
 final class vp {}
 
 /* Kind 4-6: a profile (its PIN in d) and the seek launched in the view-model scope. */
