@@ -80,6 +80,10 @@ final class DefaultValues {
 /* The keyed base of a context menu entry (Compose's TextContextMenuComponent): its key. */
 class ValueHolder {
     public final Object key;
+    // FlowCollectOperator (mode 1): a holder with no value yet.
+    ValueHolder() {
+        this(null);
+    }
 
     ValueHolder(Object key) {
         this.key = key;
