@@ -28,10 +28,6 @@ interface FusibleSource {
     FlowSource fuse(CoroutineContextBase context, int capacity, OverflowPolicy onBufferOverflow);
 }
 
-/** A coroutine context as the compiled flow pieces name it. */
-interface CoroutineContextBase extends kotlin.coroutines.CoroutineContext {
-}
-
 /** The sharing job (kotlinx's Job). */
 interface JobHandleBase extends kotlinx.coroutines.Job {
 }

@@ -13,4 +13,20 @@ public final class NodeUtil {
     public static Object runSuspending(Object receiver, kotlin.coroutines.Continuation continuation) {
         throw new UnsupportedOperationException("NodeUtil.runSuspending: its body is not in the first commit");
     }
+
+    // s5d (WorkCleanupTask kind 0): an attached node's value; its body is not in the first commit.
+    public static Object readValue(ModifierNode node) {
+        throw new UnsupportedOperationException("NodeUtil.readValue: its body is not in the first commit");
+    }
+
+    // the text field (TextFieldSemanticsModifier): invalidateSemantics; the UI stand-in keeps no semantics.
+    public static void invalidate(ModifierNode node) {
+    }
+
+    // toolkit (ComposeBlockLambda): the composable it restarts; no file of the first commit holds it.
+    public static void render(UiModifier modifier, ChannelSource source, ListenerRef listener, boolean selected, ShapeRef shape, boolean enabled,
+                              SyncState syncState, ArrangementSpec arrangement, AlignSpec alignment, FlingConfig fling, ActionFlow actions,
+                              ContentSlot content, Composer composer, int changed, int changed1, int defaults) {
+        throw new UnsupportedOperationException("NodeUtil.render: the composable is not in the first commit");
+    }
 }

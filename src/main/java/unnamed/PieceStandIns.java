@@ -106,6 +106,11 @@ final class Logger {
         android.util.Log.w("Toolkit", message);
     }
 
+    /* toolkit (FlingAnimationNode): the same under the name it reports by. */
+    static void report(String message) {
+        warn(message);
+    }
+
     /* switch2: the same under the name SwitchTask2's kind 1 calls it by. */
     static void c(String message) {
         warn(message);
@@ -118,7 +123,26 @@ final class Logger {
 abstract class ModifierElement extends androidx.compose.ui.node.ModifierNodeElement<ModifierNode> {}
 
 /* The same element type under the name EmptyMessageType and TextFieldSemanticsModifier extend. */
-abstract class AbstractNodeType extends ModifierElement {}
+abstract class AbstractNodeType extends ModifierElement {
+    // the text field (TextFieldSemanticsModifier): create and update under the names it overrides
+    @Override
+    public ModifierNode create() {
+        return createNode();
+    }
+
+    @Override
+    public void update(ModifierNode node) {
+        updateNode(node);
+    }
+
+    public ModifierNode createNode() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void updateNode(ModifierNode node) {
+        throw new UnsupportedOperationException();
+    }
+}
 
 /* The node of the empty element EmptyMessageType (Compose's EmptySemanticsModifier), which holds nothing. */
 final class MutableNode extends ModifierNode {}
@@ -147,6 +171,11 @@ final class BinarySearch {
 
     static int ceilIndex(long[] values, long value, boolean stayInBounds) {
         return androidx.media3.common.util.Util.binarySearchCeil(values, value, true, stayInBounds);
+    }
+
+    // s5d (TaggedAction.indexForTime): media3's Util.constrainValue.
+    static long clamp(long value, long min, long max) {
+        return androidx.media3.common.util.Util.constrainValue(value, min, max);
     }
 }
 
@@ -335,6 +364,8 @@ final class tu1 {
 /* The composable DrawableCallback draws its drawable with (an Image of it); the UI stand-in draws images as grey placeholders. */
 final class SharedInstances {
     static final DrawableImage drawableImage = new DrawableImage();
+    // the magnifier (MagnifierFactory): the API 28 platform magnifier factory
+    static final MagnifierStyle magnifierApi28 = new MagnifierStyle();
 }
 
 final class DrawableImage {
@@ -607,7 +638,12 @@ abstract class c64 implements java.util.ListIterator {}
 
 /* pieces2 (ContextProcessor): a continuation under its shrunk name (ThreadLocalScope and
    ScaleSizeResolver take one too), and the shared instance it builds from a base's shared one. */
-interface c60 {}
+interface c60 {
+    // s5d (ThreadLocalScope): the continuation's context and resumeWith under their shrunk names.
+    d70 g();
+
+    void j(Object result);
+}
 
 final class fk3 {
     static final fk3 c = new fk3();
@@ -630,7 +666,10 @@ interface InlineSource {}
 
 interface ValueReader {}
 
-interface BytesValue {}
+interface BytesValue {
+    // s5d (ByteArrayValueSerializer): the inline element's byte (kotlinx's Decoder.decodeByte).
+    byte readByte();
+}
 
 /* pieces2 (CommandDispatcher, Compose's Placeable.PlacementScope): the scope's layout direction and
    width, the placeable with its width and position (x in the upper 32 bits), and the scope's place

@@ -24,8 +24,6 @@ abstract class TextClassifierOwner {
 
 typealias ComposerState = Composer
 typealias SerialTypeDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
-typealias IntBounds = androidx.compose.ui.unit.IntRect
-typealias FloatRect = androidx.compose.ui.geometry.Rect
 typealias ChannelProducer = kotlinx.coroutines.channels.ProducerScope<*>
 
 /** OkHttp 5's unreadable body of a stripped response: its type and length, no content. */
@@ -252,14 +250,10 @@ typealias IdleState = androidx.paging.LoadState.NotLoading
 typealias FailedState = androidx.paging.LoadState.Error
 typealias ModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
 typealias NullDataException = coil.request.NullRequestDataException
-typealias Bounds = androidx.compose.ui.geometry.Rect
 typealias ScopeOwner = EventDispatcher
 internal typealias StateRegistry = ContentSource
 internal typealias SaveableHolder = ContentSettings
 typealias RestorableState = ContentHolder
-
-/** Compose's empty Rect under the name FontTypefaceLoader reads. */
-val androidx.compose.ui.geometry.Rect.Companion.empty get() = androidx.compose.ui.geometry.Rect.Zero
 
 /** A font's bytes and what is made of them (which classes they stood for can't be told). */
 class FontBuffer(val buffer: java.nio.ByteBuffer)
