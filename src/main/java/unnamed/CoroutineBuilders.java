@@ -46,4 +46,9 @@ public final class CoroutineBuilders {
     public static Job z(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return launch(scope, context, start, block, defaults);
     }
+
+    // s5c (DefaultStyles): the density of Compose's empty lazy-list measure result, under this name.
+    static ScopeHandle newScope() {
+        return new ScopeHandle();
+    }
 }

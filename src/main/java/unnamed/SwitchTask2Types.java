@@ -93,7 +93,10 @@ final class wc2 {}
 final class sb2 {}
 
 /* Kind 11. */
-final class ChannelSource { Inner e; static final class Inner { Object e; } }
+final class ChannelSource { Inner e; static final class Inner { Object e; }
+    // s5c (DefaultStyles): the saver that rememberStyle keeps the state through.
+    static Function1Key saver = new Function1Key();
+}
 final class rh0 { Object getValue() { throw SwitchTask2Stub.missing("rh0.getValue"); } }
 final class xt1 { Object getValue() { throw SwitchTask2Stub.missing("xt1.getValue"); } }
 final class nu1 {}
