@@ -112,14 +112,14 @@ public final class ActionDispatcher implements Action2 {
             case 13:
                 Element element = (Element) obj;
                 int flags = BuildFlags.level;
-                ItemStyle itemStyle = AndroidLocals.localContext;
+                CompositionLocal itemStyle = AndroidLocals.localContext;
                 Pointer pointer = (Pointer) element;
                 pointer.getClass();
                 Context context2 = (Context) KeyEvents.read(pointer, itemStyle);
                 ItemStyle itemStyle2 = UiLocals.localDensity;
                 Pointer pointer2 = (Pointer) element;
                 Density density = (Density) KeyEvents.read(pointer2, itemStyle2);
-                Bounds bounds = (Bounds) KeyEvents.read(pointer2, BoundsLocals.current);
+                SizeBounds bounds = (SizeBounds) KeyEvents.read(pointer2, BoundsLocals.current);
                 // Metrics are built only when bounds are present; otherwise the result is null.
                 result = bounds != null ? new Metrics(context2, density, bounds.width, bounds.height) : noMetrics;
                 break;

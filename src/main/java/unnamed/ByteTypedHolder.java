@@ -240,7 +240,7 @@ public class ByteTypedHolder implements Mapper, Splitter, Tokenizer, Cancellable
 
         WorkDatabase_Impl db = (WorkDatabase_Impl) this.primary;
         // Runs the db.b() step on the database before the query.
-        db.b();
+        db.assertNotSuspendingTransaction();
 
         ArrayList result;
         Cursor cursor = BuildersKt.query(db, statement);
@@ -484,10 +484,16 @@ public class ByteTypedHolder implements Mapper, Splitter, Tokenizer, Cancellable
     }
 
 
-    public ByteTypedHolder(Bounds state, int[] restoredItemIds) {
+    public ByteTypedHolder(androidx.compose.ui.geometry.Rect state, int[] restoredItemIds) {
         this.type = 11;
         this.primary = Splitters.create(state);
         this.secondary = restoredItemIds;
     }
 
+
+    // s5c: Mapper's (Guava's Function) apply, which this class's roles lack in the first commit.
+    @Override
+    public Object apply(Object input) {
+        throw new UnsupportedOperationException("ByteTypedHolder.apply(Object) is not in the first commit");
+    }
 }

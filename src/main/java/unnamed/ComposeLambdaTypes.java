@@ -211,7 +211,7 @@ abstract class StateMachine {
 }
 
 final class FlagHolder {
-    final boolean flag;
+    boolean flag;
 
     FlagHolder(boolean flag) {
         this.flag = flag;

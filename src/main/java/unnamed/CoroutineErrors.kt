@@ -23,6 +23,8 @@ object CoroutineErrors {
         }
         return value
     }
+    // s5c (ByteTypedHolder): a failed state check under this name.
+    @JvmStatic fun fail(message: String): Nothing = throw IllegalStateException(message)
 }
 
 object IndexErrors {

@@ -13,4 +13,9 @@ public final class CursorUtil {
     static ea4.Owner l(android.view.View view) {
         throw SwitchTask2Stub.missing("CursorUtil.l");
     }
+
+    // s5c (ActionDispatcher's default kind): a cursor's description (its body is not in the first commit).
+    static Object describe(Object cursor) {
+        throw ActionDispatcherStub.missing("CursorUtil.describe");
+    }
 }

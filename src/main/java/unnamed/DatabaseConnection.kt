@@ -23,6 +23,11 @@ class SqlStatement(private val statement: SQLiteStatement) : SQLiteStatement by 
     fun bindText(value: String, index: Int) = statement.bindText(index, value)
     override fun J(): Boolean = step() // RowMapper's names
     override fun h(index: Int): String = getText(index)
+    // s5c (ByteTypedHolder: WorkManager's dependency query): Room's pooled query, which the build has no pool for.
+    fun release() = close()
+    companion object {
+        @JvmStatic fun acquire(sql: String, argCount: Int): SqlStatement = throw UnsupportedOperationException("SqlStatement.acquire is not in the first commit")
+    }
 }
 
 /** Runs a query body (a function of the connection) through Room, as its DAOs run their queries. */

@@ -81,7 +81,14 @@ data class ChannelFilter(
     val text: String,
     val hiddenGroups: List<String>,
     val sort: String,
-)
+) {
+    // s5c: ActionDispatcher's uncalled kind 2 copies a five-field setting under this name with "aus" as its fourth
+    // value; this filter has no such field, and that class is not in the first commit.
+    companion object {
+        @JvmStatic fun copy(filter: ChannelFilter, a: Any?, b: Any?, c: Any?, d: String?, e: Int, defaults: Int): ChannelFilter =
+            throw UnsupportedOperationException("ChannelFilter.copy with \"$d\" is not in the first commit")
+    }
+}
 
 /** A group of a playlist as the channel list shows it: its visible channels' [count], hidden or not, the user's own or not. */
 data class GroupState(@JvmField val name: String, @JvmField val count: Int, @JvmField val hidden: Boolean, @JvmField val custom: Boolean)

@@ -42,7 +42,7 @@ final class ScopeFactory {
     }
 }
 
-/** A coroutine scope over a given context. */
+/** A coroutine scope over a given context (DefaultStyles); ByteTypedHolder uses the name for a queue of matches. */
 final class Dispatcher implements CoroutineScope {
     private final CoroutineContext context;
 
@@ -53,6 +53,15 @@ final class Dispatcher implements CoroutineScope {
     @Override
     public CoroutineContext getCoroutineContext() {
         return context;
+    }
+
+    // ByteTypedHolder's image request listener takes its queue of matches by this name (its body is not in the first commit).
+    Match poll() {
+        throw ByteTypedHolderStub.missing("Dispatcher.poll");
+    }
+
+    void offer(Message message) {
+        throw ByteTypedHolderStub.missing("Dispatcher.offer");
     }
 }
 

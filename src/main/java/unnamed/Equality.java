@@ -136,4 +136,9 @@ public class Equality {
     public static boolean S(Object a, Object b) {
         return java.util.Objects.equals(a, b);
     }
+
+    // s5c (ByteTypedHolder): the match of an outcome for a target (its body is not in the first commit).
+    static Match findMatch(Outcome outcome, Object target) {
+        throw ByteTypedHolderStub.missing("Equality.findMatch");
+    }
 }

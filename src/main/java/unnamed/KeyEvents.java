@@ -91,4 +91,9 @@ public final class KeyEvents {
         int action = event.getAction();
         return action == android.view.KeyEvent.ACTION_DOWN ? 2 : action == android.view.KeyEvent.ACTION_UP ? 1 : 0;
     }
+
+    // s5c (ActionDispatcher kind 13): a composition local's value at a node (the stand-in keeps no locals per node).
+    static Object read(Pointer node, CompositionLocal local) {
+        throw ActionDispatcherStub.missing("KeyEvents.read");
+    }
 }

@@ -78,4 +78,11 @@ public final class MathFunctions {
     static sl1 O(d43 bounds) {
         throw SwitchTask2Stub.missing("MathFunctions.O");
     }
+
+    // s5c (ByteTypedHolder): an image request's option and its key (Coil's extras; its body is not in the first commit).
+    static final Object OPTION_KEY = new Object();
+
+    static Object getOption(Config config, Object key) {
+        throw ByteTypedHolderStub.missing("MathFunctions.getOption");
+    }
 }

@@ -65,4 +65,11 @@ public final class MathUtils {
     public static void keyedItem(Object key, int index, ItemPool pinnedItems, ClickAction content, UiComposer composer, int changed) {
         content.invoke();
     }
+
+    // s5c (ByteTypedHolder): Guava's checkArgument with its message first.
+    static void checkArgument(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

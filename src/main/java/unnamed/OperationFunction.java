@@ -20,7 +20,7 @@ public final class OperationFunction implements Action2 {
     public final Object invoke(Object value) {
         byte kind = this.kind;
         LayoutSnapshot noLayout = null;
-        VoidResult unit = VoidResult.INSTANCE;
+        Object unit = VoidResult.INSTANCE;
         int index = this.index;
         Object item = this.item;
         Object target = this.target;
@@ -33,7 +33,7 @@ public final class OperationFunction implements Action2 {
                     StateHolder editing = (StateHolder) item;
                     ListEntry entry = (ListEntry) value;
                     if (!viewModel.consumeEntry(entry)) {
-                        MutableState2 entries = viewModel.entries;
+                        MutableState entries = viewModel.entries;
                         ArrayList list = CollectionUtils.toMutableList((Collection) entries.getValue());
                         // An index past the end leaves the list as it was, but the copy is still
                         // published.

@@ -106,6 +106,11 @@ final class Logger {
     static void c(String message) {
         warn(message);
     }
+
+    /* s5c (ByteTypedHolder): a message followed by a value. */
+    static void warn(Object value, String message) {
+        warn(message + value);
+    }
 }
 
 

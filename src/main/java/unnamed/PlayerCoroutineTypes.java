@@ -194,6 +194,8 @@ final class LifecycleObserver implements LifecycleEventObserver {
 
 final class LifecycleState {
     static final Lifecycle.State INITIALIZED = Lifecycle.State.INITIALIZED;
+    // s5c (ByteTypedHolder's saved-state restore).
+    static final Lifecycle.State STARTED = Lifecycle.State.STARTED;
 }
 
 /** Kind 8: the settings store's mutable preferences and their keys. */

@@ -1155,4 +1155,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val v: ClearedValue? = null
     fun checkPin(state: Any?, pin: String): Unit = throw UnsupportedOperationException("checkPin is not in the first commit")
     fun openAppStore(context: Context, target: Any?): Unit = throw UnsupportedOperationException("openAppStore is not in the first commit")
+
+    // s5c: OperationFunction's uncalled kind 0 asks whether an edited list entry was taken (its body is not in the first commit).
+    fun consumeEntry(entry: Any?): Boolean = throw UnsupportedOperationException("consumeEntry is not in the first commit")
 }

@@ -25,4 +25,12 @@ public final class TrustResult {
     Object x(Object key, java.util.List entries) {
         throw SwitchTask2Stub.missing("TrustResult.x");
     }
+
+    // s5c (ByteTypedHolder): bundleOf() of no pairs, as its only caller passes (pairs are not in the first commit).
+    static android.os.Bundle createBundle(BandwidthEntry[] pairs) {
+        if (pairs.length != 0) {
+            throw ByteTypedHolderStub.missing("TrustResult.createBundle of pairs");
+        }
+        return new android.os.Bundle();
+    }
 }

@@ -7,4 +7,7 @@ public final class UiLocals {
 
     private UiLocals() {
     }
+
+    // s5c (ActionDispatcher kind 13): the density's local under this name.
+    static final ItemStyle localDensity = new ItemStyle(null, (byte) 0);
 }
