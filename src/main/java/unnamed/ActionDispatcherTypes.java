@@ -69,9 +69,6 @@ final class BuildFlags {
     static int level;
 }
 
-/** Compose's density (ui-unit) under the name the compiled files cast to. */
-interface Density extends androidx.compose.ui.unit.Density {}
-
 /** The window's size in pixels, the value of BoundsLocals.current. */
 final class SizeBounds {
     int width;

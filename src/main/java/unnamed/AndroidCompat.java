@@ -281,4 +281,7 @@ public abstract class AndroidCompat {
       ((ActivityManager) context.getSystemService("activity")).getMemoryInfo(memoryInfo);
       return String.format(Locale.GERMANY, "%.1f GB RAM", memoryInfo.totalMem / 1.073741824E9);
    }
+
+   // s5c (MultiSuspendLambda kind 0): the compatibility flag its text-input session checks; nothing sets it.
+   public static boolean flag;
 }

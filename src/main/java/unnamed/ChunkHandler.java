@@ -13,4 +13,7 @@ public final class ChunkHandler {
     public void chunk(byte[] bytes, long durationMs) {
         ((HlsDownloader) target).sink.add(bytes, durationMs, false, null);
     }
+
+    // s5c (MultiSuspendLambda kind 0): the text-input session's running request.
+    public LoopTask current;
 }

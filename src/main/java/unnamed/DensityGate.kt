@@ -48,4 +48,9 @@ class DensityGate(density: androidx.compose.ui.unit.Density) : androidx.compose.
         // If both flags are set, completion wins.
         return completed
     }
+
+    // s5c (MultiSuspendLambda kind 3, the profile save): a PIN's hash with its salt, as the view model hashes it.
+    companion object {
+        @JvmStatic fun hashSecret(salt: String, secret: String): String = PlayerViewModel.hashPin(salt, secret)
+    }
 }

@@ -26,4 +26,9 @@ public class MutableState3 implements MutableState2 {
     public void setValue(Object value) {
         state.setValue(value);
     }
+
+    // s5c (MultiSuspendLambda kind 7): the next queued drag event, if any (its body is not in the first commit).
+    public static MotionSample pollEvent(Object events) {
+        throw new UnsupportedOperationException("MutableState3.pollEvent is not in the first commit");
+    }
 }

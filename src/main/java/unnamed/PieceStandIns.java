@@ -84,6 +84,9 @@ class ValueHolder {
     ValueHolder(Object key) {
         this.key = key;
     }
+
+    // s5c (MultiSuspendLambda kind 7): the value it holds (Kotlin's ObjectRef.element).
+    public Object element;
 }
 
 /* The list of pinned items of a lazy layout (Compose's LazyLayoutPinnedItemList, whose PinnedItem type PinnedItem does not implement). */
