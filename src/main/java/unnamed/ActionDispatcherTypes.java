@@ -16,10 +16,6 @@ final class ActionDispatcherStub {
 
 final class IgnoredEvent {}
 
-final class Group {
-    String id;
-}
-
 final class Interval {
     int start;
     int end;

@@ -145,24 +145,10 @@ final class Transactor {
     Transactor(WorkDatabase_Impl db, byte kind) {}
 }
 
-/* The image request listener's start. */
-final class Visitor {}
-
+/* The image request listener's start (Visitor, Config, Message: TaggedAction's names). */
 final class Outcome {}
 
-final class Config {
-    Object target;
-}
-
 final class Match {}
-
-final class Message {
-    final Match match;
-
-    Message(Match match) {
-        this.match = match;
-    }
-}
 
 /* Guava's splitter. */
 interface SplitEngine {
@@ -202,10 +188,6 @@ final class Splitters {
 /* The other roles' buffers. */
 final class Box {
     Tracker2 tracker;
-}
-
-final class Tracker2 {
-    Tracker2(byte kind) {}
 }
 
 final class FlagMap {

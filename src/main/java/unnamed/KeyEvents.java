@@ -96,4 +96,9 @@ public final class KeyEvents {
     static Object read(Pointer node, CompositionLocal local) {
         throw ActionDispatcherStub.missing("KeyEvents.read");
     }
+
+    // s5d (ContinuationResumer): kotlinx's unboxState, internal to kotlinx.
+    public static Object unwrapState(Object state) {
+        throw new UnsupportedOperationException("KeyEvents.unwrapState: kotlinx's unboxState is internal");
+    }
 }

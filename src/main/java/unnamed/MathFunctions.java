@@ -85,4 +85,9 @@ public final class MathFunctions {
     static Object getOption(Config config, Object key) {
         throw ByteTypedHolderStub.missing("MathFunctions.getOption");
     }
+
+    // s5d (PathTracker): kotlinx's Channel(capacity) with its other arguments defaulted (mask 6).
+    public static kotlinx.coroutines.channels.Channel<Object> createChannel(int capacity, int defaultsMask, Object onUndeliveredElement) {
+        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+    }
 }

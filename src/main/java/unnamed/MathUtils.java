@@ -72,4 +72,9 @@ public final class MathUtils {
             throw new IllegalArgumentException(message);
         }
     }
+
+    // s5d (ResultPacking): Kotlin's until, the range 0 until i.
+    public static kotlin.ranges.IntRange until(int from, int to) {
+        return kotlin.ranges.RangesKt.until(from, to);
+    }
 }

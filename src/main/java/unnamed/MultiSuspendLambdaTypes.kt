@@ -140,3 +140,11 @@ class AxisTracker { fun addSample(value: Float, time: Long): Unit = missing("Axi
 class DragVelocity(@JvmField val horizontal: Any?, @JvmField val vertical: Any?)
 val MutableState3.events: Any? get() = missing("MutableState3.events")
 val MutableState3.velocity: DragVelocity get() = missing("MutableState3.velocity")
+
+/* Kind 7's view state (ViewState, TaggedAction's name) as the drag projects and consumes its deltas. */
+internal val MutableState3.viewState: ViewState get() = missing("MutableState3.viewState")
+internal fun ViewState.flip(value: Float): Float = missing("ViewState.flip")
+internal fun ViewState.project(offset: Long): Float = missing("ViewState.project")
+internal fun ViewState.orient(value: Float): Float = missing("ViewState.orient")
+internal fun ViewState.toOffset(value: Float): Long = missing("ViewState.toOffset")
+internal fun ViewState.consume(value: Float): Unit = missing("ViewState.consume")

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.gestures.Orientation;
-
 /*
  * Stand-in: the thinnest classes under the names OperationFunction's kinds use. Kind 0 writes an
  * edited list entry back (ListEntry; PlayerViewModel.consumeEntry); kind 1 is Compose's pruning of a
@@ -119,7 +117,7 @@ final class LayoutSpec {
 final class ScrollPosition {
     FloatState offset;
 
-    void update(Orientation orientation, BoundsRect cursor, int containerSize, int textSize) {
+    void update(ScrollAxis axis, BoundsRect cursor, int containerSize, int textSize) {
         throw OperationFunctionStub.missing("ScrollPosition.update");
     }
 
@@ -128,10 +126,8 @@ final class ScrollPosition {
     }
 }
 
-/** Compose's orientation under the name OperationFunction reads it by. */
-final class ScrollAxis {
-    static final Orientation Vertical = Orientation.Vertical;
-}
+/** The scroll's axis (the same as s5e's FlingAnimationNodeTypes declares; keep one when both are merged). */
+enum ScrollAxis { Vertical, Horizontal }
 
 final class TransformedValue {}
 

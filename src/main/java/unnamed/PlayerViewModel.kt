@@ -1158,4 +1158,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     // s5c: OperationFunction's uncalled kind 0 asks whether an edited list entry was taken (its body is not in the first commit).
     fun consumeEntry(entry: Any?): Boolean = throw UnsupportedOperationException("consumeEntry is not in the first commit")
+
+    // toggle (ToggleTask kind 1): the voice-search switch as the state it writes.
+    @JvmField val voiceSearchState: MutableState2 = FlowState(voiceSearch)
 }
