@@ -115,8 +115,6 @@ final class PropertyMode {
     static final PropertyMode DEFAULT = new PropertyMode();
 }
 
-final class PropertyRef {}
-
 final class DelegatedProperties {
     static final PropertyRef[] properties = new PropertyRef[2];
 }

@@ -126,9 +126,6 @@ final class ScrollPosition {
     }
 }
 
-/** The scroll's axis (the same as s5e's FlingAnimationNodeTypes declares; keep one when both are merged). */
-enum ScrollAxis { Vertical, Horizontal }
-
 final class TransformedValue {}
 
 final class TextLayoutProxy {
