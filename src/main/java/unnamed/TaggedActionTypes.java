@@ -26,7 +26,11 @@ interface Receiver {
     void onListChanged(java.util.List list);
 }
 
-class Message {}
+class Message {
+    // s5c (ByteTypedHolder's request listener): a message carrying a match.
+    Message() {}
+    Message(Match match) {}
+}
 class Packet {}
 class Update {}
 class Factory {}
@@ -48,6 +52,10 @@ abstract class Bucket {
     abstract void emit(Item item);
 }
 final class Tracker2 {
+    // s5c (ByteTypedHolder kind 4): made with its kind.
+    Tracker2() {}
+    Tracker2(byte kind) {}
+
     static Object combine(Object data, Object extent) {
         throw new UnsupportedOperationException("Tracker2.combine: its body is not in the first commit");
     }
@@ -57,6 +65,8 @@ final class Tracker2 {
 final class Config {
     Object name;
     Object spec;
+    // s5c (ByteTypedHolder's request listener): the request's target.
+    Object target;
 }
 class Spec {}
 class Helper {}
@@ -122,6 +132,8 @@ final class Naming {
 interface Plan {}
 abstract class Group {
     int length;
+    // s5c (ActionDispatcher kind 3): a group's id, its key's suffix.
+    String id;
 }
 final class Task {
     Task(int operationDescription, Group group, int index, Settings settings, int support) {}
