@@ -1156,6 +1156,9 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     fun checkPin(state: Any?, pin: String): Unit = throw UnsupportedOperationException("checkPin is not in the first commit")
     fun openAppStore(context: Context, target: Any?): Unit = throw UnsupportedOperationException("openAppStore is not in the first commit")
 
+    // toggle (ToggleTask kind 1): the voice-search switch as the state it writes.
+    @JvmField val voiceSearchState: MutableState2 = FlowState(voiceSearch)
+
     // toolkit (ActionLambda): a list item's second click opens the full-screen player (as ActionRunner
     // kind 12 does); its other kind's item update is not in the first commit.
     @JvmField val showPlayer = playerOpen
