@@ -14,6 +14,11 @@ public final class NodeUtil {
         throw new UnsupportedOperationException("NodeUtil.runSuspending: its body is not in the first commit");
     }
 
+    // s5d (WorkCleanupTask kind 0): an attached node's value; its body is not in the first commit.
+    public static Object readValue(ModifierNode node) {
+        throw new UnsupportedOperationException("NodeUtil.readValue: its body is not in the first commit");
+    }
+
     // the text field (TextFieldSemanticsModifier): invalidateSemantics; the UI stand-in keeps no semantics.
     public static void invalidate(ModifierNode node) {
     }

@@ -80,6 +80,10 @@ final class DefaultValues {
 /* The keyed base of a context menu entry (Compose's TextContextMenuComponent): its key. */
 class ValueHolder {
     public final Object key;
+    // FlowCollectOperator (mode 1): a holder with no value yet.
+    ValueHolder() {
+        this(null);
+    }
 
     ValueHolder(Object key) {
         this.key = key;
@@ -167,6 +171,11 @@ final class BinarySearch {
 
     static int ceilIndex(long[] values, long value, boolean stayInBounds) {
         return androidx.media3.common.util.Util.binarySearchCeil(values, value, true, stayInBounds);
+    }
+
+    // s5d (TaggedAction.indexForTime): media3's Util.constrainValue.
+    static long clamp(long value, long min, long max) {
+        return androidx.media3.common.util.Util.constrainValue(value, min, max);
     }
 }
 
@@ -629,7 +638,12 @@ abstract class c64 implements java.util.ListIterator {}
 
 /* pieces2 (ContextProcessor): a continuation under its shrunk name (ThreadLocalScope and
    ScaleSizeResolver take one too), and the shared instance it builds from a base's shared one. */
-interface c60 {}
+interface c60 {
+    // s5d (ThreadLocalScope): the continuation's context and resumeWith under their shrunk names.
+    d70 g();
+
+    void j(Object result);
+}
 
 final class fk3 {
     static final fk3 c = new fk3();
@@ -652,7 +666,10 @@ interface InlineSource {}
 
 interface ValueReader {}
 
-interface BytesValue {}
+interface BytesValue {
+    // s5d (ByteArrayValueSerializer): the inline element's byte (kotlinx's Decoder.decodeByte).
+    byte readByte();
+}
 
 /* pieces2 (CommandDispatcher, Compose's Placeable.PlacementScope): the scope's layout direction and
    width, the placeable with its width and position (x in the upper 32 bits), and the scope's place
