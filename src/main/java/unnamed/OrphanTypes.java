@@ -101,7 +101,6 @@ abstract class EntryGroup {
 class ValueRef {}
 abstract class StateOwner {
     abstract Object resume(long time, Object arg, kotlin.coroutines.Continuation<Object> continuation);
-    MutableState tick; // s5d: WorkCleanupTask kind 5 bumps it
 }
 interface lw1 {}
 class jj2 {}

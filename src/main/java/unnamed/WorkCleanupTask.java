@@ -55,7 +55,7 @@ public final class WorkCleanupTask implements Function0Ref {
             case 4:
                 return ((ValueBox) workItem).value;
             case 5:
-                ((StateOwner) workItem).tick.setValue(unit);
+                ((ScrollableSurface) workItem).layoutState.setValue(unit);
                 return unit;
             case 6:
                 WorkActions.run((WorkRequestRef) workItem);
