@@ -66,6 +66,13 @@ public final class MathUtils {
         content.invoke();
     }
 
+    // s5c (ByteTypedHolder): Guava's checkArgument with its message first.
+    static void checkArgument(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
     // s5d (ResultPacking): Kotlin's until, the range 0 until i.
     public static kotlin.ranges.IntRange until(int from, int to) {
         return kotlin.ranges.RangesKt.until(from, to);

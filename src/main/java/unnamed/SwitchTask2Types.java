@@ -93,6 +93,9 @@ final class sb2 {}
 
 /* Kind 11. */
 final class ChannelSource { Inner e; static final class Inner { Object e; }
+    // s5c (DefaultStyles): the saver that rememberStyle keeps the state through.
+    static Function1Key saver = new Function1Key();
+
     // s5d (ResumeContinuation, its frame): the suspend step it resumes; its body is not in the first commit.
     Object process(Object first, Object second, kotlin.coroutines.Continuation<Object> continuation) {
         throw new UnsupportedOperationException("ChannelSource.process: its body is not in the first commit");
