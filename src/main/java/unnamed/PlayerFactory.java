@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /**
@@ -49,7 +50,7 @@ public final class PlayerFactory {
       // Durations of 20 and 500 are passed through convertDuration before storing; the order of
       // the two values matters to LoadControlConfig.
       this.loadControl = new LoadControlConfig(PlayerUtil.convertDuration(20L), PlayerUtil.convertDuration(500L));
-      this.extensionRendererMode = ExoPlayer.a;
+      this.extensionRendererMode = DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF;
       // Constructed only for its side effects; the instance is discarded.
       new Tracker2();
    }

@@ -11,4 +11,11 @@ public final class PlayerUtil {
     public static long usToMs(long timeUs) {
         return Util.usToMs(timeUs);
     }
+
+    // PlayerFactory (ExoPlayer.Builder's start): media3's device string and its ms-to-us conversion
+    public static final String info = Util.DEVICE_DEBUG_INFO;
+
+    public static long convertDuration(long timeMs) {
+        return Util.msToUs(timeMs);
+    }
 }
