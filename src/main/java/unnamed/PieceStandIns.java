@@ -591,7 +591,10 @@ abstract class s53 extends fi1 {
     int s;
 }
 
-abstract class di1 extends java.util.AbstractList {}
+abstract class di1 extends java.util.AbstractList {
+    // SinglePeriodTimeline: Guava's empty ImmutableList as it reads it
+    static final ai1 o = new ai1();
+}
 
 abstract class r53 extends di1 {
     abstract int b(int offset, Object[] dest);

@@ -57,14 +57,20 @@ final class es0 {
     }
 }
 
-final class g82 {}
+final class g82 {
+    // SinglePeriodTimeline (media3's MediaItem): a default index it reads
+    static final int g = 0;
+}
 final class b14 {}
 final class t94 {}
 final class y92 {}
 final class j80 {}
 final class gu2 {}
 final class iu2 {}
-final class k82 {}
+final class k82 {
+    // SinglePeriodTimeline: media3's MediaMetadata.EMPTY
+    static final k82 B = new k82();
+}
 final class s04 {}
 final class xt2 {}
 final class fu2 {}
