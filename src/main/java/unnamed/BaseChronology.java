@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collections;
 
+import com.google.common.collect.ImmutableList;
+
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +15,7 @@ import java.util.List;
 public abstract class BaseChronology {
     public final long durationUs;
     public final TrackFormat format;
-    public final ColorValue samples;
+    public final ImmutableList samples;
     public final List readOnlySamples;
     public final MediaRange sampleQueue;
 
@@ -21,7 +23,7 @@ public abstract class BaseChronology {
         // At least one entry is required; an empty list is rejected before any field is set.
         MathUtils.checkArgument(!fontSupport.isEmpty());
         this.format = format;
-        this.samples = ColorValue.copyOf(fontSupport);
+        this.samples = ImmutableList.copyOf(fontSupport);
         this.readOnlySamples = Collections.unmodifiableList(hintedThumbSize);
         // This runs before durationUs is assigned, so the callee sees a partly built object with
         // durationUs still 0.

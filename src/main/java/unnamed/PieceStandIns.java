@@ -144,6 +144,13 @@ final class BinarySearch {
     static int ceilIndex(long[] values, long value, boolean stayInBounds) {
         return androidx.media3.common.util.Util.binarySearchCeil(values, value, true, stayInBounds);
     }
+
+    // BaseChronology (media3 DASH's Representation): media3's device string and Util.scaleLargeValue
+    static final String description = androidx.media3.common.util.Util.DEVICE_DEBUG_INFO;
+
+    static long scaleLargeValue(long value, long multiplier, long divisor, java.math.RoundingMode roundingMode) {
+        return androidx.media3.common.util.Util.scaleLargeValue(value, multiplier, divisor, roundingMode);
+    }
 }
 
 /* The composition local DefaultSpecs holds: its default comes from the factory (Compose's staticCompositionLocalOf); nothing reads it. */
