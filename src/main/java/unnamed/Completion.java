@@ -21,4 +21,9 @@ public interface Completion extends Continuation<Object> {
             }
         };
     }
+
+    // lifecycle (LifecycleObserverAdapter): completes with the given value
+    default void complete(Object value) {
+        resumeWith(value);
+    }
 }

@@ -6,4 +6,13 @@ public interface LifecycleHost extends androidx.lifecycle.LifecycleOwner {
     default androidx.lifecycle.Lifecycle lifecycle() {
         return getLifecycle();
     }
+
+    // lifecycle (LifecycleObserverAdapter): adds and removes an observer on this owner's lifecycle
+    default void register(androidx.lifecycle.LifecycleObserver observer) {
+        getLifecycle().addObserver(observer);
+    }
+
+    default void unregister(androidx.lifecycle.LifecycleObserver observer) {
+        getLifecycle().removeObserver(observer);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.withStarted
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -58,6 +59,12 @@ object JsonUtils {
     fun lazyRow(m: UiModifier?, state: Any?, padding: Any?, arrangement: Arrangements?, alignment: Any?, fling: Any?, reverse: Boolean,
                 overscroll: Any?, content: Function1<Any?, Any?>, composer: Composer, changed: Int, defaults: Int) =
         LazyLists.lazyRow(m, state, padding, arrangement, alignment, fling, reverse, overscroll, content, composer, changed, defaults)
+
+    // lifecycle (LifecycleObserverAdapter): suspends until the host's lifecycle is at least started (androidx.lifecycle's withStarted)
+    @JvmStatic
+    suspend fun await(host: LifecycleHost) {
+        host.lifecycle.withStarted { }
+    }
 }
 
 /** An OAuth login's tokens; lifetimes in seconds. */
