@@ -30,4 +30,20 @@ public final class WeightedFont extends FontTypefaceLoader {
         // Equal base and weight always give the same hash, which equals relies on.
         return this.base.hashCode() + this.weight * 31;
     }
+
+    // FontTypefaceLoader's three abstract loads, which the first commit gives WeightedFont no bodies for.
+    @Override
+    public final FontResult createFromByteBufferInternal(FontBuffer source, java.nio.ByteBuffer buffer) {
+        throw new UnsupportedOperationException("WeightedFont.createFromByteBufferInternal is not in the first commit");
+    }
+
+    @Override
+    public final android.graphics.Typeface createFromFontFamilies(android.content.Context context, FontEntry[] fonts) {
+        throw new UnsupportedOperationException("WeightedFont.createFromFontFamilies is not in the first commit");
+    }
+
+    @Override
+    public final android.graphics.Typeface createFromFontInfo(android.content.Context context, FontFamilyEntry fontInfo, android.content.res.Resources resources) {
+        throw new UnsupportedOperationException("WeightedFont.createFromFontInfo is not in the first commit");
+    }
 }
