@@ -73,4 +73,14 @@ final class HashUtils {
     static String combine(String prefix, String name) {
         return prefix + name;
     }
+
+    // ClosableFileSession: closes quietly, rethrowing only runtime exceptions (Coil's closeQuietly)
+    static void closeQuietly(AutoCloseable closeable) {
+        try {
+            closeable.close();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception ignored) {
+        }
+    }
 }
