@@ -9,4 +9,21 @@ public interface Sink {
     void onResult(Result result);
 
     void emit(Object value);
+
+    // RealBufferedSink (okio's Sink under the same name): the byte target it writes to; an event target is none.
+    default void write(long byteCount, Buffer source) {
+        throw new UnsupportedOperationException("this Sink takes no bytes");
+    }
+
+    default Timeout timeout() {
+        throw new UnsupportedOperationException("this Sink takes no bytes");
+    }
+
+    default void flush() {
+        throw new UnsupportedOperationException("this Sink takes no bytes");
+    }
+
+    default void close() {
+        throw new UnsupportedOperationException("this Sink takes no bytes");
+    }
 }

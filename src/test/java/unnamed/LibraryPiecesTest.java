@@ -27,4 +27,27 @@ public class LibraryPiecesTest {
         }
         file.delete();
     }
+
+    /** Small writes stay in the buffered sink until a whole segment fills or it flushes (RealBufferedSink). */
+    @Test
+    public void bufferedSinkPassesOnlyWholeSegmentsUntilFlush() {
+        Buffer received = new Buffer();
+        Sink target = new Sink() {
+            public void onEvent(Event event) {}
+            public void onRecord(Record record) {}
+            public void onResult(Result result) {}
+            public void emit(Object value) {}
+            @Override public void write(long byteCount, Buffer source) { received.write(byteCount, source); }
+            @Override public void flush() {}
+        };
+        RealBufferedSink sink = new RealBufferedSink(target);
+        sink.writeUtf8("abc");
+        assertEquals(0L, received.size);
+        for (int i = 0; i < 8192; i++) {
+            sink.writeByte('x');
+        }
+        assertEquals(8192L, received.size);
+        sink.flush();
+        assertEquals(8195L, received.size);
+    }
 }
