@@ -79,6 +79,13 @@ public final class MathFunctions {
         throw SwitchTask2Stub.missing("MathFunctions.O");
     }
 
+    // s5c (ByteTypedHolder): an image request's option and its key (Coil's extras; its body is not in the first commit).
+    static final Object OPTION_KEY = new Object();
+
+    static Object getOption(Config config, Object key) {
+        throw ByteTypedHolderStub.missing("MathFunctions.getOption");
+    }
+
     // s5d (PathTracker): kotlinx's Channel(capacity) with its other arguments defaulted (mask 6).
     public static kotlinx.coroutines.channels.Channel<Object> createChannel(int capacity, int defaultsMask, Object onUndeliveredElement) {
         return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);

@@ -88,6 +88,9 @@ class ValueHolder {
     ValueHolder(Object key) {
         this.key = key;
     }
+
+    // s5c (MultiSuspendLambda kind 7): the value it holds (Kotlin's ObjectRef.element).
+    public Object element;
 }
 
 /* The list of pinned items of a lazy layout (Compose's LazyLayoutPinnedItemList, whose PinnedItem type PinnedItem does not implement). */
@@ -114,6 +117,11 @@ final class Logger {
     /* switch2: the same under the name SwitchTask2's kind 1 calls it by. */
     static void c(String message) {
         warn(message);
+    }
+
+    /* s5c (ByteTypedHolder): a message followed by a value. */
+    static void warn(Object value, String message) {
+        warn(message + value);
     }
 }
 
