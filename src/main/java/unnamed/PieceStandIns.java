@@ -181,6 +181,13 @@ final class BinarySearch {
         return androidx.media3.common.util.Util.binarySearchCeil(values, value, true, stayInBounds);
     }
 
+    // BaseChronology (media3 DASH's Representation): media3's device string and Util.scaleLargeValue
+    static final String description = androidx.media3.common.util.Util.DEVICE_DEBUG_INFO;
+
+    static long scaleLargeValue(long value, long multiplier, long divisor, java.math.RoundingMode roundingMode) {
+        return androidx.media3.common.util.Util.scaleLargeValue(value, multiplier, divisor, roundingMode);
+    }
+
     // s5d (TaggedAction.indexForTime): media3's Util.constrainValue.
     static long clamp(long value, long min, long max) {
         return androidx.media3.common.util.Util.constrainValue(value, min, max);
@@ -634,7 +641,10 @@ abstract class s53 extends fi1 {
     int s;
 }
 
-abstract class di1 extends java.util.AbstractList {}
+abstract class di1 extends java.util.AbstractList {
+    // SinglePeriodTimeline: Guava's empty ImmutableList as it reads it
+    static final ai1 o = new ai1();
+}
 
 abstract class r53 extends di1 {
     abstract int b(int offset, Object[] dest);
