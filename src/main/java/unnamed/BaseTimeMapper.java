@@ -73,4 +73,9 @@ public class BaseTimeMapper {
         this.destination = colorSpace3;
         this.componentScale = scale;
     }
+
+    // s5g (IdentityTimeMapper overrides it): a colour converted, as convert does.
+    public long map(long j) {
+        return convert(j);
+    }
 }

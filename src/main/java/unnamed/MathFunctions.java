@@ -90,4 +90,9 @@ public final class MathFunctions {
     public static kotlinx.coroutines.channels.Channel<Object> createChannel(int capacity, int defaultsMask, Object onUndeliveredElement) {
         return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
+
+    // s5g (BaseTimeMapper): two packed colour models compared.
+    static boolean equalsId(long a, long b) {
+        return a == b;
+    }
 }

@@ -21,4 +21,9 @@ public final class SettingsLoader {
     static CoroutineContextBase plusElement(CoroutineElement element, CoroutineContextBase context) {
         throw new UnsupportedOperationException("SettingsLoader.plusElement: Kotlin's CombinedContext has no stand-in");
     }
+
+    // s5g (BaseTimeMapper): an RGB space adapted to the D50 white (its body is not in the first commit).
+    static ColorSpace convertToSrgb(ColorSpace colorSpace) {
+        throw ColorConnectorStub.missing("SettingsLoader.convertToSrgb");
+    }
 }

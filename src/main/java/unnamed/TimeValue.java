@@ -27,4 +27,21 @@ public final class TimeValue {
 
     // pieces (DrawableCallback): a packed value as a box-with-constraints block receives it (only read, then dropped).
     public long value;
+
+    // s5g (BaseTimeMapper): the components of a colour in this packing, 0..1.
+    public static float red(long color) {
+        return (argb(color) >> 16 & 0xFF) / 255f;
+    }
+
+    public static float green(long color) {
+        return (argb(color) >> 8 & 0xFF) / 255f;
+    }
+
+    public static float blue(long color) {
+        return (argb(color) & 0xFF) / 255f;
+    }
+
+    public static float alpha(long color) {
+        return (argb(color) >>> 24) / 255f;
+    }
 }
