@@ -18,4 +18,9 @@ public final class CursorUtil {
     static Object describe(Object cursor) {
         throw ActionDispatcherStub.missing("CursorUtil.describe");
     }
+
+    // s5g (NativeCanvasAdapter): whether a matrix' values leave a canvas unchanged (its body is not in the first commit).
+    static boolean isEmpty(float[] values) {
+        throw NativeCanvasAdapterStub.missing("CursorUtil.isEmpty");
+    }
 }

@@ -104,4 +104,13 @@ public final class KeyEvents {
     public static Object unwrapState(Object state) {
         throw new UnsupportedOperationException("KeyEvents.unwrapState: kotlinx's unboxState is internal");
     }
+
+    // s5g (NativeCanvasAdapter): the canvas' Z reordering switched on or off (API 29+).
+    static void setAntialias(android.graphics.Canvas canvas, boolean enable) {
+        if (enable) {
+            canvas.enableZ();
+        } else {
+            canvas.disableZ();
+        }
+    }
 }
