@@ -104,4 +104,8 @@ public final class KeyEvents {
     public static Object unwrapState(Object state) {
         throw new UnsupportedOperationException("KeyEvents.unwrapState: kotlinx's unboxState is internal");
     }
+
+    // animation (AnimateFloatCoroutine, TimedAnimationCoroutine): animation-core's Float.VectorConverter.
+    public static final MotionConverter floatConverter = new MotionConverter(
+            value -> new MotionVector(((Number) value).floatValue()), vector -> ((MotionVector) vector).value);
 }

@@ -45,6 +45,8 @@ fun JobScope.scopeContext(): CoroutineContext = coroutineContext
 object FrameClocks {
     @OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
     @JvmStatic fun clockOf(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
+    // animation (ProgressPollLoop): the same under its name.
+    @JvmStatic fun frameClockOf(context: CoroutineContext): MonotonicFrameClock = clockOf(context)
 }
 
 fun MonotonicFrameClock.awaitFrame(frame: FrameAction, continuation: ContinuationHandle): Any? = missing()
@@ -63,7 +65,11 @@ interface LoaderTask : SuspendingTask
 interface ScopedWorker
 interface ChannelOwner { val channel: Any? }
 interface ComponentHolder { val component: Any? }
-interface AnimationHost { val progress: Any? }
+interface AnimationHost {
+    val progress: Any?
+    // animation (ProgressPollLoop mode 0): the Animatable it animates.
+    val animator: Any?
+}
 interface AnimatedFloat
 interface PlatformClipboard { fun setEntry(entry: Any?) }
 class MaskedTransformation
