@@ -27,4 +27,11 @@ public final class TimeValue {
 
     // pieces (DrawableCallback): a packed value as a box-with-constraints block receives it (only read, then dropped).
     public long value;
+
+    // animation (TransitionLambda): IntOffset.Zero, and a packed offset boxed as the lambda returns it.
+    public static final long ZERO = 0L;
+
+    public TimeValue(long value) {
+        this.value = value;
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Kind 0 maps a transition segment to its animation spec. Other kinds map an enter/exit state to a
  * time value.
  */
-public final class TransitionLambda extends kotlin.jvm.internal.Lambda implements Action2 {
+public final class TransitionLambda extends kotlin.jvm.internal.Lambda<Object> implements Action2 {
     public final byte kind;
     public final TransitionOwner owner;
 
