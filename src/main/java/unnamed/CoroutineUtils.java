@@ -45,4 +45,26 @@ public final class CoroutineUtils {
     public static Object execute(Object first, boolean flag, Object second, Continuation continuation) {
         throw new UnsupportedOperationException("CoroutineUtils.execute: its body is not in the first commit");
     }
+
+    // pointer input (RefreshCoroutine): foundation's tap detection; the UI stand-in's pointer scope
+    // delivers no pointer events, so the waits throw.
+    public static PressChange awaitFirstDown(ChannelHolder scope, boolean requireUnconsumed, StartupStage pass) {
+        throw new UnsupportedOperationException("The UI stand-in's pointer scope delivers no pointer events");
+    }
+
+    public static PressChange awaitFirstDownDefault(ChannelHolder scope, int defaults) {
+        return awaitFirstDown(scope, true, StartupStage.Main);
+    }
+
+    public static PressChange waitForUpOrCancellation(ChannelHolder scope, StartupStage pass) {
+        throw new UnsupportedOperationException("The UI stand-in's pointer scope delivers no pointer events");
+    }
+
+    /** foundation's NoPressGesture: the marker of "no press handler given". */
+    public static final Object noPressGesture = new Object();
+
+    public static kotlinx.coroutines.Job launchAwaitingReset(kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.Job resetJob,
+            Object block) {
+        return RefreshCoroutineTypesKt.launchAwaitingReset(scope, resetJob, (Function2) block);
+    }
 }
