@@ -67,6 +67,9 @@ object AnimationUtils {
     /** Compose's MotionDurationScale read from a context; 1 where the context holds none. */
     @JvmStatic fun durationScale(context: CoroutineContext): Float =
         context[androidx.compose.ui.MotionDurationScale]?.scaleFactor ?: 1f
+
+    /** AnimationState.animateTo(target, spec, sequentialAnimation, block): not in the first commit. */
+    @JvmStatic fun animate(from: AnimState, target: Float, spec: MotionSpec, frame: AnimationCallback, continuation: ContinuationHandle): Any? = notInFirstCommit()
 }
 
 /** ProgressPollLoop mode 1's per-frame tick of a timeline; its body is not in the first commit. */
@@ -79,3 +82,34 @@ fun MonotonicFrameClock.withFrame(onFrame: FrameTickLambda, continuation: Contin
     suspend { withFrameNanos(onFrame) }.startCoroutineUninterceptedOrReturn(continuation)
 
 fun CoroutineScope.getCoroutineContext(): CoroutineContext = coroutineContext
+
+// AnimatedValueAdjuster (a stepped scroll toward a goal; nothing calls it): its holders, Compose's
+// AnimationState as it reads it, tween, and the stepping controller whose bodies are not in the
+// first commit.
+
+/** Kotlin's Ref.FloatRef under this name (ObjectHolder is in DebouncedSyncJobTypes). */
+class FloatHolder { @JvmField var value = 0f }
+
+/** animation-core's AnimationState: its value state. */
+class AnimState(@JvmField val valueState: MutableState2)
+
+interface StepScope
+interface StepConfig
+
+abstract class StepController {
+    abstract fun applyDelta(scope: StepScope?, delta: Float)
+    companion object {
+        @JvmStatic fun awaitStep(controller: StepController, speedState: ObjectHolder, goal: FloatHolder, config: StepConfig,
+                                 valueState: ObjectHolder, millis: Long, continuation: ContinuationHandle): Any? = notInFirstCommit()
+    }
+}
+
+class StepCallback(@JvmField val controller: StepController, @JvmField val speedState: ObjectHolder, @JvmField val goal: FloatHolder,
+                   @JvmField val config: StepConfig, @JvmField val busy: BooleanHolder, @JvmField val kind: Int)
+class AnimationCallback(@JvmField val start: FloatHolder, @JvmField val controller: StepController, @JvmField val scope: StepScope?,
+                        @JvmField val callback: StepCallback, @JvmField val kind: Int)
+
+object AnimationSpecs {
+    /** animation-core's tween(durationMillis, delayMillis, easing). */
+    @JvmStatic fun tween(durationMillis: Int, delayMillis: Int, easing: Any?): MotionSpec = MotionSpec()
+}

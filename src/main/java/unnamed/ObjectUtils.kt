@@ -14,4 +14,7 @@ object ObjectUtils {
     // FlowTransformer: kotlinx's withContextUndispatched.
     @JvmStatic fun withContextUndispatched(context: kotlin.coroutines.CoroutineContext, value: Any?, countOrElement: Any?, block: CollectorLambda, continuation: Continuation?) =
         FlowContexts.withContextUndispatched(context, value, countOrElement, block, continuation)
+
+    // animation (AnimatedValueAdjuster): AnimationState.copy(value = ...).
+    @JvmStatic fun copyWithValue(state: AnimState, value: Float) = AnimState(States.mutableStateOf(value))
 }
