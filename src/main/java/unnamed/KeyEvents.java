@@ -113,4 +113,7 @@ public final class KeyEvents {
             canvas.disableZ();
         }
     }
+    // animation (AnimateFloatCoroutine, TimedAnimationCoroutine): animation-core's Float.VectorConverter.
+    public static final MotionConverter floatConverter = new MotionConverter(
+            value -> new MotionVector(((Number) value).floatValue()), vector -> ((MotionVector) vector).value);
 }

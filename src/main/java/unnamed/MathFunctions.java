@@ -95,4 +95,9 @@ public final class MathFunctions {
     static boolean equalsId(long a, long b) {
         return a == b;
     }
+
+    // animation (AnimatedValueAdjuster): Kotlin's Float.roundToInt.
+    public static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
 }

@@ -44,4 +44,11 @@ public final class TimeValue {
     public static float alpha(long color) {
         return (argb(color) >>> 24) / 255f;
     }
+
+    // animation (TransitionLambda): IntOffset.Zero, and a packed offset boxed as the lambda returns it.
+    public static final long ZERO = 0L;
+
+    public TimeValue(long value) {
+        this.value = value;
+    }
 }
