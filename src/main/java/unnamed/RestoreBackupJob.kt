@@ -44,7 +44,7 @@ class RestoreBackupJob(private val viewModel: BackupHost) : Function2<Any?, kotl
                     Prefs.save()
                 }
                 viewModel.sortOrder.value = Prefs.json.optString("sort", "nummer")
-                Prefs.changes.value++
+                Prefs.told()
             }
             (root["layout"] as? JsonObject)?.let {
                 BackupLayout.importLayout(viewModel.db, profileId, it)
