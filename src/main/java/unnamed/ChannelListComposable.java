@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ChannelListComposable implements BinaryFunction {
 
     public final Source epgSource;
@@ -14,7 +17,7 @@ public final class ChannelListComposable implements BinaryFunction {
 
     public final PageCache pageCache;
 
-    public final TextFieldValue snapshot;
+    public final EditValue snapshot;
 
     public final SortOrder sortOrder;
 
@@ -49,7 +52,7 @@ public final class ChannelListComposable implements BinaryFunction {
             int limit,
             boolean paged,
             PageCache pageCache,
-            TextFieldValue snapshot,
+            EditValue snapshot,
             SortOrder sortOrder,
             UiModifier leadingModifier,
             UiModifier trailingModifier,
@@ -92,7 +95,7 @@ public final class ChannelListComposable implements BinaryFunction {
     @Override
     public final Object invoke(Object p0, Object p1) {
         UiModifier modifier;
-        TextFieldValue value = this.snapshot;
+        EditValue value = this.snapshot;
         long selection = value.selection;
         Composer c = (Composer) p0;
         int i = (Integer) p1;
@@ -166,7 +169,7 @@ public final class ChannelListComposable implements BinaryFunction {
                 uiModifier3 = new HorizontalScrollLayout(page, i4, text, clickAction2);
                 break;
             default:
-                WhenErrors.noBranch();
+                WhenBranches.noMatch();
                 return null;
         }
         // Modifier order sets draw and input order; text sizing sits between the trailing modifier

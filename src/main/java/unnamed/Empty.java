@@ -10,4 +10,7 @@ public final class Empty extends UiModifier implements qa2 {
 
     // settings (SettingsScreenLambda): the empty modifier under this short name.
     public static final Empty b = INSTANCE;
+
+    // text field (ChannelListComposable): the empty modifier under this name.
+    public static final Empty MODIFIER = INSTANCE;
 }

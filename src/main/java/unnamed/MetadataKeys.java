@@ -92,4 +92,14 @@ public final class MetadataKeys {
     static final MetadataKey[] SETTINGS = {SETTING_1, SETTING_2, SETTING_3, SETTING_4, SETTING_5, SETTING_6, SETTING_7, SETTING_8, SETTING_9, SETTING_10,
             SETTING_11, SETTING_12, SETTING_13, SETTING_14, SETTING_15, SETTING_16, SETTING_17, SETTING_18, SETTING_19, SETTING_20,
             SETTING_21, SETTING_22, SETTING_23, SETTING_24, SETTING_25, SETTING_26, SETTING_27, SETTING_28, SETTING_29, SETTING_30};
+
+    // text field (ChannelListComposable): the fewest and most lines a field may show; both at least one, the fewest no more than the most.
+    static void checkLineLimits(int minLines, int maxLines) {
+        if (minLines < 1 || maxLines < 1) {
+            throw new IllegalArgumentException("minLines " + minLines + " and maxLines " + maxLines + " must both be at least 1");
+        }
+        if (minLines > maxLines) {
+            throw new IllegalArgumentException("minLines " + minLines + " must not exceed maxLines " + maxLines);
+        }
+    }
 }

@@ -29,4 +29,10 @@ public final class NodeUtil {
                               ContentSlot content, Composer composer, int changed, int changed1, int defaults) {
         throw new UnsupportedOperationException("NodeUtil.render: the composable is not in the first commit");
     }
+
+    // text field (ChannelListComposable): a plain layout of one content block in a box with the modifier.
+    public static void render(UiModifier modifier, ComposableBlock content, Composer composer, int changed) {
+        PlayerOverlays.node(MathFunctionsRef.boxPolicy(LayoutConstants.TOP_START, false), modifier, composer,
+                () -> content.invoke(composer, 0));
+    }
 }

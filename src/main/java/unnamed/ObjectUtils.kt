@@ -8,6 +8,10 @@ object ObjectUtils {
     @JvmStatic fun disposableEffect(key1: Any?, key2: Any?, effect: ContentSlot, composer: Composer) =
         Equality.disposableEffect(key1, key2, effect, composer)
 
+    // text field (ChannelListComposable): bringing the field into view when its requester asks;
+    // the UI stand-in's view brings a focused node into view itself.
+    @JvmStatic fun withScope(modifier: UiModifier, scope: Any?): UiModifier = modifier
+
     /** account (SettingsScreenLambda2): the rectangle shape under this name. */
     @JvmField val RECTANGLE: Shape = Shape.RECT
 

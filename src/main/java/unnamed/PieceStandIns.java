@@ -285,6 +285,9 @@ abstract class EditorState {
     abstract void cancel(Object cause);
 
     abstract void abort(Object cause);
+
+    // text field (ChannelListComposable): the smallest height of a one-line field, a Dimension.
+    StateValue minHeight;
 }
 class InputManager {
     // pieces (CancelAction): the session's current editor.

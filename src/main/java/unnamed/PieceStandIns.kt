@@ -167,6 +167,9 @@ val EditValue.annotatedText: StyledText get() = text
 object TextRanges {
     @JvmStatic fun min(range: Long) = minOf((range shr 32).toInt(), range.toInt())
     @JvmStatic fun max(range: Long) = maxOf((range shr 32).toInt(), range.toInt())
+    // text field (ChannelListComposable): min under this name, and the empty range's offset.
+    @JvmStatic fun minOffset(range: Long) = min(range)
+    const val INITIAL = 0
 }
 
 /** Compose's row/column measuring (RowColumnMeasurePolicy, Measurable, Placeable, MeasureScope, MeasureResult). */
