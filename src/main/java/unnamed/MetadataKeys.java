@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MetadataKeys {
     public static boolean liteMode, animationsEnabled = true, preloadNextHour;
-    public static String enhancedModeSetting = "aus", animationLevel = "standard", imageSize;
+    public static String enhancedModeSetting = "aus", animationLevel = "standard", imageSize = "auto";
 
     private MetadataKeys() {
     }

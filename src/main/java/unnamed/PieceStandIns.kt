@@ -67,7 +67,7 @@ class PositiveInt(val value: Int) {
         @JvmStatic fun validate(value: Int) = require(value > 0) { "Value must be positive: $value" }
     }
 }
-class PositivePair(val first: PositiveInt, val second: PositiveInt)
+class PositivePair(val first: PositiveInt, val second: PositiveInt) : ImageSize
 
 /** kotlinx's job key. */
 object JobElement {
@@ -361,6 +361,11 @@ abstract class LoadRequest {
     abstract val fallbackFactory: ImageFactory
     abstract val errorFactory: ImageFactory
     abstract val defaults: LoadDefaults
+
+    // images (ScaleSizeResolver): a builder that starts from this request.
+    companion object {
+        @JvmStatic fun newBuilder(request: LoadRequest) = LoadRequestBuilder(request)
+    }
 }
 class LoadDefaults(val fallbackFactory: ImageFactory, val errorFactory: ImageFactory)
 fun interface ImageFactory {

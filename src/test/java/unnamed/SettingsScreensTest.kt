@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -188,6 +189,28 @@ class SettingsScreensTest {
         assertEquals("Zuletzt-Liste geleert.", vm.statusMessage.value)
         idleUntil { vm.recentChannels.value.isEmpty() }
         assertEquals(emptyList<Channel>(), vm.recentChannels.value)
+        vm.currentPlayer().release()
+    }
+
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @Test
+    fun theImageSizeChosenInTheSettingsSizesTheImagesCoilLoads() {
+        val vm = PlayerViewModel(app)
+        SettingsUpdater(vm, States.mutableStateOf(vm.settings.value), 5.toByte()).invoke("klein")
+        idleUntil { vm.settings.value.imageSize == "klein" }
+        MetadataKeys.applySettings(app, vm.settings.value) // as PlayerScreens does on each settings value
+        val image = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888)
+        var sized: coil.size.Size? = null
+        val loader = coil.Coil.imageLoader(app).newBuilder().eventListener(object : coil.EventListener {
+            override fun fetchStart(request: coil.request.ImageRequest, fetcher: coil.fetch.Fetcher, options: coil.request.Options) {
+                sized = options.size
+            }
+        }).build()
+        val loading = kotlinx.coroutines.GlobalScope.async(Dispatchers.IO) { loader.execute(coil.request.ImageRequest.Builder(app).data(image).build()) }
+        idleUntil { loading.isCompleted }
+        val loaded = runBlocking { loading.await() }
+        assertTrue((loaded as? coil.request.ErrorResult)?.throwable.toString(), loaded is coil.request.SuccessResult)
+        assertEquals(coil.size.Size(160, 160), sized)
         vm.currentPlayer().release()
     }
 
