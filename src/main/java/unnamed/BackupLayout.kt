@@ -49,20 +49,13 @@ object BackupLayout {
         fun JsonObject.flag(k: String) = this[k]?.jsonPrimitive?.booleanOrNull == true
         fun JsonObject.int(k: String) = this[k]?.jsonPrimitive?.intOrNull
         performSuspending(db, false, true) { conn ->
-            DatabaseTask(playlistId, 24).invoke(DatabaseConnection(conn))
-            conn.exec("DELETE FROM channel_edit WHERE playlistId = ?", arrayOf(playlistId))
-            for (g in (layout["g"] as? JsonArray).orEmpty().map { it.jsonObject }) {
-                conn.exec(
-                    "INSERT OR REPLACE INTO group_edit (playlistId, name, custom, hidden, pos) VALUES (?, ?, ?, ?, ?)",
-                    arrayOf(playlistId, g.text("n"), g.flag("c"), g.flag("h"), g.int("p")),
-                )
-            }
-            for (c in (layout["c"] as? JsonArray).orEmpty().map { it.jsonObject }) {
-                conn.exec(
-                    "INSERT OR REPLACE INTO channel_edit (playlistId, `key`, groupName, origGroup, hidden, sort) VALUES (?, ?, ?, ?, ?, ?)",
-                    arrayOf(playlistId, c.text("k"), c.text("g"), c.text("o"), c.flag("h"), c.int("s")),
-                )
-            }
+            DispatcherHolder.deleteEdits(conn, playlistId)
+            DispatcherHolder.insertGroupEdits(conn, (layout["g"] as? JsonArray).orEmpty().map { it.jsonObject }.mapNotNull { g ->
+                g.text("n")?.let { GroupEdit(playlistId, it, g.flag("c"), g.flag("h"), g.int("p")) }
+            })
+            DispatcherHolder.insertChannelEdits(conn, (layout["c"] as? JsonArray).orEmpty().map { it.jsonObject }.mapNotNull { c ->
+                c.text("k")?.let { ChannelRecord(playlistId, it, c.text("g"), c.text("o"), c.flag("h"), c.int("s")) }
+            })
         }
     }
 }

@@ -34,21 +34,30 @@ class DispatcherHolder(@JvmField val database: RoomDatabase) {
     suspend fun insert(g: GroupEdit) = updateAll(listOf(g))
 
     /** Stores the group rows in one transaction. */
-    suspend fun updateAll(groups: List<GroupEdit>) = androidx.room.util.performSuspending(database, false, true) { conn ->
-        for (g in groups) conn.exec("INSERT OR REPLACE INTO group_edit (playlistId, name, custom, hidden, pos) VALUES (?, ?, ?, ?, ?)", arrayOf(g.playlistId, g.name, g.custom, g.hidden, g.count))
-    }
+    suspend fun updateAll(groups: List<GroupEdit>) = androidx.room.util.performSuspending(database, false, true) { conn -> insertGroupEdits(conn, groups) }
 
     suspend fun deleteGroupEdit(playlistId: Long, name: String) = database.write(DbQueryTask(playlistId, name, 2))
 
     /** Stores the channel's edit (table channel_edit). */
-    suspend fun update(r: ChannelRecord) {
-        database.write("INSERT OR REPLACE INTO channel_edit (playlistId, `key`, groupName, origGroup, hidden, sort) VALUES (?, ?, ?, ?, ?, ?)", r.playlistId, r.key, r.groupName, r.origGroup, r.hidden, r.sort)
-    }
+    suspend fun update(r: ChannelRecord) = androidx.room.util.performSuspending(database, false, true) { conn -> insertChannelEdits(conn, listOf(r)) }
 
     /** Drops the playlist's group and channel edits (tables group_edit and channel_edit). */
-    suspend fun deleteEdits(playlistId: Long) = androidx.room.util.performSuspending(database, false, true) { conn ->
-        DatabaseTask(playlistId, 24).invoke(DatabaseConnection(conn))
-        conn.exec("DELETE FROM channel_edit WHERE playlistId = ?", arrayOf(playlistId))
+    suspend fun deleteEdits(playlistId: Long) = androidx.room.util.performSuspending(database, false, true) { conn -> deleteEdits(conn, playlistId) }
+
+    // The edits' writes on a connection whose transaction the caller holds (BackupLayout's import too).
+    companion object {
+        fun deleteEdits(conn: androidx.sqlite.SQLiteConnection, playlistId: Long) {
+            DatabaseTask(playlistId, 24).invoke(DatabaseConnection(conn))
+            conn.exec("DELETE FROM channel_edit WHERE playlistId = ?", arrayOf(playlistId))
+        }
+
+        fun insertGroupEdits(conn: androidx.sqlite.SQLiteConnection, groups: List<GroupEdit>) {
+            for (g in groups) conn.exec("INSERT OR REPLACE INTO group_edit (playlistId, name, custom, hidden, pos) VALUES (?, ?, ?, ?, ?)", arrayOf(g.playlistId, g.name, g.custom, g.hidden, g.count))
+        }
+
+        fun insertChannelEdits(conn: androidx.sqlite.SQLiteConnection, rows: List<ChannelRecord>) {
+            for (r in rows) conn.exec("INSERT OR REPLACE INTO channel_edit (playlistId, `key`, groupName, origGroup, hidden, sort) VALUES (?, ?, ?, ?, ?, ?)", arrayOf(r.playlistId, r.key, r.groupName, r.origGroup, r.hidden, r.sort))
+        }
     }
 
     suspend fun records(playlistId: Long): List<ChannelRecord> = database.read(DatabaseTask(playlistId, 27))
