@@ -78,14 +78,14 @@ final class TextSizeModifier extends InertLink {
     }
 }
 
-/** Scrolls a many-line field so that the cursor stays in view. */
-final class VerticalScrollLayout extends InertLink {
+/** Scrolls the field so that the cursor stays in view: down a many-line field or sideways along a one-line field. */
+abstract class FieldScrollLayout extends InertLink {
     final PageCache position;
     final int cursor;
     final AnnotatedText text;
     final ClickAction layoutResult;
 
-    VerticalScrollLayout(PageCache position, int cursor, AnnotatedText text, ClickAction layoutResult) {
+    FieldScrollLayout(PageCache position, int cursor, AnnotatedText text, ClickAction layoutResult) {
         this.position = position;
         this.cursor = cursor;
         this.text = text;
@@ -93,18 +93,15 @@ final class VerticalScrollLayout extends InertLink {
     }
 }
 
-/** Scrolls a one-line field sideways so that the cursor stays in view. */
-final class HorizontalScrollLayout extends InertLink {
-    final PageCache position;
-    final int cursor;
-    final AnnotatedText text;
-    final ClickAction layoutResult;
+final class VerticalScrollLayout extends FieldScrollLayout {
+    VerticalScrollLayout(PageCache position, int cursor, AnnotatedText text, ClickAction layoutResult) {
+        super(position, cursor, text, layoutResult);
+    }
+}
 
+final class HorizontalScrollLayout extends FieldScrollLayout {
     HorizontalScrollLayout(PageCache position, int cursor, AnnotatedText text, ClickAction layoutResult) {
-        this.position = position;
-        this.cursor = cursor;
-        this.text = text;
-        this.layoutResult = layoutResult;
+        super(position, cursor, text, layoutResult);
     }
 }
 
