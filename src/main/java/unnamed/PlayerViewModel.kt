@@ -861,7 +861,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // and PIN entry show, the sleep timer's end; saveProfile stores the profile editor's profile.
     @JvmField val multiViewChannels = MutableStateFlow<List<Channel>>(emptyList())
     @JvmField val pinPrompt = lockDialog
-    @JvmField val programmeDetails = MutableStateFlow<Pair<Channel, Program>?>(null)
+    @JvmField val programmeDetails = pastProgramme // the card also opens on an ended programme (toggleRecording)
     @JvmField val profileState = statusMessage
     @JvmField val sleepTimer = sleepTimerEnd
 

@@ -45,7 +45,9 @@ public final class RecordingItemContent implements SuspendFunction3 {
             return UnitObject.UNIT;
         }, c, 0, 2);
         TvScreensKt.showLabel("🔔 Erinnern", false, null, () -> {
-            viewModel.addSchedule(channel, programme, "reminder", true);
+            // The first commit's ReminderScheduler2 stores it and says so, or says why not.
+            CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
+                    (kotlin.jvm.functions.Function2<Object, Object, Object>) (launched, cont) -> new ReminderScheduler2().schedule("reminder", viewModel, programme, channel, true, (kotlin.coroutines.Continuation) cont));
             return UnitObject.UNIT;
         }, c, 0, 6);
         return UnitObject.UNIT;

@@ -22,6 +22,11 @@ class ReminderScheduler2 {
             state.set(null, "Sendung ist schon vorbei.")
             return
         }
+        // The same programme planned again (a second tap) is refused, so it is stored and notified once.
+        if (dao.getScheduleEntries(System.currentTimeMillis()).any { it.type == action && it.channelId == channel.id && it.start == program.start }) {
+            state.set(null, "Schon vorgemerkt: " + program.title)
+            return
+        }
         val recording = RecordingInfo(
             0L,
             action,

@@ -112,6 +112,37 @@ class TvScreensTest {
         }
     }
 
+    /** "🔔 Erinnern" on a found programme's card (ReminderScheduler2) is told, refused a second time and on an ended programme (its card opens from "Aufnehmen", pastProgramme); the alarm notifies once. */
+    @Test
+    fun aReminderFromTheProgrammeCardIsToldOnceAndNotifiesOnce() {
+        val search = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_SEARCH).putExtra("query", "Danach auf ZDF")
+        withActivity(search) { activity ->
+            val vm = activity.viewModel
+            val found = until(activity) { t -> t.any { it.startsWith("Danach auf ZDF HD · ") } }
+            OnboardingScreenTest.tap(screen(activity), found.first { it.startsWith("Danach auf ZDF HD · ") })
+            until(activity) { it.contains("🔔 Erinnern") }
+            OnboardingScreenTest.tap(screen(activity), "🔔 Erinnern")
+            until(activity) { vm.statusMessage.value == "Erinnerung gesetzt: Danach auf ZDF HD" }
+            OnboardingScreenTest.tap(screen(activity), "🔔 Erinnern")
+            assertTrue(until(activity) { it.contains("Schon vorgemerkt: Danach auf ZDF HD") }.contains("Schon vorgemerkt: Danach auf ZDF HD"))
+
+            shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "site.pk187.foxfin" })
+            val zdf = runBlocking { vm.searchProgrammes("Danach auf ZDF") }.single().first
+            val now = System.currentTimeMillis()
+            vm.toggleRecording(zdf, Program(0, zdf.playlistId, zdf.tvgId, now - 7_200_000, now - 60_000, "Krimi", "")) // the guide's held OK on an ended programme
+            until(activity) { it.contains("Krimi") }
+            OnboardingScreenTest.tap(screen(activity), "🔔 Erinnern")
+            assertTrue(until(activity) { it.contains("Sendung ist schon vorbei.") }.contains("Sendung ist schon vorbei."))
+
+            val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms
+            assertEquals(1, alarms.size)
+            alarms.single().operation!!.send()
+            val notes = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+            until(activity) { notes.allNotifications.isNotEmpty() }
+            assertEquals(listOf("Danach auf ZDF HD"), notes.allNotifications.map { it.extras.getString(android.app.Notification.EXTRA_TITLE) })
+        }
+    }
+
     @Test
     fun profileWithPinIsCreatedAndOpensOnlyWithItsPinAndItsLockedGroupStaysLocked() {
         val (vm, channels) = viewModelWith("News" to "Das Erste", "Kinder" to "KiKA")
