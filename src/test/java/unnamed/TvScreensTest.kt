@@ -134,10 +134,10 @@ class TvScreensTest {
             OnboardingScreenTest.tap(screen(activity), "🔔 Erinnern")
             assertTrue(until(activity) { it.contains("Sendung ist schon vorbei.") }.contains("Sendung ist schon vorbei."))
 
-            val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms
+            val alarms = shadowOf(vm.context.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms
             assertEquals(1, alarms.size)
             alarms.single().operation!!.send()
-            val notes = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+            val notes = shadowOf(vm.context.getSystemService(android.app.NotificationManager::class.java))
             until(activity) { notes.allNotifications.isNotEmpty() }
             assertEquals(listOf("Danach auf ZDF HD"), notes.allNotifications.map { it.extras.getString(android.app.Notification.EXTRA_TITLE) })
         }
