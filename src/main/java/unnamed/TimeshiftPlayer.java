@@ -24,6 +24,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
+import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
@@ -140,7 +141,8 @@ public final class TimeshiftPlayer {
                 .setPrioritizeTimeOverSizeThresholds(false).setBackBuffer(10000, true).build();
         DefaultPreloadManager.Builder preloadBuilder = new DefaultPreloadManager.Builder(context,
                 rankingData -> new DefaultPreloadManager.Status(DefaultPreloadManager.Status.STAGE_SOURCE_PREPARED));
-        preloadBuilder.setMediaSourceFactory(new DefaultMediaSourceFactory(this.dataSourceFactory));
+        // DefaultDataSource reads file:// (a recording) itself and hands http(s) to the OkHttp factory.
+        preloadBuilder.setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSource.Factory(context, this.dataSourceFactory)));
         preloadBuilder.setRenderersFactory(rendererFactory);
         preloadBuilder.setLoadControl(loadControl);
         // The track selector is the first commit's TaggedAction.createBuilder: it tunnels video when the setting asks for it.

@@ -171,6 +171,7 @@ class RecordingsScreenTest {
             var started: Intent? = null
             waitFor("RecordService to start") { shadowOf(app).nextStartedService?.also { started = it } != null }
             Robolectric.buildService(RecordService::class.java, started).create().startCommand(0, 1)
+            SetupRouteTest.addMpegAudioDecoder() // the stream's MPEG audio, decoded as a device would
             val view = showSection()
             waitFor("the finished recording") { shows(view, "Das Erste \u00b7 Tagesschau \u00b7 fertig") }
 
@@ -179,6 +180,7 @@ class RecordingsScreenTest {
             assertEquals(Uri.fromFile(file).toString(), vm.currentChannel.value!!.url)
             assertEquals("\u23fa Tagesschau", vm.currentChannel.value!!.name)
             assertTrue(vm.playerOpen.value)
+            waitFor("the recording to play") { vm.currentPlayer().player.isPlaying }
         } finally {
             host.stop()
         }
