@@ -186,6 +186,35 @@ class RecordingsScreenTest {
         }
     }
 
+    /** "Löschen" on a running recording ends it (RecordService stops) and removes its file. */
+    @Test
+    fun deletingARunningRecordingStopsItAndRemovesItsFile() {
+        val host = UploadHost(0, "geheim")
+        try {
+            installFoxfin()
+            val channel = runBlocking {
+                val pid = vm.channelDao.insertPlaylist(Playlist("Heim", "m3u", host.url() + "/list.m3u", "", "", "", 0))
+                withContext(Dispatchers.IO) { vm.channelDao.replaceChannels(vm.channelDao.playlist(pid)!!, listOf(Channel(0, 0, 1, "News", "Das Erste", "", host.url() + "/live/1.ts", "ard.de", 0, "", null, false)), emptyList()) }
+                vm.channelDao.channelsForPlaylist(pid).single()
+            }
+            val now = System.currentTimeMillis()
+            runBlocking { ReminderScheduler2().schedule("record", vm, Program(0, channel.playlistId, "ard.de", now, now + 600_000, "Tagesschau", ""), channel, false) }
+            shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation!!.send()
+            var started: Intent? = null
+            waitFor("RecordService to start") { shadowOf(app).nextStartedService?.also { started = it } != null }
+            val service = Robolectric.buildService(RecordService::class.java, started).create().startCommand(0, 1).get()
+            val view = showSection()
+            waitFor("the running recording") { shows(view, "Das Erste \u00b7 Tagesschau \u00b7 l\u00e4uft") }
+            val file = File(runBlocking { vm.channelDao.getSchedule(1) }!!.file)
+            waitFor("the recording's first bytes") { file.length() > 0 }
+            OnboardingScreenTest.tap(view, "L\u00f6schen")
+            waitFor("the service to stop") { shadowOf(service).isStoppedBySelf }
+            assertTrue(!file.exists())
+        } finally {
+            host.stop()
+        }
+    }
+
     /** A guide row's effect (ProgrammeLoader, on ForecastLoader) shows the row's programmes and, with preloading on, fetches the next hour too. */
     @Test
     fun aGuideRowLoadsItsProgrammesAndPreloadsTheNextHour() {

@@ -97,14 +97,19 @@ class RecordService : Service() {
                 val body = resp.body!!.byteStream()
                 val buf = ByteArray(65536)
                 file.outputStream().buffered(256 * 1024).use { out ->
+                    var looked = 0L
                     while (System.currentTimeMillis() < s.stop + cfg.recPostMin * 60_000L &&
                            coroutineContext.isActive) {
+                        // Once a second the row is looked up: "Löschen" in the list ends the recording.
+                        if (System.currentTimeMillis() - looked >= 1000) { if (db.getSchedule(s.id) == null) break; looked = System.currentTimeMillis() }
                         val n = body.read(buf)
                         if (n < 0) break
                         out.write(buf, 0, n)
                     }
                 }
             }
+            // A deleted recording's file goes with its row.
+            if (db.getSchedule(s.id) == null) { file.delete(); return }
             db.saveSchedule(s.copy(state = "fertig", file = file.absolutePath))
         } catch (e: Exception) {
             db.saveSchedule(s.copy(state = "fehler: ${e.message}", file = file.absolutePath))
