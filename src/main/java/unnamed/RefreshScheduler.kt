@@ -41,9 +41,9 @@ object RefreshScheduler {
             work.cancelUniqueWork("refresh")
         }
         if (Prefs.getBoolean("nightly", true)) {
-            // first run at the next 3 o'clock, then daily
+            // first run at the next 4 o'clock (the switch: "Nachts (ca. 4 Uhr)"), then daily
             val next = Calendar.getInstance().apply {
-                set(Calendar.HOUR_OF_DAY, 3); set(Calendar.MINUTE, 0)
+                set(Calendar.HOUR_OF_DAY, 4); set(Calendar.MINUTE, 0)
                 if (timeInMillis <= System.currentTimeMillis()) add(Calendar.DAY_OF_MONTH, 1)
             }
             val request = PeriodicWorkRequestBuilder<RefreshWorker>(24, TimeUnit.HOURS)

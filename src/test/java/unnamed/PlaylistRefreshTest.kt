@@ -117,6 +117,8 @@ class PlaylistRefreshTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         RefreshScheduler.schedule(app)
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("nightly").get().single()
+        val at = java.util.Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() + work.initialDelayMillis }
+        assertEquals(listOf(4, 0), listOf(at.get(java.util.Calendar.HOUR_OF_DAY), at.get(java.util.Calendar.MINUTE))) // "Nachts (ca. 4 Uhr)"
         WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(work.id)
         val logos = host.channels.flatMap { listOf("/logo/${it[0]}.png", "/logo/x${it[0]}.png") }
         for (i in 0 until 200) {
