@@ -2533,9 +2533,45 @@ public abstract class Composables {
         ToggleRow(label, checked, onToggle, composer, changed);
     }
 
-    // settings (SettingsScreenLambda): the playlists card's footer is the form for a new playlist.
+    // settings (SettingsScreenLambda): the playlists card's footer is the form for a new playlist and the Dispatcharr login.
     public static void PlaylistFooter(SettingsViewModel viewModel, f91 composer, int changed) {
         AddPlaylistForm(viewModel, (Composer) composer, changed);
+        DispatcharrLogin((PlayerViewModel) viewModel, (Composer) composer);
+    }
+
+    /** The Dispatcharr login in the portal card's style (SettingsScreenContent kind 1): user, password and "Verbinden" (SubmitAction kind 3). */
+    static void DispatcharrLogin(PlayerViewModel viewModel, Composer composer) {
+        composer.startReplaceGroup(-1412530791);
+        AppColors colors = (AppColors) composer.consume(LocalColors.CURRENT);
+        Object rememberedUser = composer.rememberedValue();
+        if (rememberedUser == Sentinel.EMPTY) {
+            rememberedUser = MathUtils.mutableStateOf("");
+            composer.updateRememberedValue(rememberedUser);
+        }
+        MutableState3 user = (MutableState3) rememberedUser;
+        Object rememberedPassword = composer.rememberedValue();
+        if (rememberedPassword == Sentinel.EMPTY) {
+            rememberedPassword = MathUtils.mutableStateOf("");
+            composer.updateRememberedValue(rememberedPassword);
+        }
+        MutableState3 password = (MutableState3) rememberedPassword;
+        Object submit = composer.rememberedValue();
+        if (composer.changedInstance(viewModel) || submit == Sentinel.EMPTY) {
+            submit = new SubmitAction(viewModel, user, password, (byte) 3);
+            composer.updateRememberedValue(submit);
+        }
+        ModifierRoot root = ModifierRoot.INSTANCE;
+        Spacers.spacer(composer, Sizes.height(root, 8.0F));
+        Texts.text("Dispatcharr", null, colors.text, 0L, FontWeights.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
+        Texts.text("Mit deinen Dispatcharr-Zugangsdaten anmelden (sie werden verschl\u00fcsselt gespeichert):", null, colors.textMuted, ComposeUtils.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+        UiModifier fieldModifier = Sizes.maxWidth(Sizes.fillMaxWidth(root, 1.0F), 640.0F);
+        TextFields.textField((String) user.getValue(), new TextChangeAction(user, (byte) 16), fieldModifier, false, null, ComposableLambdas.usernameLabel, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
+        TextFields.textField((String) password.getValue(), new TextChangeAction(password, (byte) 17), fieldModifier, false, null, ComposableLambdas.passwordLabel, new PasswordMask(), null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8241080);
+        // Muted while a field is blank, but still clickable, as the portal card's button.
+        long color = StringChecks.isBlank((String) user.getValue()) || StringChecks.isBlank((String) password.getValue()) ? colors.textMuted : colors.accent;
+        Texts.text("Verbinden", MathFunctions.padding(Clickables.clickable(MathFunctions.paddingEach(root, 0.0F, 6.0F, 0.0F, 0.0F, 13), false, (Action) submit, null, null, null, composer, 6, 29), 12.0F, 8.0F),
+                color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262136);
+        composer.end(false);
     }
 
     // settings (SettingsSectionContent2): the picture format's choice row under this name.

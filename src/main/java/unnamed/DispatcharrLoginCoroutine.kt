@@ -32,10 +32,8 @@ class DispatcharrLoginCoroutine() : Function2<Any?, kotlin.coroutines.Continuati
         // apply writes asynchronously, so the sync does not wait for the preferences to reach
         // disk.
         editor.apply()
-        val e = service.playlist(id)!!
-
-        RefreshScheduler.refresh(d.app, e)
-        d.reloadPlaylist(id)
+        // Loaded as the other loads are: channels, guide and the result or error on the status line.
+        ChannelLoadCoroutine().loadPlaylist(d, id)
     }
 
     suspend fun refreshToken(loginState: LoginState, sink: MutableInteractionSource, waiter: Interaction) {

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Looper
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,28 +24,40 @@ class DispatcharrLoginTest {
     fun stop() = host.stop()
 
     /**
-     * The Dispatcharr login stores user and password encrypted under da_u_<id>/da_p_<id> and loads the
-     * playlist with them; a wrong password is refused; the delete button's job removes login and row.
+     * The settings' Dispatcharr card logs in (SubmitAction kind 3): the login kept encrypted under
+     * da_u_<id>/da_p_<id>, the playlist loaded with it; a wrong password is told as a failed load;
+     * the delete button's job removes login and row.
      */
     @Test
-    fun loginLoadsPlaylistAndClearRemovesIt() {
+    fun theCardLogsInLoadsThePlaylistAndClearRemovesIt() {
         FakeAndroidKeyStore.install()
         FoxDb.INSTANCE = null
         val dao = FoxDb.getInstance(app).channelDao()
         AppContextHolder.context = app
         val secure = app.getSharedPreferences("fox_secure", 0)
         secure.edit().putString("dispatcharr_url", host.base).commit()
+        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(app)
         val vm = PlayerViewModel(app)
+        val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+        fun type(field: String, text: String) {
+            OnboardingScreenTest.tap(view, field) // the card's fields and button come last on the page
+            view.onCreateInputConnection(android.view.inputmethod.EditorInfo()).commitText(text, 1)
+        }
 
-        runBlocking(Dispatchers.IO) { DispatcharrLoginCoroutine().login(vm, PlaylistHost.USER, PlaylistHost.PASSWORD) }
+        type("Benutzername", PlaylistHost.USER)
+        type("Passwort", PlaylistHost.PASSWORD)
+        OnboardingScreenTest.tap(view, "Verbinden")
+        idleUntil { vm.statusMessage.value?.startsWith("3 Kan\u00e4le") == true }
         val playlist = runBlocking { dao.getAll() }.single()
         assertEquals("dispatcharr", playlist.type)
         assertNotEquals(PlaylistHost.PASSWORD, secure.getString("da_p_${playlist.id}", null))
         assertEquals(PlaylistHost.USER to PlaylistHost.PASSWORD, CredentialUtils.credentialsFor(playlist.id))
         assertEquals(3, runBlocking { dao.channelsForPlaylist(playlist.id) }.size)
 
-        val refused = runCatching { runBlocking(Dispatchers.IO) { DispatcharrLoginCoroutine().login(vm, PlaylistHost.USER, "falsch") } }
-        assertTrue(refused.exceptionOrNull()?.message!!.startsWith("HTTP 401"))
+        type("Passwort", "falsch")
+        OnboardingScreenTest.tap(view, "Verbinden")
+        idleUntil { vm.statusMessage.value?.startsWith("Fehler beim Laden") == true }
+        assertTrue(vm.statusMessage.value!!.startsWith("Fehler beim Laden: HTTP 401"))
 
         runBlocking { ClearAccountJob(0, vm, playlist.id).invoke() }
         assertNull(CredentialUtils.credentialsFor(playlist.id))
