@@ -26,6 +26,7 @@ public final class TraktHost {
     final Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
     final Map<String, List<String>> lists = new ConcurrentHashMap<>(); // "watchlist", "movies", "shows"
     final AtomicInteger ids = new AtomicInteger();
+    public final List<String> scrobbles = new CopyOnWriteArrayList<>(); // "start", "stop", … as they came
 
     public TraktHost(int port) throws IOException {
         for (String name : new String[] {"watchlist", "movies", "shows"}) lists.put(name, new CopyOnWriteArrayList<>());
@@ -81,6 +82,7 @@ public final class TraktHost {
         } else if (path.equals("/users/settings")) {
             send(ex, 200, "{\"user\":{\"username\":\"fox\"}}");
         } else if (path.startsWith("/scrobble/")) {
+            scrobbles.add(path.substring(10));
             send(ex, 201, "{\"action\":\"" + path.substring(10) + "\"}");
         } else if (path.startsWith("/sync/")) {
             String name = path.substring(6).replace("watched/", "");

@@ -724,6 +724,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
             }
         }
         playbackError.value = null
+        // Trakt's scrobble (the running one stopped, one started for a movie airing now) while its switch is on.
+        if (traktScrobbleEnabled.value) viewModelScope.launch { RestoreBackupJob(this@PlayerViewModel).findCurrentProgramme(channel) }
         // The external engine path applies only to "mpv" on API 26 and up, and never to foxshop
         // live URLs. The built-in player is stopped first so the two do not play at once.
         if (playerEngine.value == "mpv" && Build.VERSION.SDK_INT >= 26 && !channel.url.startsWith("foxshop://live/")) {
@@ -895,8 +897,10 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         refreshServerStatus()
     }
 
+    // The guide's cache (empty windows read while the channels came in) goes, as reloadPlaylist drops it.
     private suspend fun syncLiveTv(playlist: Playlist) =
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { serverAccount.syncLiveTv(db, playlist) }.message
+            .also { reloadPlaylist(playlist.id) }
 
     fun logoutLiveTv() = viewModelScope.launch {
         serverAccount.logout()

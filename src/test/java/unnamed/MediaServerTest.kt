@@ -61,10 +61,15 @@ class MediaServerTest {
         assertTrue(vm.statusMessage.value!!.contains("Live-TV nicht verf\u00fcgbar (nicht gekauft)"))
         assertEquals(0, runBlocking { dao.channelsForPlaylist(fox()!!.id) }.size)
 
+        // The guide read FOX Eins's hour before its programmes came (empty, cached); the sign-in shows them at once.
+        val now = System.currentTimeMillis()
+        val early = Channel(0, fox()!!.id, 1, "", "FOX Eins", "", "", MediaServerHost.CHANNEL_IDS[0], 0, "", null, false)
+        assertEquals(0, runBlocking { vm.programmes(early, now, now + 3_600_000) }.size)
         account.liveBought = true
         vm.loginLiveTv("fox", "geheim").await()
         val channels = runBlocking { dao.channelsForPlaylist(fox()!!.id) }.sortedBy { it.sort }
         assertEquals(listOf("FOX Eins", "FOX Zwei"), channels.map { it.name })
+        assertTrue(runBlocking { vm.programmes(channels[0], now, now + 3_600_000) }.isNotEmpty())
         assertNotNull(runBlocking { vm.findCurrentProgramme(channels[0]) })
 
         SetupRouteTest.addMpegAudioDecoder() // the stream's MPEG audio, decoded as a device would
@@ -81,5 +86,36 @@ class MediaServerTest {
         vm.logoutLiveTv().await()
         assertFalse(token in media.sessions)
         assertFalse(vm.serverAccount.isLoggedIn())
+    }
+
+    /** With the scrobble switch on, Trakt connected and the shop's package bought, a channel switch ends the running scrobble and starts one for the movie airing now. */
+    @Test
+    fun aChannelSwitchScrobblesToTrakt() {
+        val trakt = stubs.TraktHost(0)
+        app.getSharedPreferences("fox_secure", 0).edit().putString("trakt_url", trakt.url())
+            .putString("trakt_id", stubs.TraktHost.CLIENT_ID).putString("trakt_secret", stubs.TraktHost.CLIENT_SECRET).commit()
+        try {
+            val vm = PlayerViewModel(app)
+            runBlocking { vm.sync.login("fox", "geheim") }
+            account.liveBought = true
+            vm.loginLiveTv("fox", "geheim").await()
+            val channels = runBlocking { vm.db.channelDao().run { channelsForPlaylist(getAll().single().id) } }.sortedBy { it.sort }
+            val code = runBlocking { vm.traktClient.requestDeviceCode()!! }
+            java.net.URL(code.url + "?code=" + code.code).readText()
+            assertTrue(runBlocking { vm.traktClient.pollDeviceToken(code) } == true)
+            ViewModelToggle(vm, 11).invoke(true)
+
+            vm.playChannel(channels[1], null) // the shop's purchase not known yet: nothing is scrobbled
+            vm.refreshShopStatus()
+            idleUntil { vm.isPremium.value }
+            vm.playChannel(channels[0], null)
+            idleUntil { trakt.scrobbles.size == 1 }
+            vm.playChannel(channels[1], null)
+            idleUntil { trakt.scrobbles.size == 3 }
+            assertEquals(listOf("start", "stop", "start"), trakt.scrobbles)
+            vm.currentPlayer().release()
+        } finally {
+            trakt.stop()
+        }
     }
 }
