@@ -142,11 +142,16 @@ class RecordAndUploadTest {
     private fun setToken(token: String) =
         app.getSharedPreferences("fox_secure", 0).edit().putString("foxhole_app_token", token).putString("foxhole_url", host.url()).commit()
 
+    /** The app token entered in the settings (the hub's Foxfin section) lets the upload reach the server. */
     @Test
     fun anUploadGoesToTheServerInTheBackground() {
-        setToken("geheim")
+        setToken("")
         val r = finishedRecording()
-        val vm = viewModel()
+        Prefs.ensure(app)
+        val vm = PlayerViewModel(app)
+        val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+        OnboardingScreenTest.tap(view, "Foxhole App-Token (Aufnahmen hochladen)")
+        view.onCreateInputConnection(android.view.inputmethod.EditorInfo()).commitText("geheim", 1)
         UploadJob(vm, r, false, null).invoke(null, null)
         assertEquals("Upload gestartet: Tagesschau \u2013 l\u00e4uft auch im Hintergrund weiter.", vm.message.value)
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("upload-${r.id}").get().single()
@@ -154,6 +159,7 @@ class RecordAndUploadTest {
         waitFor("the upload") { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.SUCCEEDED }
         assertArrayEquals(File(r.file).readBytes(), host.files["Tagesschau_Das Erste_1.ts"])
         assertEquals("\u2713 hochgeladen", RecordingUploader.uploads.value[r.id])
+        vm.currentPlayer().release()
     }
 
     @Test
