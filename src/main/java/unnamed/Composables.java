@@ -2524,9 +2524,9 @@ public abstract class Composables {
         backHandler(enabled, onBack, composer, changed, defaults);
     }
 
-    // settings (SettingsSectionContent): a service's connection card (ConnectionCard) from its state, and the switch row.
+    // settings (SettingsSectionContent): a service's connection card (ConnectionCard) from its state (busy is the connected flag, as ConnectServiceCoroutine sets it), and the switch row.
     public static void accountRow(String title, AuthState state, ClickAction onConnect, ClickAction onSync, ClickAction onDisconnect, Composer composer, int changed) {
-        ConnectionCard(title, new ConnectionState(state.getError(), state.getCode(), state.getBusy(), state.getAccount(), null), onConnect, onSync, onDisconnect, composer, changed);
+        ConnectionCard(title, new ConnectionState(state.getError(), state.getCode(), state.getBusy(), state.getAccount(), state.getStats()), onConnect, onSync, onDisconnect, composer, changed);
     }
 
     public static void toggleRow(String label, boolean checked, ContentSlot onToggle, Composer composer, int changed) {

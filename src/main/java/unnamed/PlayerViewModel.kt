@@ -970,7 +970,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     fun refreshSimkl() = viewModelScope.launch { hasPlaylist.value = AuthState(busy = preferences.tokens.accessToken() != null) }
 
-    fun refreshTrakt() = viewModelScope.launch { recentList.value = AuthState(busy = trakt.isConnected()) }
+    /** "↻ Abgleichen": the connection with its user and counts, as the card shows them. */
+    fun refreshTrakt() = viewModelScope.launch {
+        recentList.value = runCatching { if (trakt.isConnected()) AuthState(true, account = trakt.getUsername(), stats = trakt.getWatchedCount()) else AuthState() }
+            .getOrElse { AuthState(trakt.isConnected(), error = it.message) }
+    }
 
     /** Ends the connection here and tells the account's service links. */
     fun disconnectSimkl() = viewModelScope.launch {
@@ -991,6 +995,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     fun onTraktConnected() {
         recentList.value = AuthState(busy = true)
+        refreshTrakt()
     }
 
     fun refreshState() {

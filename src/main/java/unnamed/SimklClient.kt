@@ -69,8 +69,8 @@ class SimklClient(application: Application) {
     }
 }
 
-/** A service's connect state in the settings: connected, the code to enter, the last error, the account. */
-data class AuthState(val busy: Boolean = false, val code: DeviceCode? = null, val error: String? = null, val account: String? = null)
+/** A service's connect state in the settings: connected, the code to enter, the last error, the account and its counts. */
+data class AuthState(val busy: Boolean = false, val code: DeviceCode? = null, val error: String? = null, val account: String? = null, val stats: SyncStats? = null)
 
 /** The status a loader reports while its result is still outstanding. */
 object Pending

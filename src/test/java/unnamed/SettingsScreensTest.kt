@@ -265,6 +265,34 @@ class SettingsScreensTest {
         }
     }
 
+    @Test
+    fun theTraktCardShowsTheUserAndCountsItsSyncBrings() {
+        val host = stubs.TraktHost(0)
+        try {
+            FakeAndroidKeyStore.install()
+            AppContextHolder.context = app
+            app.getSharedPreferences("fox_secure", 0).edit().putString("trakt_url", host.url())
+                .putString("trakt_id", stubs.TraktHost.CLIENT_ID).putString("trakt_secret", stubs.TraktHost.CLIENT_SECRET).commit()
+            val trakt = TraktClient(app)
+            runBlocking {
+                val code = trakt.requestDeviceCode()!!
+                java.net.URL(code.url + "?code=" + code.code).readText()
+                trakt.pollDeviceToken(code)
+                trakt.addToHistory(trakt.search("Heat")!!)
+            }
+            val vm = PlayerViewModel(app)
+            val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+            assertTrue(OnboardingScreenTest.drawn(view).contains("Verbunden"))
+            tapFirst(view, "\u21bb Abgleichen")
+            val card = "Verbunden als fox \u00b7 Merkliste 0 \u00b7 Gesehen 1"
+            idleUntil { OnboardingScreenTest.drawn(view).contains(card) }
+            assertTrue(OnboardingScreenTest.drawn(view).contains(card))
+            vm.currentPlayer().release()
+        } finally {
+            host.stop()
+        }
+    }
+
     private fun type(view: ComposeContentView, field: String, text: String) {
         OnboardingScreenTest.tap(view, field)
         view.onCreateInputConnection(android.view.inputmethod.EditorInfo()).commitText(text, 1)
