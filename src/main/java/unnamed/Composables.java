@@ -2565,13 +2565,21 @@ public abstract class Composables {
         Texts.text("Dispatcharr", null, colors.text, 0L, FontWeights.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
         Texts.text("Mit deinen Dispatcharr-Zugangsdaten anmelden (sie werden verschl\u00fcsselt gespeichert):", null, colors.textMuted, ComposeUtils.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
         UiModifier fieldModifier = Sizes.maxWidth(Sizes.fillMaxWidth(root, 1.0F), 640.0F);
-        TextFields.textField((String) user.getValue(), new TextChangeAction(user, (byte) 16), fieldModifier, false, null, ComposableLambdas.usernameLabel, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
-        TextFields.textField((String) password.getValue(), new TextChangeAction(password, (byte) 17), fieldModifier, false, null, ComposableLambdas.passwordLabel, new PasswordMask(), null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8241080);
+        TextFields.textField((String) user.getValue(), new TextChangeAction(user, (byte) 16), fieldModifier, false, null, fieldLabel(6, "Dispatcharr-Benutzer"), null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
+        TextFields.textField((String) password.getValue(), new TextChangeAction(password, (byte) 17), fieldModifier, false, null, fieldLabel(7, "Dispatcharr-Passwort"), new PasswordMask(), null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8241080);
         // Muted while a field is blank, but still clickable, as the portal card's button.
         long color = StringChecks.isBlank((String) user.getValue()) || StringChecks.isBlank((String) password.getValue()) ? colors.textMuted : colors.accent;
         Texts.text("Verbinden", MathFunctions.padding(Clickables.clickable(MathFunctions.paddingEach(root, 0.0F, 6.0F, 0.0F, 0.0F, 13), false, (Action) submit, null, null, null, composer, 6, 29), 12.0F, 8.0F),
                 color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262136);
         composer.end(false);
+    }
+
+    /** A text field's label, as the add form's (ComposableLambdas) are. */
+    static ComposableBlock fieldLabel(int key, String text) {
+        return new ComposableBlock(key, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, changed) -> {
+            Texts.text(text, null, 0L, Texts.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 0);
+            return UnitObject.UNIT;
+        });
     }
 
     // settings (SettingsSectionContent2): the picture format's choice row under this name.

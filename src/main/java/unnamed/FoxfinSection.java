@@ -21,15 +21,11 @@ public final class FoxfinSection {
             composer.updateRememberedValue(remembered);
         }
         MutableState3 token = (MutableState3) remembered;
-        ComposableBlock label = new ComposableBlock(5, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, changed) -> {
-            Texts.text("Foxhole App-Token (Aufnahmen hochladen)", null, 0L, Texts.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 0);
-            return UnitObject.UNIT;
-        });
         TextFields.textField((String) token.getValue(), (ContentSlot) text -> {
             token.setValue(text);
             AppContextHolder.put("foxhole_app_token", ((String) text).trim());
             return UnitObject.UNIT;
-        }, Sizes.maxWidth(Sizes.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F), 640.0F), false, null, label, new PasswordMask(), null, null, true, 0, 0, null, null, composer, 0, 0, 0);
+        }, Sizes.maxWidth(Sizes.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F), 640.0F), false, null, Composables.fieldLabel(5, "Foxhole App-Token (Aufnahmen hochladen)"), new PasswordMask(), null, null, true, 0, 0, null, null, composer, 0, 0, 0);
         return UnitObject.UNIT;
     }
 }

@@ -40,13 +40,13 @@ class DispatcharrLoginTest {
         val vm = PlayerViewModel(app)
         val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
         fun type(field: String, text: String) {
-            OnboardingScreenTest.tap(view, field) // the card's fields and button come last on the page
+            OnboardingScreenTest.tap(view, field)
             view.onCreateInputConnection(android.view.inputmethod.EditorInfo()).commitText(text, 1)
         }
 
-        type("Benutzername", PlaylistHost.USER)
-        type("Passwort", PlaylistHost.PASSWORD)
-        OnboardingScreenTest.tap(view, "Verbinden")
+        type("Dispatcharr-Benutzer", PlaylistHost.USER)
+        type("Dispatcharr-Passwort", PlaylistHost.PASSWORD)
+        OnboardingScreenTest.tap(view, "Verbinden") // the card's button comes last on the page
         idleUntil { vm.statusMessage.value?.startsWith("3 Kan\u00e4le") == true }
         val playlist = runBlocking { dao.getAll() }.single()
         assertEquals("dispatcharr", playlist.type)
@@ -54,7 +54,7 @@ class DispatcharrLoginTest {
         assertEquals(PlaylistHost.USER to PlaylistHost.PASSWORD, CredentialUtils.credentialsFor(playlist.id))
         assertEquals(3, runBlocking { dao.channelsForPlaylist(playlist.id) }.size)
 
-        type("Passwort", "falsch")
+        type("Dispatcharr-Passwort", "falsch")
         OnboardingScreenTest.tap(view, "Verbinden")
         idleUntil { vm.statusMessage.value?.startsWith("Fehler beim Laden") == true }
         assertTrue(vm.statusMessage.value!!.startsWith("Fehler beim Laden: HTTP 401"))
