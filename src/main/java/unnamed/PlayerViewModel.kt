@@ -724,6 +724,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
             }
         }
         playbackError.value = null
+        // Trakt's scrobble (the running one stopped, one started for a movie airing now) while its switch is on.
+        if (traktScrobbleEnabled.value) viewModelScope.launch { RestoreBackupJob(this@PlayerViewModel).findCurrentProgramme(channel) }
         // The external engine path applies only to "mpv" on API 26 and up, and never to foxshop
         // live URLs. The built-in player is stopped first so the two do not play at once.
         if (playerEngine.value == "mpv" && Build.VERSION.SDK_INT >= 26 && !channel.url.startsWith("foxshop://live/")) {
@@ -895,8 +897,10 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         refreshServerStatus()
     }
 
+    // The guide's cache (empty windows read while the channels came in) goes, as reloadPlaylist drops it.
     private suspend fun syncLiveTv(playlist: Playlist) =
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { serverAccount.syncLiveTv(db, playlist) }.message
+            .also { reloadPlaylist(playlist.id) }
 
     fun logoutLiveTv() = viewModelScope.launch {
         serverAccount.logout()
@@ -966,7 +970,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     fun refreshSimkl() = viewModelScope.launch { hasPlaylist.value = AuthState(busy = preferences.tokens.accessToken() != null) }
 
-    fun refreshTrakt() = viewModelScope.launch { recentList.value = AuthState(busy = trakt.isConnected()) }
+    /** "↻ Abgleichen": the connection with its user and counts, as the card shows them. */
+    fun refreshTrakt() = viewModelScope.launch {
+        recentList.value = runCatching { if (trakt.isConnected()) AuthState(true, account = trakt.getUsername(), stats = trakt.getWatchedCount()) else AuthState() }
+            .getOrElse { AuthState(trakt.isConnected(), error = it.message) }
+    }
 
     /** Ends the connection here and tells the account's service links. */
     fun disconnectSimkl() = viewModelScope.launch {
@@ -987,6 +995,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     fun onTraktConnected() {
         recentList.value = AuthState(busy = true)
+        refreshTrakt()
     }
 
     fun refreshState() {
