@@ -289,7 +289,7 @@ public class ComposeContentView extends View {
     }
 
     private RectF focusRect(UiNode n) {
-        return n.rect(Math.max(0, n.indexOf(n.find(UiModifier.CLICK))));
+        return n.rect(Math.min(n.mx.length - 1, Math.max(0, n.indexOf(n.find(UiModifier.CLICK))))); // before its first layout, its outer rectangle
     }
 
     /** D-pad focus search: the nearest clickable node whose centre lies in the direction. */

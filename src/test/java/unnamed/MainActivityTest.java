@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.ViewGroup;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import java.io.File;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +33,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void newUserSeesTheOnboardingTitle() {
+    public void newUserSeesTheOnboardingTitleAndTheStartLeavesNoCrashReport() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(screenTexts(activity).contains("Willkommen beim Lumo-Player"));
+        // The start-up schedules the nightly refresh through the app's own WorkManager (FoxApplication's configuration).
+        WorkManager work = WorkManager.getInstance(activity);
+        for (int i = 0; i < 1000 && work.getWorkInfosForUniqueWork("nightly").get().isEmpty(); i++) {
+            screenTexts(activity);
+            Thread.sleep(20);
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("nightly").get().get(0).getState());
+        // No crash report: neither the WorkManager nor the onboarding's focus before the first layout failed.
+        File[] reports = new File(activity.getFilesDir(), "crash").listFiles();
+        assertTrue(reports == null || reports.length == 0 ? "" : java.nio.file.Files.readString(reports[0].toPath()), reports == null || reports.length == 0);
     }
 
     /** The screen's texts once they show (or no longer show) the given text: the database answers on its own thread. */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /** The application class that the manifest names: it holds what outlives the screens. */
-class FoxApplication : Application(), ImageLoaderFactory {
+class FoxApplication : Application(), ImageLoaderFactory, androidx.work.Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         unnamed.AppContextHolder.context = this
@@ -16,6 +16,9 @@ class FoxApplication : Application(), ImageLoaderFactory {
         // Crash reports go to files/crash before the previous handler runs.
         Thread.setDefaultUncaughtExceptionHandler(unnamed.CrashLogger(Thread.getDefaultUncaughtExceptionHandler(), this))
     }
+
+    /** WorkManager starts on its first use with this configuration (the manifest has no initializer). */
+    override val workManagerConfiguration get() = androidx.work.Configuration.Builder().build()
 
     /** Coil's loader: the first commit's ScaleSizeResolver sizes each image as the image-size setting says. */
     override fun newImageLoader(): ImageLoader =
