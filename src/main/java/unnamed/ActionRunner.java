@@ -86,6 +86,7 @@ public final class ActionRunner implements w71 {
                         file4.delete();
                     }
                     playerViewModel5.getStatusMessage().updateState(null, "Absturzberichte gel\u00f6scht.");
+                    CrashReports.reportCount.setValue(CrashReports.reportCount.getValue() + 1); // the card counts again
                     return VoidResult.INSTANCE;
                 case 6:
                     PlayerViewModel playerViewModel6 = this.model;

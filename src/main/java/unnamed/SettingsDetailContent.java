@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Kind 1: the design card's content, kind 2: the fine-tuning card's. Its body is not in the first commit (the settings it shows are written there against
- * PlayerViewModel); until they are joined it adds nothing to the card.
- */
+/** Kind 1: the design card's content (the theme choice), kind 2: the fine-tuning card's (seek, catch-up, recording lead-in and lead-out): the first commit's RecordingsContent cases 1 and 2. */
 public final class SettingsDetailContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final SettingsViewModel viewModel;
     public final StateValue state;
@@ -19,6 +16,6 @@ public final class SettingsDetailContent implements kotlin.jvm.functions.Functio
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        return UnitObject.UNIT;
+        return new RecordingsContent((PlayerViewModel) viewModel, (MutableStateValue) state, colors, kind).invoke(scope, composer, changed);
     }
 }

@@ -27,7 +27,6 @@ class SettingsScreensTest {
     fun setUp() {
         FoxDb.INSTANCE = null
         Prefs.ensure(app)
-        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(app)
     }
 
     @Test
@@ -85,8 +84,10 @@ class SettingsScreensTest {
         next.currentPlayer().release()
     }
 
-    private fun tapFirst(view: ComposeContentView, text: String) {
-        var node: UiNode? = view.all.first { it.text == text }
+    private fun tapFirst(view: ComposeContentView, text: String) = tap(view, view.all.first { it.text == text })
+
+    private fun tap(view: ComposeContentView, text: UiNode) {
+        var node: UiNode? = text
         while (node!!.find(UiModifier.CLICK) == null) node = node.parent
         val r = node.rect(0)
         val t = android.os.SystemClock.uptimeMillis()
@@ -156,11 +157,36 @@ class SettingsScreensTest {
         OnboardingScreenTest.tap(view, "L\u00f6schen")
         assertEquals(0, dir.listFiles()!!.size)
         assertEquals("Absturzberichte gel\u00f6scht.", vm.statusMessage.value)
-        OnboardingScreenTest.tap(view, "Exportieren (Datei)")
-        assertEquals("Keine Absturzberichte.", export.readText())
-        // A new report counted by the crash handler is counted again on the page.
-        CrashReports.reportCount.value = CrashReports.reportCount.value + 1
-        assertTrue(OnboardingScreenTest.drawn(view).any { it.startsWith("0 lokale Berichte") })
+        // The card counts again: no reports, no buttons.
+        val texts = OnboardingScreenTest.drawn(view)
+        assertTrue(texts.any { it.startsWith("0 lokale Berichte") })
+        assertFalse(texts.contains("Exportieren (Datei)"))
+    }
+
+    @Test
+    fun theRefreshChoiceSchedulesAndCancelsTheBackgroundRefresh() {
+        val vm = PlayerViewModel(app)
+        val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+        OnboardingScreenTest.drawn(view)
+        val work = androidx.work.WorkManager.getInstance(app) // the app's own (FoxApplication's configuration)
+        OnboardingScreenTest.tap(view, "6 h")
+        assertFalse(work.getWorkInfosForUniqueWork("refresh").get().single().state.isFinished)
+        val six = view.all.last { it.text == "6 h" }
+        tap(view, view.all.filter { it.text == "Aus" }.minBy { Math.abs(it.rect(0).top - six.rect(0).top) })
+        assertEquals(androidx.work.WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork("refresh").get().single().state)
+        vm.currentPlayer().release()
+    }
+
+    @Test
+    fun theDesignAndFineTuningCardsShowTheirChoicesAndKeepAChosenLeadOut() {
+        val vm = PlayerViewModel(app)
+        val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
+        assertTrue(OnboardingScreenTest.drawn(view).containsAll(listOf("Dunkel", "Zur\u00fcckspulen (kurz, \u25c0)", "Catch-up fr\u00fcher starten", "Aufnahme-Vorlauf", "Aufnahme-Nachlauf")))
+        OnboardingScreenTest.tap(view, "10 min") // the last one: Aufnahme-Nachlauf
+        idleUntil { vm.settings.value.recPostMin == 10 }
+        assertEquals(10, vm.settings.value.recPostMin)
+        assertTrue(File(app.filesDir, "perf.json").readText().contains("\"recPostMin\":10"))
+        vm.currentPlayer().release()
     }
 
     @Test
