@@ -2213,7 +2213,7 @@ public abstract class Composables {
             }
             composer.end(false);
             StateValue playlists = ComposeUtils.collectState(viewModel.playlists, composer);
-            StateValue theme = ComposeUtils.collectState(viewModel.theme, composer);
+            StateValue theme = ComposeUtils.collectState(viewModel.getTheme(), composer);
             ReadableState status = ComposeUtils.collectState(viewModel.statusText, composer);
             ReadableState busy = ComposeUtils.collectState(viewModel.statusBusy, composer);
             UriOpener uriOpener = (UriOpener) composer.consume(CompositionLocals.URI_HANDLER);

@@ -22,7 +22,7 @@ open class SettingsViewModel(application: Application) : AppViewModel2(applicati
         channelDao.playlistsFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     @JvmField val statusText = MutableState<String?>(null)
     @JvmField val statusBusy = MutableStateFlow(false)
-    @JvmField val theme = MutableStateFlow("dunkel")
+    val theme = MutableStateFlow("dunkel")
     @JvmField val playbackSettings = ConfigHolder.get(application).perf
     /** The image cache's size on disk in bytes (SettingsLoadEffect loads it, "Cache leeren" empties it). */
     @JvmField val uiPerformance = MutableStateFlow<Any?>(0L)

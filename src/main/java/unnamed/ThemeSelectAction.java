@@ -14,7 +14,7 @@ public final class ThemeSelectAction implements Action {
 
     @Override
     public Object invoke() {
-        settings.theme.setValue(theme.id);
+        settings.getTheme().setValue(theme.id);
         return UnitObject.UNIT;
     }
 }

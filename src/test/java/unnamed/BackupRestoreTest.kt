@@ -1,11 +1,8 @@
 package unnamed
 
-import android.app.Application
 import androidx.room.util.performBlocking
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -14,35 +11,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import site.pk187.foxplayer.MainActivity
 import site.pk187.foxplayer.data.FoxDb
 
 @RunWith(RobolectricTestRunner::class)
 class BackupRestoreTest {
-    /** The view model's part that the backup jobs use. */
-    class Host(override val app: Application, override val db: FoxDb, id: Long) : BackupHost {
-        override val userDataDao = db.profileDao()
-        override val playlistId = MutableStateFlow(id)
-        override val statusMessage = MutableStateFlow<String?>(null)
-        override val sortOrder = MutableStateFlow("nummer")
-        override val theme = MutableStateFlow("dunkel")
-        override val activeProfile = MutableStateFlow<Profile?>(null)
-        override val unlockedChannels = HashSet<Long>()
-        override val syncingState = MutableStateFlow(false)
-        override val sync get() = error("no sync here")
-        override val syncUrl = MutableStateFlow("")
-        override val tracker get() = error("no Trakt here")
-        override val catalog get() = error("no catalog here")
-        override val isPremium = MutableStateFlow(false)
-        override var scrobbled: Pair<MediaItem, Program>? = null
-        override fun backupFile() = File(app.getExternalFilesDir(null), "foxplayer-sicherung.json")
-        override fun reloadPlaylist(playlistId: Long) = Job()
-        override suspend fun programmes(channel: Channel, from: Long, to: Long) = emptyList<Program>()
-        override fun syncStream(name: String) = Unit
-        override fun saveActiveProfile(profileId: Long) = Unit
-    }
-
     private fun sql(db: FoxDb, vararg statements: String) = performBlocking(db, false, true) { conn ->
         statements.forEach { s -> conn.prepare(s).use { it.step() } }
     }
@@ -59,9 +35,12 @@ class BackupRestoreTest {
             dao.insertChannels(channels)
             sql(db, "INSERT INTO group_edit VALUES ($id, 'News', 0, 1, 2)", "INSERT INTO channel_edit VALUES ($id, 'abc', 'Kino', 'News', 0, 5)")
         }
-        val host = Host(app, db, id)
+        Prefs.ensure(app)
+        Prefs.replace(JSONObject().put("sort", "az").put("recentMax", 5).put("playlistId", id))
+        // the view model that the settings hand "Sichern" and "Wiederherstellen" (ActionRunner)
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        idleUntil { host.playlistId.value == id }
         host.userDataDao.insertFavorites(id, listOf("http://tv.test/2.ts", "http://tv.test/3.ts"))
-        Prefs.replace(JSONObject().put("sort", "az").put("recentMax", 5))
         ConfigHolder.get(app).perf.value = PerfSettings("klein", false, false, "aus", 1, 15, 150, "stick", 1073709989)
         val perf = ConfigHolder.get(app).perf.value
 
