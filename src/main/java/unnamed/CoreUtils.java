@@ -29,9 +29,4 @@ public final class CoreUtils {
         }
         return executor;
     }
-
-    // settings (MemoryBufferTuner's loop, which nothing in the first commit starts): what it re-applies every 5 s is not in the first commit.
-    public static void applyPlaybackSettings(android.content.Context context, PerfSettings settings) {
-        throw new UnsupportedOperationException("MemoryBufferTuner's applyPlaybackSettings is not in the first commit");
-    }
 }

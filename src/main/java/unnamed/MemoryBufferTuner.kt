@@ -195,7 +195,7 @@ class MemoryBufferTuner(
                     val current = this.viewModel
                     // Runs on every tick, even while tuning is off, so stored playback settings
                     // are re-applied every 5 s.
-                    CoreUtils.applyPlaybackSettings(
+                    MetadataKeys.applySettings(
                         current.context,
                         current.settingsRepository.settings.value as PlaybackSettings
                     )

@@ -1143,8 +1143,10 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     // settings: the player follows the stored player settings through the first commit's
     // MemoryBufferTuner: at the start when they differ from the defaults (mode 3), then on each
-    // change of their key (mode 2). After the names above, which its frames read at once.
+    // change of their key (mode 2); mode 0 is the automatic optimising's loop (every 5 s). After
+    // the names above, which its frames read at once.
     init {
+        CoroutineBuilders.launch(viewModelScope, null, null, MemoryBufferTuner(0, null, this), 3)
         CoroutineBuilders.launch(viewModelScope, null, null, MemoryBufferTuner(3, null, this), 3)
         CoroutineBuilders.launch(viewModelScope, null, null, MemoryBufferTuner(2, null, this), 3)
     }

@@ -118,6 +118,25 @@ class MainRouteTest {
     }
 
     @Test
+    fun withLittleFreeMemoryTheOptimiserTellsItsAdjustmentOnItsCard() {
+        assertTrue(textsUntil { it == "KiKA" })
+        SetupRouteTest.addMpegAudioDecoder()
+        okOn("KiKA")
+        idleUntil { activity.viewModel.currentPlayer().player.isPlaying }
+        assertTrue(activity.viewModel.settings.value.autoOptimize) // "Automatisch optimieren" is on by default
+        val memory = android.app.ActivityManager.MemoryInfo().apply { availMem = 50L shl 20; totalMem = 1000L shl 20 }
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setMemoryInfo(memory)
+        val told = "Wenig freier Speicher (5 %) \u2192 Puffer 20 s, nur n\u00e4chster Sender"
+        for (i in 0 until 4) {
+            if (activity.viewModel.statusMessage.value == told) break
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)) // the optimiser's tick (MemoryBufferTuner mode 0)
+        }
+        tap("\u2699 Einstellungen")
+        idleUntil { view().all.any { it.text?.endsWith("letzte Anpassung: $told") == true } }
+        assertTrue(view().all.any { it.text?.endsWith("letzte Anpassung: $told") == true })
+    }
+
+    @Test
     fun theFullScreenPlayerSwitchesChannelsAndBackLeavesIt() {
         assertTrue(textsUntil { it == "KiKA" })
         okOn("ZDF HD")
