@@ -8,8 +8,8 @@ import java.util.ArrayList;
  * The automatic optimising's state ("Automatisch optimieren (Regeln, keine KI)"), as ActionRunner's
  * reset (kind 21) reads and writes it: the tuned buffer, which parts were tuned, the stalls and
  * errors counted, the adjustments made and the last status. The tuner (MemoryBufferTuner's loop,
- * mode 0) writes AutoTuneState under AdaptiveTuning's names, but nothing in the first commit starts
- * that loop; the report is not in the first commit, so buildReport tells these fields.
+ * mode 0, which PlayerViewModel starts) writes AutoTuneState under AdaptiveTuning's names; the report
+ * is not in the first commit, so buildReport tells these fields.
  */
 public final class AutoTune {
     public static boolean initialized;
