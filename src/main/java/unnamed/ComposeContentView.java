@@ -38,6 +38,8 @@ public class ComposeContentView extends View {
     final ArrayList<UiNode> all = new ArrayList<>();
     ComposableLambda content;
     UiNode focused;
+    /** The nodes focused before, the last one last: when the focused node goes (a dialog closes), focus goes back to the last one still shown. */
+    private final ArrayList<UiNode> before = new ArrayList<>();
     boolean pending;
     private ObserverHandle writes, applies;
 
@@ -180,6 +182,12 @@ public class ComposeContentView extends View {
         collect(root);
         if (focused != null && !all.contains(focused)) {
             focused = null;
+            while (focused == null && !before.isEmpty()) {
+                UiNode n = before.remove(before.size() - 1);
+                if (all.contains(n)) {
+                    focus(n);
+                }
+            }
         }
     }
 
@@ -207,6 +215,10 @@ public class ComposeContentView extends View {
     /** Moves focus to n, telling the focus handlers of the nodes that gain or lose it. */
     public final void focus(UiNode n) {
         List<UiNode> was = path(focused), now = path(n);
+        if (focused != null) {
+            before.remove(focused);
+            before.add(focused);
+        }
         focused = n;
         bringIntoView(n);
         for (UiNode k : was) {

@@ -95,6 +95,8 @@ public final class FoxDbOpenDelegate extends RoomOpenDelegate {
     public final void onOpen(SQLiteConnection connection) {
         // Fails fast on a null connection.
         connection.getClass();
+        // The cascade that the playlist's delete (DatabaseTask kind 5, the playlist row only) relies on: its channels go with it.
+        SQLite.execSQL(connection, "CREATE TRIGGER IF NOT EXISTS playlist_channels_AFTER_DELETE AFTER DELETE ON `playlist` BEGIN DELETE FROM `channel` WHERE `playlistId` = OLD.`id`; END");
         this.db.initInvalidationTracker(connection);
     }
 

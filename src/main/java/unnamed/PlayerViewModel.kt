@@ -931,7 +931,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // meter runs here, so browserUrl and mpvState stay null and the UI figures 0.
     @JvmField val categories = visibleGroups
     @JvmField val selectedCategory = selectedGroup
-    @JvmField val categoryCounts: StateFlow<Map<String, Int>> = groups.map { list -> list.associate { it.name to it.count } }
+    @JvmField val categoryCounts: StateFlow<Map<String, Int>> = visibleGroups.map { list -> list.associate { it.name to it.count } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
     @JvmField val loading = statusBusy
     @JvmField val browserUrl = MutableStateFlow<String?>(null)
@@ -1055,7 +1055,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val epgVersionState: MutableState2 = FlowState(epgVersion)
     @JvmField val recentCache = epgCache
 
-    fun setChannelHidden(channel: Channel) = viewModelScope.launch { channelDao.setChannelHidden(channel.id, !channel.hidden) }
+    /** Hides or shows the channel; its edit (channel_edit) keeps that over a refresh, as PlaylistSync.afterImport puts it back. */
+    fun setChannelHidden(channel: Channel) = viewModelScope.launch {
+        userDataDao.update(channelRecord(channel).copy(hidden = !channel.hidden))
+        channelDao.setChannelHidden(channel.id, !channel.hidden)
+    }
 
     /** A lock of the active profile on a channel (its url) or a group (its name), set or lifted. */
     fun toggleLock(kind: String, key: String) = viewModelScope.launch {
@@ -1063,11 +1067,13 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         channelDao.setLock(profileId, kind, key, locks.value.none { it.kind == kind && it.key == key })
     }
 
-    /** Moves the channel one place up (-1) or down (1) within its group. */
+    /** Moves the channel one place up (-1) or down (1) within its group; both channels' edits keep their places over a refresh. */
     fun moveChannelBy(channel: Channel, delta: Int) = viewModelScope.launch {
         val list = channelDao.channelsForPlaylist(channel.playlistId).filter { it.groupName == channel.groupName }.sortedBy { it.sort }
         val index = list.indexOfFirst { it.id == channel.id }
         val other = list.getOrNull(index + delta) ?: return@launch
+        userDataDao.update(channelRecord(channel).copy(sort = other.sort))
+        userDataDao.update(channelRecord(other).copy(sort = channel.sort))
         channelDao.moveChannel(channel.id, channel.groupName, other.sort)
         channelDao.moveChannel(other.id, other.groupName, channel.sort)
     }

@@ -212,6 +212,69 @@ class MainRouteTest {
         assertTrue(texts().toString(), shows("\u2630 Kan\u00e4le"))
     }
 
+    private fun channels() = runBlocking { activity.viewModel.channelDao.channelsForPlaylist(activity.viewModel.playlistId.value) }.sortedBy { it.sort }
+
+    /** A channel hidden and another moved up in the channel management stay so after the playlist's refresh (what "↻ Aktualisieren" runs). */
+    @Test
+    fun hiddenAndMovedChannelsStaySoAfterARefresh() {
+        assertTrue(shows("KiKA"))
+        tap("\u2630 Kan\u00e4le")
+        tap("Das Erste HD")
+        tap("\ud83d\udeab Ausblenden")
+        idleUntil { channels().any { it.hidden } }
+        tap("ZDF HD")
+        tap("\u25b2 Nach oben")
+        idleUntil { channels().map { it.name to it.hidden } == listOf("ZDF HD" to false, "Das Erste HD" to true, "KiKA" to false) }
+        val playlist = runBlocking { activity.viewModel.channelDao.playlist(activity.viewModel.playlistId.value)!! }
+        runBlocking(Dispatchers.IO) { RefreshScheduler.refresh(app, playlist) }
+        assertEquals(listOf("ZDF HD" to false, "Das Erste HD" to true, "KiKA" to false), channels().map { it.name to it.hidden })
+    }
+
+    /** "Alle Kanäle" on the home screen counts the channels of the groups shown, not of a hidden one. */
+    @Test
+    fun allChannelsCountsOnlyTheShownGroups() {
+        assertTrue(shows("KiKA"))
+        tap("\u2630 Kan\u00e4le")
+        holdOkOn("Kinder")
+        tap("\ud83d\udeab Ausblenden")
+        tap("\u2190 Zur\u00fcck")
+        idleUntil { !texts().contains("Kinder") }
+        assertEquals("2", texts()[texts().indexOf("Alle Kan\u00e4le") + 1])
+    }
+
+    /** A channel's menu is drawn on an opaque layer over the list; when it closes, focus is back on the channel, so ▼ in the move mode moves it. */
+    @Test
+    fun aChannelsMenuCoversTheListAndHandsFocusBack() {
+        assertTrue(shows("KiKA"))
+        tap("\u2630 Kan\u00e4le")
+        tap("Das Erste HD")
+        assertTrue(shows("\u25bc Nach unten"))
+        val list = view().all.indexOfFirst { it.text == "ZDF HD" }
+        assertTrue(generateSequence(view().all.last { it.text == "\u25bc Nach unten" }) { it.parent }.any { n ->
+            view().all.indexOf(n) > list && n.find(UiModifier.BACKGROUND)?.let { TimeValue.argb(it.color) ushr 24 == 0xFF } == true })
+        tap("\u2195 Umsortieren (\u25b2/\u25bc, OK zum Beenden)")
+        idleUntil { !texts().contains("\u25bc Nach unten") }
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_DPAD_DOWN)
+        idleUntil { channels().first().name == "ZDF HD" }
+        assertEquals(listOf("ZDF HD", "Das Erste HD", "KiKA"), channels().map { it.name })
+    }
+
+    /** Deleting the playlist in the settings ("Löschen", "Wirklich löschen?") deletes its channels too. */
+    @Test
+    fun aDeletedPlaylistsChannelsGoWithIt() {
+        assertTrue(shows("KiKA"))
+        val id = activity.viewModel.playlistId.value
+        tap("\u2699 Einstellungen")
+        assertTrue(shows("\u21bb Aktualisieren"))
+        var delete = view().all.first { it.text == "L\u00f6schen" } // the playlist's, not the crash reports'
+        while (delete.find(UiModifier.CLICK) == null) delete = delete.parent
+        view().focus(delete)
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_DPAD_CENTER)
+        tap("Wirklich l\u00f6schen?")
+        idleUntil { runBlocking { activity.viewModel.channelDao.playlist(id) } == null }
+        assertEquals(emptyList<Channel>(), runBlocking { activity.viewModel.channelDao.channelsForPlaylist(id) })
+    }
+
     /** D-pad focus on the node showing [text], then a held OK (a repeated key down), which runs its long click. */
     private fun holdOkOn(text: String) {
         assertTrue("$text not in ${texts()}", shows(text))

@@ -30,7 +30,7 @@ import stubs.PlaylistHost;
  * looper time, then the user's steps if given, prints the texts on screen and saves a PNG of the window.
  *   mvn -q test -Dtest=StartMain [-Dstart.seconds=3] [-Dstart.png=target/start.png] [-Dstart.steps=stubs/start-steps.txt]
  * A steps file has one step a line: "tap <text on screen>", "type <text>" (into the focused field),
- * "key <KeyEvent name without KEYCODE_>", "wait <seconds>"; "#" starts a comment. "{playlisthost}"
+ * "key <KeyEvent name without KEYCODE_>", "hold <key>" (held down: a long click), "wait <seconds>"; "#" starts a comment. "{playlisthost}"
  * in a step starts stubs/PlaylistHost in-process and stands for its address.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,7 @@ public class StartMain {
             if (line.startsWith("tap ")) tap(arg);
             else if (line.startsWith("type ")) view().commitText(arg);
             else if (line.startsWith("key ")) key(KeyEvent.keyCodeFromString("KEYCODE_" + arg));
+            else if (line.startsWith("hold ")) view().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.keyCodeFromString("KEYCODE_" + arg), 1));
             else if (line.startsWith("wait ")) run((long) (Double.parseDouble(arg) * 1000));
             else System.out.println("  unknown step");
             run(300);
