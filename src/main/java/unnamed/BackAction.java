@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Kind 1: back in the full-screen player: a typed channel number is dropped first; otherwise the player is left for the home screen. */
+/**
+ * Kind 1: back in the full-screen player ("Zurück = letzter Kanal"): a typed channel number is dropped first; otherwise the
+ * channel played before plays, once (the previous channel is then forgotten); with none, the player is left for the home screen.
+ */
 public final class BackAction implements Action {
     public final PlayerViewModel viewModel;
     public final MutableState2 infoVisible;
@@ -20,6 +23,9 @@ public final class BackAction implements Action {
     public Object invoke() {
         if (((String) osdText.getValue()).length() > 0) {
             viewModel.osdText.setValue("");
+        } else if (viewModel.getPreviousChannel().getValue() != null) {
+            viewModel.playChannel(viewModel.getPreviousChannel().getValue(), null);
+            viewModel.getPreviousChannel().setValue(null);
         } else {
             viewModel.playerOpen.setValue(false);
         }

@@ -38,6 +38,8 @@ public class ComposeContentView extends View {
     final ArrayList<UiNode> all = new ArrayList<>();
     ComposableLambda content;
     UiNode focused;
+    /** Whether a key modifier took this press's OK down (the player's keys, a held OK's long click): its release then clicks nothing. */
+    private boolean taken;
     boolean pending;
     private ObserverHandle writes, applies;
 
@@ -242,19 +244,22 @@ public class ComposeContentView extends View {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         List<UiNode> path = path(focused == null ? root : focused);
+        boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
+        taken &= !down || event.getRepeatCount() > 0;
         for (UiNode n : path) {
             if (tell(n, UiModifier.PREVIEW_KEY, event)) {
+                taken |= down;
                 return true;
             }
         }
         Collections.reverse(path);
         for (UiNode n : path) {
             if (tell(n, UiModifier.KEY, event)) {
+                taken |= down;
                 return true;
             }
         }
         int code = event.getKeyCode();
-        boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
         TextFields.Field f = field();
         int ch = event.getUnicodeChar();
         if (f != null && code == KeyEvent.KEYCODE_DEL) {
@@ -274,7 +279,7 @@ public class ComposeContentView extends View {
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
             case KeyEvent.KEYCODE_NUMPAD_ENTER:
-                return down ? focused != null : click(focused);
+                return down ? focused != null : taken || click(focused);
             case KeyEvent.KEYCODE_BACK:
                 // Back handlers registered with the activity's dispatcher (Composables.BackHandler).
                 if (getContext() instanceof OnBackPressedDispatcherOwner

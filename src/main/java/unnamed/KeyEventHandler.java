@@ -147,7 +147,7 @@ public final class KeyEventHandler implements UnaryFunction {
             }
 
             if (keyCode == 229) {
-                Channel channel = (Channel) controller.currentChannel.getValue();
+                Channel channel = (Channel) controller.getPreviousChannel().getValue();
                 if (channel != null) {
                     controller.playChannel(channel, null);
                 }

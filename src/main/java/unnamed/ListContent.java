@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Lazy-list content: kind 2 the group list beside the guide ("Alle Kanäle" with the number of
  * channels and "★ Favoriten" with the number of visible favourites, both the first commit's
- * ChannelFilterFunction, then each visible group with its count; a click selects it); kind 1
+ * ChannelFilterFunction, then "Zuletzt", then each visible group with its count; a click selects it); kind 1
  * the player's channel overlay (a click plays the channel and closes it).
  */
 public final class ListContent implements Action2 {
@@ -45,7 +45,7 @@ public final class ListContent implements Action2 {
             Channel playing = (Channel) ((StateValue) d).getValue();
             scope.items(channels.size(), i -> ((Channel) channels.get((Integer) i)).id, null, (s, i, composer, changed) -> {
                 Channel channel = (Channel) channels.get((Integer) i);
-                PlayerScreens.ListRow(channel.sort + "  " + channel.name, null, playing != null && playing.id == channel.id, null, () -> {
+                PlayerScreens.ListRow((channel.sort + 1) + "  " + channel.name, null, playing != null && playing.id == channel.id, null, () -> {
                     viewModel.playChannel(channel, null);
                     return ((Action) c).invoke();
                 }, (Composer) composer, 0, 8);
@@ -65,6 +65,7 @@ public final class ListContent implements Action2 {
         scope.item("\u0000alle", null, new ChannelFilterFunction(viewModel, () -> groupCounts, (StateValue) b, (byte) 0));
         scope.item("\u0000fav", null, (s, composer, changed) -> new ChannelFilterFunction(viewModel,
                 FlowUtils.collectAsState(viewModel.getFavoriteCount(), (Composer) composer), (StateValue) b, (byte) 1).invoke(s, composer, changed));
+        row(scope, "Zuletzt", null, "\u0000zuletzt", selected); // the guide then shows recentChannels (PlayerViewModel.progressFlow)
         for (Object o : groups) {
             String name = ((GroupState) o).name;
             row(scope, name, (Integer) counts.get(name), name, selected);

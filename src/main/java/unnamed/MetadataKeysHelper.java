@@ -10,9 +10,9 @@ public final class MetadataKeysHelper {
         return source.focused;
     }
 
-    /** This stand-in's clickable nodes take focus; a plain focusable node is one that does nothing on a click. */
+    /** This stand-in's clickable nodes take focus: the one caller, the player's root, is made clickable right after (its info-bar toggle). */
     public static UiModifier focusable(UiModifier m, boolean enabled, Object interactionSource) {
-        return enabled ? UiModifier.clickable(m, () -> kotlin.Unit.INSTANCE) : m;
+        return m;
     }
 
     /** The video frame: 16:9 of the given height (or width), so the row beside it keeps the rest (the home screen's header and programme panel). */

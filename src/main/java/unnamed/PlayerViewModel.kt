@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.map
@@ -713,6 +714,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
                 JSONArray(recent.take(if (Prefs.json.has("recentMax")) Prefs.json.optInt("recentMax") else 10))
             )
             Prefs.save()
+            Prefs.told() // recentChannels ("Zuletzt") follows
         }
         val current = currentChannel.value
         if (current != null) {
@@ -850,7 +852,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val scaleMode = aspectRatio
     @JvmField val playerHolder = playerState
     @JvmField val switchTimeMs = currentProgram
-    @JvmField val progressFlow = ChannelListSource(channels)
+    // The guide's channels; "Zuletzt" (ListContent) shows the recently played ones, newest first.
+    @JvmField val progressFlow = ChannelListSource(combine(channels, recentChannels, selectedGroup) { list, recent, group -> if (group == "\u0000zuletzt") recent else list })
     fun playback() = currentPlayer()
 
     // settings: the switch that PreferenceUpdater's last kind sets (no settings row builds that kind yet).
@@ -860,6 +863,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // lock's PIN prompt, the programme whose details are open, the status line the profile editor
     // and PIN entry show, the sleep timer's end; saveProfile stores the profile editor's profile.
     @JvmField val multiViewChannels = MutableStateFlow<List<Channel>>(emptyList())
+    // The main player pauses while the multi view is open (its tiles are the only sound) and plays when it closes.
+    init { viewModelScope.launch { multiViewChannels.map { it.isEmpty() }.distinctUntilChanged().drop(1).collect { currentPlayer().player.playWhenReady = it } } }
     @JvmField val pinPrompt = lockDialog
     @JvmField val programmeDetails = MutableStateFlow<Pair<Channel, Program>?>(null)
     @JvmField val profileState = statusMessage
@@ -1123,11 +1128,11 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val settingsState = settingsStore
 
     // services2: streamid's names (StreamRefreshCoroutine): the list's filters are the hidden groups,
-    // its order the chosen group (none for "all" and favourites) by channel number, ascending (the build
+    // its order the chosen group (none for "all", favourites and "Zuletzt") by channel number, ascending (the build
     // has no descending order); a step plays the channel.
     val filters get() = this
     val activeFilters get() = hiddenGroups
-    fun sortOrder(): Pair<String?, Boolean> = Pair(selectedGroup.value.takeUnless { it == "\u0000alle" || it == "\u0000fav" }, true)
+    fun sortOrder(): Pair<String?, Boolean> = Pair(selectedGroup.value.takeUnless { it.startsWith("\u0000") }, true)
     fun select(channel: Channel, url: String?) = playChannel(channel, url)
     // services2: the external engine's stream request, as TvScreensKt.showPlaybackStatus reads it.
     @JvmField val externalPlayback = mpvStream

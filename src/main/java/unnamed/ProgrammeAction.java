@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A guide cell's actions: kind 4 (a click) plays the channel of a programme that has begun, and marks a later one for recording; kind 5 (a long click) marks or unmarks it. */
+/** A guide cell's actions: kind 4 (a click) plays the channel of a programme that has begun, and opens the programme card (Aufnehmen, Erinnern) of a later one; kind 5 (a long click) marks or unmarks it. */
 public final class ProgrammeAction implements Action {
     public final PlayerViewModel viewModel;
     public final Channel channel;
@@ -18,6 +18,8 @@ public final class ProgrammeAction implements Action {
     public Object invoke() {
         if (kind == 4 && programme.start <= System.currentTimeMillis()) {
             viewModel.playChannel(channel, null);
+        } else if (kind == 4) {
+            viewModel.programmeDetails.setValue(new kotlin.Pair<>(channel, programme));
         } else {
             viewModel.toggleRecording(channel, programme);
         }

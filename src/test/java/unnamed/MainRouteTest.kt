@@ -118,7 +118,7 @@ class MainRouteTest {
     }
 
     @Test
-    fun theFullScreenPlayerSwitchesChannelsAndBackLeavesIt() {
+    fun theFullScreenPlayerSwitchesChannelsAndBackGoesToThePreviousChannelThenLeaves() {
         assertTrue(textsUntil { it == "KiKA" })
         okOn("ZDF HD")
         okOn("ZDF HD") // OK on the playing channel: full screen, with the info bar
@@ -129,6 +129,11 @@ class MainRouteTest {
         OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_1)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
         idleUntil { activity.viewModel.currentChannel.value?.name == "Das Erste HD" }
+        assertEquals("Das Erste HD", activity.viewModel.currentChannel.value?.name)
+        // LAST_CHANNEL and back ("Zur\u00fcck = letzter Kanal") play the channel played before; back then leaves
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_LAST_CHANNEL)
+        assertEquals("KiKA", activity.viewModel.currentChannel.value?.name)
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_BACK)
         assertEquals("Das Erste HD", activity.viewModel.currentChannel.value?.name)
         OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_BACK)
         assertTrue(textsUntil { it == "Alle Kan\u00e4le" })
@@ -149,6 +154,55 @@ class MainRouteTest {
         OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_CHANNEL_UP)
         idleUntil { activity.viewModel.currentChannel.value?.name == "KiKA" }
         assertEquals("KiKA", activity.viewModel.currentChannel.value?.name)
+    }
+
+    /** OK in the full-screen player hides the info bar, then pauses and plays (showing the bar); the Senderliste numbers its channels as the guide does. */
+    @Test
+    fun okInTheFullScreenPlayerHidesTheInfoBarThenPausesAndPlays() {
+        assertTrue(textsUntil { it == "KiKA" })
+        okOn("ZDF HD")
+        okOn("ZDF HD")
+        assertTrue(shows("Tonspur"))
+        val player = activity.viewModel.currentPlayer().player
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { !texts().contains("Tonspur") }
+        assertFalse(texts().toString(), texts().contains("Tonspur"))
+        assertTrue(player.playWhenReady)
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_DPAD_CENTER)
+        assertFalse(player.playWhenReady)
+        assertTrue(shows("Tonspur"))
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_DPAD_CENTER)
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(player.playWhenReady)
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_PROG_BLUE)
+        assertTrue(texts().toString(), shows("1  Das Erste HD"))
+    }
+
+    /** The guide: OK on a programme that hasn't begun shows its card; a held OK on a channel's row opens that channel's menu and plays nothing. */
+    @Test
+    fun theGuidesProgrammeCardAndChannelMenu() {
+        assertTrue(textsUntil { it == "Danach auf ZDF HD" })
+        okOn("Danach auf ZDF HD")
+        assertTrue(texts().toString(), shows("\u23fa Aufnehmen") && shows("\ud83d\udd14 Erinnern"))
+        assertEquals(null, activity.viewModel.currentChannel.value)
+        OnboardingScreenTest.key(view(), KeyEvent.KEYCODE_BACK)
+        holdOkOn("ZDF HD")
+        assertTrue(texts().toString(), shows("\ud83d\udd09 Lautst\u00e4rke angleichen"))
+        assertEquals(null, activity.viewModel.currentChannel.value)
+    }
+
+    /** "Zuletzt" beside the guide lists the channels played, newest first; OK plays one. */
+    @Test
+    fun zuletztListsThePlayedChannelsNewestFirst() {
+        assertTrue(textsUntil { it == "KiKA" })
+        okOn("ZDF HD")
+        okOn("KiKA")
+        tap("Zuletzt")
+        idleUntil { !texts().contains("Das Erste HD") }
+        val guide = texts().filter { it == "KiKA" || it == "ZDF HD" || it == "Das Erste HD" }
+        assertEquals(texts().toString(), listOf("KiKA", "KiKA", "ZDF HD"), guide) // the playing channel's panel, then the guide
+        okOn("ZDF HD")
+        assertEquals("ZDF HD", activity.viewModel.currentChannel.value?.name)
     }
 
     /** A channel renamed and one hidden in the channel management, as the channel list then shows them. */
@@ -212,7 +266,7 @@ class MainRouteTest {
         assertTrue(texts().toString(), shows("\u2630 Kan\u00e4le"))
     }
 
-    /** D-pad focus on the node showing [text], then a held OK (a repeated key down), which runs its long click. */
+    /** D-pad focus on the node showing [text], then a held OK (a repeated key down, then its release), which runs its long click only. */
     private fun holdOkOn(text: String) {
         assertTrue("$text not in ${texts()}", shows(text))
         var node = view().all.last { it.text == text }
@@ -220,6 +274,7 @@ class MainRouteTest {
         view().focus(node)
         val t = SystemClock.uptimeMillis()
         view().dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 1))
+        view().dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

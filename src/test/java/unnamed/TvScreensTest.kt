@@ -167,6 +167,11 @@ class TvScreensTest {
             val right = screen(activity).all.last { it.text == "ZDF HD" }.rect(0)
             assertEquals(left.top, right.top, 1f)
             assertTrue(right.left > left.right)
+            // the tiles are the only sound: the main player pauses, and plays again when back closes the multi view
+            assertFalse(activity.viewModel.currentPlayer().player.playWhenReady)
+            OnboardingScreenTest.key(screen(activity), KeyEvent.KEYCODE_BACK)
+            until(activity) { !it.contains("\ud83d\udd0a Das Erste HD") }
+            assertTrue(activity.viewModel.currentPlayer().player.playWhenReady)
         }
     }
 
