@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The channel dialogs: the local that carries a guide row's channel menu action (none provided here), and the channel browser's dialog for one channel. */
+/** The channel dialogs: the local that carries a guide row's channel menu action (MainContent provides it), and the channel browser's dialog for one channel. */
 public final class ChannelDialogs {
     public static final ProvidableLocal LOCAL_ACTION = new ProvidableLocal(null);
 

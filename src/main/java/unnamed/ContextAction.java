@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kind 21: a guide row's long-click action: hands the row's channel to the channel menu the screen provides (none, nothing happens). */
+/** Kind 21: a guide row's long-click action: hands the row's channel to the channel menu the screen provides (MainContent: the channel management's menu). */
 public final class ContextAction implements Action {
     public final Object handler;
     public final Object value;
