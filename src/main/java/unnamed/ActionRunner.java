@@ -110,6 +110,7 @@ public final class ActionRunner implements w71 {
                     return VoidResult.INSTANCE;
                 case 10:
                     this.model.pendingFlag.updateState(null, Boolean.TRUE);
+                    this.model.pendingTimestamp.update(null, System.currentTimeMillis()); // the settings route goes home, where the picker returns
                     return VoidResult.INSTANCE;
                 case 11:
                     this.model.cycleAspectRatio();

@@ -42,7 +42,7 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Holds the arguments for kinds 3, 5 and 7, which leave receiver and arg1 null until
      * invokeSuspend stores values there across a suspension.
      */
-    constructor(turn: Any?, seq: Any?, asset: Any?, completion: Continuation<Any?>, extra: Byte)
+    constructor(turn: Any?, seq: Any?, asset: Any?, completion: Continuation<Any?>?, extra: Byte)
         : super(2, completion) {
         kind = extra
         this.arg2 = turn
@@ -106,7 +106,7 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 receiver as RevealRequester?, arg1 as FieldValue?, profileSnapshot as EditorState?,
                 arg3 as LayoutHolder?, arg4 as OffsetMapper?, result, 2
             )
-            3.toByte() -> MultiSuspendLambda(profileSnapshot as DensityGate?, arg3 as PlayerViewModel?, arg4 as String?, result, 3)
+            3.toByte() -> MultiSuspendLambda(profileSnapshot as PlayerViewModel?, arg3 as Profile?, arg4 as String?, result, 3)
             4.toByte() -> MultiSuspendLambda(
                 receiver as SessionHost?, arg1 as SessionConfig?, profileSnapshot as SessionCallbacks?,
                 arg3 as ChainMarker?, arg4 as SessionListener?, result, 4
@@ -266,10 +266,10 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             3.toByte() -> {
                 val unitValue = Unit
                 val state = (arg4 as String?)
-                var status = (arg3 as PlayerViewModel)
+                var status = (arg3 as Profile)
                 val profileId = status.id
-                val info = (arg2 as DensityGate)
-                val current: PlayerViewModel?
+                val info = (arg2 as PlayerViewModel)
+                val current: Profile?
                 val saved: Any?
                 if (started) {
                     if (!started) {
@@ -278,13 +278,13 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // After resuming, the edited profile and the active profile come back from
                     // arg1 and receiver, where they were stored before suspending.
-                    status = (arg1 as PlayerViewModel)
-                    current = (receiver as PlayerViewModel?)
+                    status = (arg1 as Profile)
+                    current = (receiver as Profile?)
                     result.throwOnFailure()
                     saved = result
                 } else {
                     result.throwOnFailure()
-                    current = (info.activeProfile.value as PlayerViewModel?)
+                    current = info.activeProfile.value
                     // Only an admin may save another profile; a non-admin may save only the
                     // profile whose id matches the active one.
                     if ((current == null || !current.isAdmin) && (current == null || current.id != profileId)) {

@@ -1,12 +1,12 @@
 // Stand-in: the thinnest names MultiSuspendLambda's kinds use. Kind 0 is Compose's text-input session
 // (ChunkBlock/ChunkHandler/LoopTask under those kinds' names), kind 1 a text field's state collection,
-// kind 2 bringing the cursor into view, kind 3 the profile save (the profile manager as DensityGate,
-// the profile as PlayerViewModel), kind 4 a session runner, kind 5 Compose's recomposer loop, kind 6 a
-// stream collection, kind 7 a scroll drag with its velocity. Nothing makes a MultiSuspendLambda; what
-// the first commit has no body for throws saying so.
+// kind 2 bringing the cursor into view, kind 3 the profile save, kind 4 a session runner, kind 5
+// Compose's recomposer loop, kind 6 a stream collection, kind 7 a scroll drag with its velocity. Only
+// kind 3 runs (PlayerViewModel.saveProfile); what the first commit has no body for throws saying so.
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -58,21 +58,22 @@ class DensitySpec
 class FontSpec
 object DefaultTextSize { fun compute(style: StyleSpec?, density: DensitySpec?, fonts: FontSpec?): Long = missing("DefaultTextSize.compute") }
 
-/* Kind 3: the profile save. */
-val DensityGate.activeProfile: MutableState<Any?> get() = missing("DensityGate.activeProfile")
-val DensityGate.messages: MutableState<String?> get() = missing("DensityGate.messages")
-val DensityGate.repository: SaveProfileTask.Repository get() = missing("DensityGate.repository")
-val PlayerViewModel.id: Long get() = missing("PlayerViewModel.id")
-val PlayerViewModel.isAdmin: Boolean get() = missing("PlayerViewModel.isAdmin")
-val PlayerViewModel.name: String get() = missing("PlayerViewModel.name")
-fun PlayerViewModel.Companion.copyOf(profile: PlayerViewModel, id: Long, name: String?, avatar: String?, hash: String?, salt: String?,
-    admin: Boolean?, defaults: Int): PlayerViewModel = missing("PlayerViewModel.copyOf")
-class SaveProfileTask(val repository: Repository, val profile: PlayerViewModel, val kind: Int) {
-    class Repository(@JvmField val db: Any?)
-}
+/* Kind 3: the profile save, by the view model (the profile manager) on a profile; the row is written
+ * by ChannelDao.insert (SaveProfileTask's body is not in the first commit). */
+val PlayerViewModel.messages get() = statusMessage
+val Profile.isAdmin: Boolean get() = admin
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.update(expected: Any?, new: T) { value = new }
+/** Kotlin's copy with its default mask: a set bit keeps the profile's field (id 1, name 2, avatar 4, hash 8, salt 16, admin 32). */
+fun PlayerViewModel.Companion.copyOf(profile: Profile, id: Long, name: String?, avatar: String?, hash: String?, salt: String?,
+    admin: Boolean?, defaults: Int): Profile = Profile(if (defaults and 1 != 0) profile.id else id,
+    if (defaults and 2 != 0) profile.name else name!!, if (defaults and 4 != 0) profile.avatar else avatar!!,
+    if (defaults and 8 != 0) profile.pinHash else hash!!, if (defaults and 16 != 0) profile.salt else salt!!,
+    if (defaults and 32 != 0) profile.admin else admin == true, profile.theme)
+val ChannelDao.db get() = database
+class SaveProfileTask(val repository: ChannelDao, val profile: Profile, val kind: Int)
 object DbCalls {
     fun perform(continuation: Continuation<Any?>, db: Any?, readOnly: Boolean, inTransaction: Boolean, task: SaveProfileTask): Any? =
-        missing("DbCalls.perform")
+        (suspend { task.repository.insert(task.profile) }).startCoroutineUninterceptedOrReturn(continuation)
 }
 
 /* Kind 4. */

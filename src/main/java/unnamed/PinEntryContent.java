@@ -3,7 +3,8 @@ package unnamed;
 /**
  * A PIN card's content: kind 0 switches to the profile chosen in the picker (the first commit's
  * SettingsScreenLambda2 variant 0, same arguments), kind 1 unlocks what the parental lock holds back
- * (TvScreensKt.showLockStatus). A wrong PIN empties the field and the view model's status line says so.
+ * (TvScreensKt.showLockStatus). A wrong PIN empties the field and the view model's status line, shown
+ * under it, says so.
  */
 public final class PinEntryContent implements SuspendFunction3 {
     public final FocusHandle focus;
@@ -24,9 +25,6 @@ public final class PinEntryContent implements SuspendFunction3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        if (kind == 0) {
-            return new SettingsScreenLambda2(focus, viewModel, profile, pin, pinTarget, (byte) 0).invoke(scope, composer, changed);
-        }
         UiComposer c = (UiComposer) composer;
         AppColors colors = (AppColors) c.consume(Locals.AppColorsLocal);
         String status = (String) BuilderUtils.collectAsState(viewModel.profileState, c).getValue();
@@ -37,16 +35,22 @@ public final class PinEntryContent implements SuspendFunction3 {
             }
             return UnitObject.UNIT;
         };
-        TvScreensKt.showSettingsRow((String) pin.getValue(), text -> {
-            pin.setValue(text);
-            return UnitObject.UNIT;
-        }, "PIN", true, focus, submit, c, 0, 0);
+        if (kind == 0) {
+            new SettingsScreenLambda2(focus, viewModel, profile, pin, pinTarget, (byte) 0).invoke(scope, composer, changed);
+        } else {
+            TvScreensKt.showSettingsRow((String) pin.getValue(), text -> {
+                pin.setValue(text);
+                return UnitObject.UNIT;
+            }, "PIN", true, focus, submit, c, 0, 0);
+        }
         c.startReplaceGroup(status == null ? 1 : 2);
         if (status != null) {
             Texts.text(status, null, colors.accent, BuilderUtils.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0);
         }
         c.endGroup(false);
-        TvScreensKt.showLabel("OK", false, null, submit, c, 0, 6);
+        if (kind != 0) {
+            TvScreensKt.showLabel("OK", false, null, submit, c, 0, 6);
+        }
         return UnitObject.UNIT;
     }
 }

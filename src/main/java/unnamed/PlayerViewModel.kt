@@ -305,7 +305,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
             statusMessage.value = "Falsche PIN."
             return false
         }
-        viewModelScope.launch { activeProfile.value = profile }
+        viewModelScope.launch { BackupCoroutine(this@PlayerViewModel).syncPending(profile) }
         return true
     }
 
@@ -816,7 +816,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // UploadJob's and the backup jobs' view of this view model.
     override val scheduleDao get() = channelDao
     override val message get() = statusMessage
-    override val syncingState = MutableStateFlow(false)
+    override val syncingState get() = profilePickerVisible // a profile switch (BackupCoroutine.syncPending) closes the picker
     override val syncUrl = MutableStateFlow(SecretStore.get("sync_url"))
     private val trakt = TraktClient(application)
     override val tracker: Scrobbler get() = trakt
@@ -858,19 +858,19 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     // The names the TV screens (TvScreensKt) read: the channels multi-view shows, the parental
     // lock's PIN prompt, the programme whose details are open, the status line the profile editor
-    // and PIN entry show, the sleep timer's end; saveProfile stores the profile editor's profile.
+    // and PIN entry show, the sleep timer's end; saveProfile stores the profile editor's profile
+    // through the first commit's save (MultiSuspendLambda kind 3), a blank PIN keeping the stored one.
     @JvmField val multiViewChannels = MutableStateFlow<List<Channel>>(emptyList())
     @JvmField val pinPrompt = lockDialog
     @JvmField val programmeDetails = MutableStateFlow<Pair<Channel, Program>?>(null)
     @JvmField val profileState = statusMessage
     @JvmField val sleepTimer = sleepTimerEnd
 
-    /** Saves a new (id 0) or edited profile; a blank PIN keeps an edited profile's PIN. */
-    fun saveProfile(profile: Profile, name: String, avatar: String, pin: String, admin: Boolean) = viewModelScope.launch {
-        val salt = if (pin.isBlank()) profile.salt else java.util.UUID.randomUUID().toString()
-        val hash = if (pin.isBlank()) profile.pinHash else hashPin(salt, pin)
-        channelDao.insert(profile.copy(name = name.trim(), avatar = avatar, pinHash = hash, salt = salt, admin = admin))
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun saveProfile(profile: Profile, name: String, avatar: String, pin: String, admin: Boolean) = viewModelScope.launch(
+        block = MultiSuspendLambda(this, profile.copy(name = name.trim(), avatar = avatar, admin = admin), pin.ifBlank { null }, null, 3)
+            as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+    )
     // Recordings and channel management (ReminderScheduler2, FinishedRecordingAction, PlayerCoroutine):
     // the schedule DAO, the status line, the context, the player screen's open flag.
     @JvmField val dao: ChannelDao = channelDao
@@ -1057,10 +1057,15 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     fun setChannelHidden(channel: Channel) = viewModelScope.launch { channelDao.setChannelHidden(channel.id, !channel.hidden) }
 
-    /** A lock of the active profile on a channel (its url) or a group (its name), set or lifted. */
+    /** A lock of the active profile on a channel (its url) or a group (its name), set (only with a profile PIN) or lifted. */
     fun toggleLock(kind: String, key: String) = viewModelScope.launch {
-        val profileId = activeProfile.value?.id ?: 0L
-        channelDao.setLock(profileId, kind, key, locks.value.none { it.kind == kind && it.key == key })
+        val profile = activeProfile.value
+        val lock = locks.value.none { it.kind == kind && it.key == key }
+        if (lock && profile?.pinHash.isNullOrBlank()) {
+            statusMessage.value = "Kindersicherung ben\u00f6tigt eine Profil-PIN."
+            return@launch
+        }
+        channelDao.setLock(profile?.id ?: 0L, kind, key, lock)
     }
 
     /** Moves the channel one place up (-1) or down (1) within its group. */

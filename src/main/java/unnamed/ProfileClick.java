@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A profile chosen in the picker (TvScreensKt.showProfilePicker): one without a PIN is switched to, one with a PIN asks for it. */
+/** A profile chosen in the picker (TvScreensKt.showProfilePicker): one without a PIN is switched to, one with a PIN asks for it (its card shows the status line, emptied here). */
 public final class ProfileClick implements ClickAction {
     public final Profile profile;
     public final PlayerViewModel viewModel;
@@ -19,6 +19,7 @@ public final class ProfileClick implements ClickAction {
         if (StringUtils.isBlank(profile.pinHash)) {
             viewModel.switchProfile(profile, "");
         } else {
+            viewModel.getStatusMessage().setValue(null);
             pinTarget.setValue(profile);
         }
         return UnitObject.UNIT;

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.List;
 
 /**
- * The profile editor's content (TvScreensKt.showProfileEditor): name, avatar (a click takes the
- * next one), PIN, admin; "Speichern" stores the profile through the view model and closes.
+ * The profile editor's content (TvScreensKt.showProfileEditor): name (focused as it opens), avatar (a
+ * click takes the next one), PIN, admin (not for one's own profile, which keeps its mark, as "Eigenes
+ * Profil bearbeiten (Name, Avatar, PIN)" says); "Speichern" stores the profile through the view model and closes.
  */
 public final class ProfileEditorContent implements SuspendFunction3 {
     public final Profile profile;
@@ -35,10 +36,18 @@ public final class ProfileEditorContent implements SuspendFunction3 {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
+        Object cachedFocus = c.rememberedValue();
+        FocusHandle focus = (FocusHandle) (cachedFocus == Sentinel.EMPTY ? FloatUtils.newFocusHandle(c) : cachedFocus);
+        Object cachedEffect = c.rememberedValue();
+        if (cachedEffect == Sentinel.EMPTY) {
+            cachedEffect = new RequestFocusEffect(focus, null, (byte) 1);
+            c.updateRememberedValue(cachedEffect);
+        }
+        Equality.launchedEffect((SuspendFunction2) cachedEffect, c, UnitObject.UNIT);
         TvScreensKt.showSettingsRow((String) name.getValue(), text -> {
             name.setValue(text);
             return UnitObject.UNIT;
-        }, "Name", false, null, null, c, 0, 48);
+        }, "Name", false, focus, null, c, 0, 32);
         TvScreensKt.showLabel("Avatar: " + avatar.getValue(), false, null, () -> {
             List emojis = TvScreensKt.avatarEmojis;
             avatar.setValue(emojis.get((emojis.indexOf(avatar.getValue()) + 1) % emojis.size()));
@@ -48,14 +57,18 @@ public final class ProfileEditorContent implements SuspendFunction3 {
             pin.setValue(text);
             return UnitObject.UNIT;
         }, "PIN", true, null, null, c, 0, 48);
-        boolean isAdmin = (Boolean) admin.getValue();
-        TvScreensKt.showLabel((isAdmin ? "☑" : "☐") + " Admin", isAdmin, null, () -> {
-            admin.setValue(!isAdmin);
-            return UnitObject.UNIT;
-        }, c, 0, 4);
+        boolean isAdmin = active ? profile.admin : (Boolean) admin.getValue();
+        c.startReplaceGroup(active ? 1 : 2);
+        if (!active) {
+            TvScreensKt.showLabel((isAdmin ? "☑" : "☐") + " Admin", isAdmin, null, () -> {
+                admin.setValue(!isAdmin);
+                return UnitObject.UNIT;
+            }, c, 0, 4);
+        }
+        c.endGroup(false);
         TvScreensKt.showLabel("Speichern", false, null, () -> {
             if (!StringUtils.isBlank((String) name.getValue())) {
-                viewModel.saveProfile(profile, (String) name.getValue(), (String) avatar.getValue(), (String) pin.getValue(), (Boolean) admin.getValue());
+                viewModel.saveProfile(profile, (String) name.getValue(), (String) avatar.getValue(), (String) pin.getValue(), isAdmin);
                 onClose.invoke();
             }
             return UnitObject.UNIT;

@@ -55,11 +55,12 @@ internal class ProfileSyncCoroutine private constructor(
                     // Falls back to the first profile when the stored id matches none.
                     val currentProfile = profiles2.firstOrNull { it.id == storedProfileId }
                         ?: profiles2.first()
+                    // It is the active profile (whose favourites the channels hold) until the picker switches.
+                    selectedProfile.value = currentProfile
 
                     // A single profile with a blank url is still the freshly created default, so
                     // it is marked as not ready.
                     if (profiles2.size == 1 && currentProfile.url.isBlank()) {
-                        selectedProfile.value = currentProfile
                         profileReady.value = false
                     }
 

@@ -30,7 +30,8 @@ import stubs.PlaylistHost;
  * looper time, then the user's steps if given, prints the texts on screen and saves a PNG of the window.
  *   mvn -q test -Dtest=StartMain [-Dstart.seconds=3] [-Dstart.png=target/start.png] [-Dstart.steps=stubs/start-steps.txt]
  * A steps file has one step a line: "tap <text on screen>", "type <text>" (into the focused field),
- * "key <KeyEvent name without KEYCODE_>", "wait <seconds>"; "#" starts a comment. "{playlisthost}"
+ * "key <KeyEvent name without KEYCODE_>", "wait <seconds>", "restart" (a new MainActivity and view model on
+ * the same database and settings); "#" starts a comment. "{playlisthost}"
  * in a step starts stubs/PlaylistHost in-process and stands for its address.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +39,12 @@ import stubs.PlaylistHost;
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class StartMain {
     MainActivity activity;
+    org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
     @Test
     public void start() throws Exception {
         SetupRouteTest.addMpegAudioDecoder(); // Robolectric has no media codecs
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
         run(Long.getLong("start.seconds", 3) * 1000);
         String steps = System.getProperty("start.steps");
         PlaylistHost host = null;
@@ -59,6 +61,7 @@ public class StartMain {
             else if (line.startsWith("type ")) view().commitText(arg);
             else if (line.startsWith("key ")) key(KeyEvent.keyCodeFromString("KEYCODE_" + arg));
             else if (line.startsWith("wait ")) run((long) (Double.parseDouble(arg) * 1000));
+            else if (line.equals("restart")) activity = (controller = restart(controller)).get();
             else System.out.println("  unknown step");
             run(300);
         }
@@ -80,6 +83,11 @@ public class StartMain {
         }
         System.out.println("Window " + bitmap.getWidth() + "x" + bitmap.getHeight() + " saved to " + png);
         if (host != null) host.stop();
+    }
+
+    static org.robolectric.android.controller.ActivityController<MainActivity> restart(org.robolectric.android.controller.ActivityController<MainActivity> old) {
+        old.get().getViewModel().currentPlayer().release(); // the old activity stays (its onStop needs a display)
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** Lets ms pass, on the main looper and for the database and network threads. */
