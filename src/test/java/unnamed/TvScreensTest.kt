@@ -24,7 +24,7 @@ import site.pk187.foxplayer.MainActivity
 import site.pk187.foxplayer.data.FoxDb
 import stubs.PlaylistHost
 
-/** The TV screens (TvScreensKt): the search, multi-view and sleep timer from MainActivity; profiles and PIN hosted on their own (the profile route waits for IntroScreen). */
+/** The TV screens (TvScreensKt): the search, profiles, parental lock, multi-view and sleep timer from MainActivity; the engine info hosted on its own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class TvScreensTest {
@@ -40,11 +40,6 @@ class TvScreensTest {
 
     private fun show(body: (UiComposer) -> Unit): ComposeContentView =
         OnboardingScreenTest.show { composer, _ -> body(composer as UiComposer); null }
-
-    private fun type(view: ComposeContentView, field: String, text: String) {
-        OnboardingScreenTest.tap(view, field)
-        view.onCreateInputConnection(EditorInfo()).commitText(text, 1)
-    }
 
     private fun texts(view: ComposeContentView) = OnboardingScreenTest.drawn(view).toList()
 
@@ -112,40 +107,80 @@ class TvScreensTest {
         }
     }
 
+    /** OK (focus, then DPAD_CENTER) on the node showing the text once it shows; for a field, then the text typed into it. */
+    private fun ok(activity: MainActivity, text: String, typed: String? = null) {
+        until(activity) { it.contains(text) }
+        okOn(activity, text)
+        if (typed != null) screen(activity).onCreateInputConnection(EditorInfo()).commitText(typed, 1)
+    }
+
+    /** Two profiles, one with a PIN: the start's picker lets "Kinder" in with its PIN only (a wrong one told in its card); "Profil wechseln" to the other, whose favourites are its own. */
     @Test
-    fun profileWithPinIsCreatedAndOpensOnlyWithItsPinAndItsLockedGroupStaysLocked() {
-        val (vm, channels) = viewModelWith("News" to "Das Erste", "Kinder" to "KiKA")
-        val editor = show { TvScreensKt.showProfileEditor(vm, Profile(0, "", "🦊", "", "", false, ""), false, ClickAction { Unit }, it, 0) }
-        assertTrue(texts(editor).contains("Neues Profil"))
-        type(editor, "Name", "Kind")
-        type(editor, "PIN", "1234")
-        OnboardingScreenTest.tap(editor, "Speichern")
-        idleUntil { vm.profiles.value.any { it.name == "Kind" } }
-        val kind = vm.profiles.value.first { it.name == "Kind" }
-        runBlocking(Dispatchers.IO) { androidx.room.util.performSuspending(FoxDb.getInstance(app), false, true) { conn ->
-            conn.prepare("INSERT INTO parental_lock (profileId, kind, key) VALUES (?, 'group', 'Kinder')").use { it.bindLong(1, kind.id); it.step() }
-        } }
+    fun thePickerLetsAProfileInWithItsPinAndEachProfileKeepsItsFavourites() {
+        runBlocking { dao.insert(Profile(0, "Hauptprofil", "", "", "", true, "")); dao.insert(Profile(0, "Kinder", "🦊", PlayerViewModel.hashPin("s", "1234"), "s", false, "")) }
+        withActivity(null) { activity ->
+            assertTrue(until(activity) { it.contains("Kinder") }.contains("Wer schaut?"))
+            // a favourite of the last run's profile ("Hauptprofil", the first)
+            activity.viewModel.toggleFavorite(runBlocking { dao.channelsForPlaylist(activity.viewModel.playlistId.value) }.first { it.name == "Das Erste HD" })
+            idleUntil { activity.viewModel.favoriteCount.value == 1 }
+            ok(activity, "Kinder")
+            ok(activity, "PIN", "9999")
+            ok(activity, "OK")
+            assertTrue(until(activity) { it.contains("Falsche PIN.") }.contains("PIN für Kinder"))
+            ok(activity, "PIN", "1234")
+            ok(activity, "OK")
+            assertFalse(until(activity) { it.contains("★ Favoriten") && !it.contains("★ Das Erste HD") }.contains("★ Das Erste HD"))
+            assertEquals("Kinder", activity.viewModel.activeProfile.value?.name)
+            ok(activity, "KiKA")
+            OnboardingScreenTest.key(screen(activity), KeyEvent.KEYCODE_MENU)
+            until(activity) { it.contains("★ KiKA") }
+            ok(activity, "⚙ Einstellungen")
+            ok(activity, "Profil wechseln")
+            ok(activity, "Hauptprofil")
+            val home = until(activity) { it.contains("★ Das Erste HD") }
+            assertFalse(home.toString(), home.contains("★ KiKA") || home.contains("Wer schaut?"))
+            assertEquals("Hauptprofil", activity.viewModel.activeProfile.value?.name)
+        }
+    }
 
-        val picker = show { TvScreensKt.showProfilePicker(vm, it, 0) }
-        assertTrue(texts(picker).containsAll(listOf("Wer schaut?", "Kind", "🔒")))
-        OnboardingScreenTest.tap(picker, "Kind")
-        assertTrue(texts(picker).contains("PIN für Kind"))
-        type(picker, "PIN", "0000")
-        OnboardingScreenTest.tap(picker, "OK")
-        assertEquals("Falsche PIN.", vm.statusMessage.value)
-        assertTrue(vm.activeProfile.value?.id != kind.id)
-        type(picker, "PIN", "1234")
-        OnboardingScreenTest.tap(picker, "OK")
-        idleUntil { vm.activeProfile.value?.id == kind.id }
-        assertEquals(kind.id, vm.activeProfile.value?.id)
-        assertFalse(texts(picker).contains("PIN für Kind"))
-
-        idleUntil { vm.locks.value.isNotEmpty() }
-        vm.playChannel(channels[1], null)
-        assertNull(vm.currentChannel.value)
-        val lock = show { TvScreensKt.showLockStatus(vm, it, 0) }
-        assertTrue(texts(lock).contains("🔒 \u201eKiKA\u201c ist gesperrt"))
-        vm.currentPlayer().release()
+    /** A lock needs a profile PIN; the new-profile editor takes the name focused; a PIN saved in one's own profile (which stays Admin) holds the lock at once. */
+    @Test
+    fun aPinSavedInOnesOwnProfileKeepsItsAdminMarkAndHoldsTheLock() {
+        withActivity(null) { activity ->
+            val vm = activity.viewModel
+            ok(activity, "☰ Kanäle")
+            ok(activity, "ZDF HD")
+            ok(activity, "🔒 Kanal sperren (Kindersicherung)")
+            assertTrue(until(activity) { it.contains("Kindersicherung benötigt eine Profil-PIN.") }.contains("Kindersicherung benötigt eine Profil-PIN."))
+            OnboardingScreenTest.key(screen(activity), KeyEvent.KEYCODE_BACK)
+            ok(activity, "⚙ Einstellungen")
+            ok(activity, "+ Neues Profil")
+            val field = screen(activity).focused.rect(0)
+            assertTrue(field.toString(), field.top >= 0 && field.bottom <= screen(activity).height)
+            screen(activity).onCreateInputConnection(EditorInfo()).commitText("Kinder", 1)
+            ok(activity, "Speichern")
+            idleUntil { vm.profiles.value.any { it.name == "Kinder" } }
+            assertTrue(vm.profiles.value.any { it.name == "Kinder" })
+            ok(activity, "Eigenes Profil bearbeiten (Name, Avatar, PIN)")
+            ok(activity, "PIN", "1234")
+            ok(activity, "Speichern")
+            idleUntil { vm.activeProfile.value!!.pinHash.isNotBlank() }
+            assertTrue(vm.activeProfile.value!!.admin)
+            OnboardingScreenTest.key(screen(activity), KeyEvent.KEYCODE_BACK)
+            ok(activity, "☰ Kanäle")
+            ok(activity, "ZDF HD")
+            ok(activity, "🔒 Kanal sperren (Kindersicherung)")
+            idleUntil { vm.locks.value.isNotEmpty() }
+            OnboardingScreenTest.key(screen(activity), KeyEvent.KEYCODE_BACK)
+            ok(activity, "ZDF HD")
+            ok(activity, "PIN", "9999")
+            ok(activity, "OK")
+            assertTrue(until(activity) { it.contains("Falsche PIN.") }.contains("🔒 \u201eZDF HD\u201c ist gesperrt"))
+            assertNull(vm.currentChannel.value)
+            ok(activity, "PIN", "1234")
+            ok(activity, "OK")
+            assertEquals("ZDF HD", vm.currentChannel.value?.name)
+        }
     }
 
     @Test
