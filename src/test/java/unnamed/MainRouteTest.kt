@@ -121,8 +121,10 @@ class MainRouteTest {
     fun withLittleFreeMemoryTheOptimiserTellsItsAdjustmentOnItsCard() {
         assertTrue(textsUntil { it == "KiKA" })
         SetupRouteTest.addMpegAudioDecoder()
+        androidx.media3.exoplayer.mediacodec.MediaCodecUtil.clearDecoderInfoCache() // the other tests' plays found no decoder
         okOn("KiKA")
         idleUntil { activity.viewModel.currentPlayer().player.isPlaying }
+        assertTrue(activity.viewModel.currentPlayer().player.isPlaying)
         assertTrue(activity.viewModel.settings.value.autoOptimize) // "Automatisch optimieren" is on by default
         val memory = android.app.ActivityManager.MemoryInfo().apply { availMem = 50L shl 20; totalMem = 1000L shl 20 }
         shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setMemoryInfo(memory)
@@ -133,7 +135,7 @@ class MainRouteTest {
         }
         tap("\u2699 Einstellungen")
         idleUntil { view().all.any { it.text?.endsWith("letzte Anpassung: $told") == true } }
-        assertTrue(view().all.any { it.text?.endsWith("letzte Anpassung: $told") == true })
+        assertTrue(activity.viewModel.statusMessage.value + " " + AutoTuneState.lastAdjustment, view().all.any { it.text?.endsWith("letzte Anpassung: $told") == true })
     }
 
     @Test

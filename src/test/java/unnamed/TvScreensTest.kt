@@ -36,6 +36,7 @@ class TvScreensTest {
         FoxDb.INSTANCE = null
         dao = FoxDb.getInstance(app).channelDao()
         Prefs.ensure(app)
+        Prefs.json.remove("recent") // no channel played before, so the start-up (ProfileSyncCoroutine) resumes none
     }
 
     private fun show(body: (UiComposer) -> Unit): ComposeContentView =
