@@ -121,7 +121,6 @@ class MainRouteTest {
     fun withLittleFreeMemoryTheOptimiserTellsItsAdjustmentOnItsCard() {
         assertTrue(textsUntil { it == "KiKA" })
         SetupRouteTest.addMpegAudioDecoder()
-        androidx.media3.exoplayer.mediacodec.MediaCodecUtil.clearDecoderInfoCache() // the other tests' plays found no decoder
         okOn("KiKA")
         idleUntil { activity.viewModel.currentPlayer().player.isPlaying }
         assertTrue(activity.viewModel.currentPlayer().player.isPlaying)

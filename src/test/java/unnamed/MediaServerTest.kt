@@ -109,7 +109,7 @@ class MediaServerTest {
             vm.refreshShopStatus()
             idleUntil { vm.isPremium.value }
             vm.playChannel(channels[0], null)
-            idleUntil { trakt.scrobbles.size == 1 }
+            idleUntil { vm.scrobbled != null } // the start answered
             vm.playChannel(channels[1], null)
             idleUntil { trakt.scrobbles.size == 3 }
             assertEquals(listOf("start", "stop", "start"), trakt.scrobbles)

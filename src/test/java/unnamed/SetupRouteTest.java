@@ -117,6 +117,7 @@ public class SetupRouteTest {
                     in.position(in.limit());
                     out.put(new byte[2304]);
                 }));
+        androidx.media3.exoplayer.mediacodec.MediaCodecUtil.clearDecoderInfoCache(); // an earlier play in this JVM found no decoder
     }
 
     @Test
