@@ -905,8 +905,8 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
 
     // ProfileSyncCoroutine's names (route): the start-up (mode 0, launched here once the view
     // model stands) and adding a playlist (mode 1, SettingsViewModel.addPlaylist). The device
-    // settings are the settings store, its message goes to the status line; a single profile
-    // without PIN becomes the active one and the profile picker stays closed; switching to a
+    // settings are the settings store, its message goes to the status line; the last profile used
+    // becomes the active one, and for a single profile without PIN the picker stays closed; switching to a
     // playlist selects it and loads its channels and guide (ChannelLoadCoroutine tells the result).
     val deviceSettings get() = settingsStore
     val deviceMessage get() = statusMessage

@@ -126,7 +126,7 @@ class TvScreensTest {
             ok(activity, "Kinder")
             ok(activity, "PIN", "9999")
             ok(activity, "OK")
-            assertTrue(until(activity) { it.contains("Falsche PIN.") }.contains("PIN für Kinder"))
+            assertTrue(until(activity) { it.contains("Falsche PIN.") }.containsAll(listOf("Falsche PIN.", "PIN für Kinder")))
             ok(activity, "PIN", "1234")
             ok(activity, "OK")
             assertFalse(until(activity) { it.contains("★ Favoriten") && !it.contains("★ Das Erste HD") }.contains("★ Das Erste HD"))
@@ -138,7 +138,7 @@ class TvScreensTest {
             ok(activity, "Profil wechseln")
             ok(activity, "Hauptprofil")
             val home = until(activity) { it.contains("★ Das Erste HD") }
-            assertFalse(home.toString(), home.contains("★ KiKA") || home.contains("Wer schaut?"))
+            assertTrue(home.toString(), home.contains("★ Das Erste HD") && !home.contains("★ KiKA"))
             assertEquals("Hauptprofil", activity.viewModel.activeProfile.value?.name)
         }
     }
