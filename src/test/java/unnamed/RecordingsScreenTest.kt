@@ -154,23 +154,10 @@ class RecordingsScreenTest {
     fun aRecordingFromAProgrammeRunsAtItsTimeAndPlaysFromTheList() {
         val host = UploadHost(0, "geheim")
         try {
-            installFoxfin()
             val perf = ConfigHolder.get(app).perf // no lead-out: the recording ends with the programme
             perf.value = PerfSettings.copyWithDefaults(perf.value, null, null, false, false, null, false, false, false, null, false, null, 0, 0, 0, null, false, null, false, false, 0, 0, 0, 0, 0, 0, 0, null, null, false, 0x3FFFFFFF and 0x4000000.inv())
-            val channel = runBlocking {
-                val pid = vm.channelDao.insertPlaylist(Playlist("Heim", "m3u", host.url() + "/list.m3u", "", "", "", 0))
-                withContext(Dispatchers.IO) { vm.channelDao.replaceChannels(vm.channelDao.playlist(pid)!!, listOf(Channel(0, 0, 1, "News", "Das Erste", "", host.url() + "/live/1.ts", "ard.de", 0, "", null, false)), emptyList()) }
-                vm.channelDao.channelsForPlaylist(pid).single()
-            }
             val now = System.currentTimeMillis()
-            runBlocking { ReminderScheduler2().schedule("record", vm, Program(0, channel.playlistId, "ard.de", now, now + 3_000, "Tagesschau", ""), channel, false) }
-            assertEquals("Aufnahme geplant: Tagesschau", vm.statusMessage.value)
-
-            // the alarm goes off (its broadcast to AlarmReceiver)
-            shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation!!.send()
-            var started: Intent? = null
-            waitFor("RecordService to start") { shadowOf(app).nextStartedService?.also { started = it } != null }
-            Robolectric.buildService(RecordService::class.java, started).create().startCommand(0, 1)
+            startRecording(host, now, 3_000)
             SetupRouteTest.addMpegAudioDecoder() // the stream's MPEG audio, decoded as a device would
             val view = showSection()
             waitFor("the finished recording") { shows(view, "Das Erste \u00b7 Tagesschau \u00b7 fertig") }
@@ -186,23 +173,28 @@ class RecordingsScreenTest {
         }
     }
 
+    /** "Tagesschau" on the stub's channel, recorded from [start] for [length] ms: set (ReminderScheduler2), its alarm goes off (the broadcast to AlarmReceiver), RecordService starts. */
+    private fun startRecording(host: UploadHost, start: Long, length: Long): RecordService {
+        installFoxfin()
+        val channel = runBlocking {
+            val pid = vm.channelDao.insertPlaylist(Playlist("Heim", "m3u", host.url() + "/list.m3u", "", "", "", 0))
+            withContext(Dispatchers.IO) { vm.channelDao.replaceChannels(vm.channelDao.playlist(pid)!!, listOf(Channel(0, 0, 1, "News", "Das Erste", "", host.url() + "/live/1.ts", "ard.de", 0, "", null, false)), emptyList()) }
+            vm.channelDao.channelsForPlaylist(pid).single()
+        }
+        runBlocking { ReminderScheduler2().schedule("record", vm, Program(0, channel.playlistId, "ard.de", start, start + length, "Tagesschau", ""), channel, false) }
+        assertEquals("Aufnahme geplant: Tagesschau", vm.statusMessage.value)
+        shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation!!.send()
+        var started: Intent? = null
+        waitFor("RecordService to start") { shadowOf(app).nextStartedService?.also { started = it } != null }
+        return Robolectric.buildService(RecordService::class.java, started).create().startCommand(0, 1).get()
+    }
+
     /** "Löschen" on a running recording ends it (RecordService stops) and removes its file. */
     @Test
     fun deletingARunningRecordingStopsItAndRemovesItsFile() {
         val host = UploadHost(0, "geheim")
         try {
-            installFoxfin()
-            val channel = runBlocking {
-                val pid = vm.channelDao.insertPlaylist(Playlist("Heim", "m3u", host.url() + "/list.m3u", "", "", "", 0))
-                withContext(Dispatchers.IO) { vm.channelDao.replaceChannels(vm.channelDao.playlist(pid)!!, listOf(Channel(0, 0, 1, "News", "Das Erste", "", host.url() + "/live/1.ts", "ard.de", 0, "", null, false)), emptyList()) }
-                vm.channelDao.channelsForPlaylist(pid).single()
-            }
-            val now = System.currentTimeMillis()
-            runBlocking { ReminderScheduler2().schedule("record", vm, Program(0, channel.playlistId, "ard.de", now, now + 600_000, "Tagesschau", ""), channel, false) }
-            shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.operation!!.send()
-            var started: Intent? = null
-            waitFor("RecordService to start") { shadowOf(app).nextStartedService?.also { started = it } != null }
-            val service = Robolectric.buildService(RecordService::class.java, started).create().startCommand(0, 1).get()
+            val service = startRecording(host, System.currentTimeMillis(), 600_000)
             val view = showSection()
             waitFor("the running recording") { shows(view, "Das Erste \u00b7 Tagesschau \u00b7 l\u00e4uft") }
             val file = File(runBlocking { vm.channelDao.getSchedule(1) }!!.file)
