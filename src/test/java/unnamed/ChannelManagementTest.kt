@@ -31,6 +31,7 @@ class ChannelManagementTest {
         host = PlaylistHost(0)
         FoxDb.INSTANCE = null
         Prefs.ensure(app)
+        Prefs.json.remove("recent") // no channel played in an earlier test, so the start-up (ProfileSyncCoroutine) resumes none
         val dao = FoxDb.getInstance(app).channelDao()
         playlist = runBlocking {
             val p = dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", "", 0)))!!

@@ -39,6 +39,7 @@ class LiveTvTest {
         FoxDb.INSTANCE = null
         dao = FoxDb.getInstance(app).channelDao()
         Prefs.ensure(app)
+        Prefs.json.remove("recent") // no channel played in an earlier test, so the start-up (ProfileSyncCoroutine) resumes none
     }
 
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -31,6 +31,7 @@ class MediaServerTest {
             .putString("media_url", media.url()).commit()
         FoxDb.INSTANCE = null
         Prefs.ensure(app)
+        Prefs.json.remove("recent") // no channel played in an earlier test, so the start-up (ProfileSyncCoroutine) resumes none
     }
 
     @After

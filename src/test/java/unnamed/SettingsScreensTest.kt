@@ -27,6 +27,7 @@ class SettingsScreensTest {
     fun setUp() {
         FoxDb.INSTANCE = null
         Prefs.ensure(app)
+        Prefs.json.remove("recent") // no channel played in an earlier test, so the start-up (ProfileSyncCoroutine) resumes none
     }
 
     @Test
@@ -278,7 +279,8 @@ class SettingsScreensTest {
             assertTrue(vm.syncLoggedIn.value)
             runBlocking { (vm.sync.storage as TraktSyncClient).connectService("trakt", true, "fox") }
             OnboardingScreenTest.tap(view, "\u21bb Jetzt abgleichen")
-            idleUntil { OnboardingScreenTest.drawn(view).contains("Trakt: verbunden (fox)") }
+            // the sync's push reaches the host before the sign-out (a later failing push would tell its error instead)
+            idleUntil { OnboardingScreenTest.drawn(view).contains("Trakt: verbunden (fox)") && host.settings != "{}" }
             assertTrue(OnboardingScreenTest.drawn(view).contains("Trakt: verbunden (fox)"))
             OnboardingScreenTest.tap(view, "\u00dcberall abmelden")
             idleUntil { OnboardingScreenTest.drawn(view).contains("\u00dcberall abgemeldet.") }

@@ -30,6 +30,8 @@ public class SetupRouteTest {
         host = new PlaylistHost(0);
         site.pk187.foxplayer.data.FoxDb.INSTANCE = null; // a fresh database for this application, before the last test's jobs reopen theirs
         site.pk187.foxplayer.data.FoxDb.getInstance(RuntimeEnvironment.getApplication());
+        Prefs.ensure(RuntimeEnvironment.getApplication());
+        Prefs.json.remove("recent"); // no channel played in an earlier test, so the start-up (ProfileSyncCoroutine) resumes none
         RuntimeEnvironment.getApplication().getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         view = (ComposeContentView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
