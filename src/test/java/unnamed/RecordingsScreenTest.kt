@@ -48,7 +48,7 @@ class RecordingsScreenTest {
         val end = System.nanoTime() + 20_000_000_000L
         while (!check()) {
             assertTrue("waited for $what", System.nanoTime() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) // the clock moves, as idleUntil's
             Thread.sleep(20)
         }
     }

@@ -65,7 +65,7 @@ public class SetupRouteTest {
     static <T> T await(java.util.function.Supplier<T> value, java.util.function.Predicate<T> done) throws InterruptedException {
         T v = value.get();
         for (int i = 0; i < 1000 && !done.test(v); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); // the clock moves, as idleUntil's
             Thread.sleep(20);
             v = value.get();
         }
