@@ -163,7 +163,7 @@ public final class ActionRunner implements w71 {
                     context3.getSharedPreferences("fox_autotune", 0).edit().putString("report", autoTuneReport).apply();
                     AutoTune.report = autoTuneReport;
                     playerViewModel8.applyPlayerSettings(playerViewModel8.getSettings().getValue());
-                    MutableState<String> mutableState22 = playerViewModel8.statusText;
+                    MutableState<String> mutableState22 = playerViewModel8.autoOptimize;
                     mutableState22.updateState(null, AutoTune.status);
                     playerViewModel8.getStatusMessage().updateState(null, "Automatische Optimierung zur\u00fcckgesetzt.");
                     return VoidResult.INSTANCE;

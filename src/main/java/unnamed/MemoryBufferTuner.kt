@@ -199,7 +199,7 @@ class MemoryBufferTuner(
                         current.context,
                         current.settingsRepository.settings.value as PlaybackSettings
                     )
-                    val statusText = this.viewModel.statusText
+                    val statusText = this.viewModel.autoOptimize
                     val status = AdaptiveTuning.statusMessage
                     statusText.updateState(null, status)
                     this.invoked = true

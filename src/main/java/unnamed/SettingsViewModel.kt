@@ -26,8 +26,8 @@ open class SettingsViewModel(application: Application) : AppViewModel2(applicati
     @JvmField val playbackSettings = ConfigHolder.get(application).perf
     /** The image cache's size on disk in bytes (SettingsLoadEffect loads it, "Cache leeren" empties it). */
     @JvmField val uiPerformance = MutableStateFlow<Any?>(0L)
-    /** The automatic optimising's last adjustment, as its card (SettingsScreenContent kind 2) tells it. */
-    @JvmField val autoOptimize = MutableStateFlow("")
+    /** The automatic optimising's last adjustment, as its card (SettingsScreenContent kind 2) tells it; the tuner (MemoryBufferTuner mode 0, ActionRunner kind 21) writes it. */
+    @JvmField val autoOptimize = MutableState("")
     /** Whether the portal (the media server's shop login) is signed in; PlayerViewModel sets it from its server status. */
     @JvmField var shopState: StateFlow<Any?> = MutableStateFlow<Any?>(false)
     /** The account card's states: signed in (PlayerViewModel's syncLoggedIn), its status line and the linked services (SettingsScreenLambda2 draws them; PlayerViewModel points them at AuthRepository kind 1). */

@@ -48,6 +48,17 @@ public class MainActivityTest {
         assertTrue(reports == null || reports.length == 0 ? "" : java.nio.file.Files.readString(reports[0].toPath()), reports == null || reports.length == 0);
     }
 
+    @Test
+    public void aNewProcessStartsWithTheStoredSorting() throws Exception {
+        java.nio.file.Files.writeString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "prefs.json").toPath(), "{\"sort\":\"az\"}");
+        // a new process: Prefs holds no settings and has loaded no file yet
+        java.lang.reflect.Field file = Prefs.class.getDeclaredField("file");
+        file.setAccessible(true);
+        file.set(null, null);
+        Prefs.replace(new org.json.JSONObject());
+        assertEquals("az", Robolectric.buildActivity(MainActivity.class).setup().get().getViewModel().getSortOrder().getValue());
+    }
+
     /** The screen's texts once they show (or no longer show) the given text: the database answers on its own thread. */
     static List<String> textsOnce(MainActivity activity, String text, boolean shown) throws InterruptedException {
         List<String> texts = screenTexts(activity);

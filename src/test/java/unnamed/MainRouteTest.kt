@@ -129,12 +129,20 @@ class MainRouteTest {
         shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setMemoryInfo(memory)
         val told = "Wenig freier Speicher (5 %) \u2192 Puffer 20 s, nur n\u00e4chster Sender"
         for (i in 0 until 4) {
-            if (activity.viewModel.statusMessage.value == told) break
+            if (activity.viewModel.autoOptimize.value == told) break
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)) // the optimiser's tick (MemoryBufferTuner mode 0)
         }
         tap("\u2699 Einstellungen")
         idleUntil { view().all.any { it.text?.endsWith("letzte Anpassung: $told") == true } }
-        assertTrue(activity.viewModel.statusMessage.value + " " + AutoTuneState.lastAdjustment, view().all.any { it.text?.endsWith("letzte Anpassung: $told") == true })
+        assertTrue(activity.viewModel.autoOptimize.value + " " + AutoTuneState.lastAdjustment, view().all.any { it.text?.endsWith("letzte Anpassung: $told") == true })
+    }
+
+    @Test
+    fun aStatusLineMessageStaysWhileTheOptimiserTicks() {
+        assertTrue(textsUntil { it == "KiKA" })
+        activity.viewModel.setSleepTimer(15)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(12)) // two of the optimiser's 5-s ticks
+        assertTrue(texts().toString(), texts().any { it.startsWith("Sleep-Timer: 15 Min.") })
     }
 
     @Test

@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.math.MathKt;
+import unnamed.Prefs;
 import unnamed.ReminderScheduler;
 import unnamed.BaseActivity;
 import unnamed.ComposeContentDefaults;
@@ -207,7 +208,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        Prefs.ensure(this); // the settings, before the view model reads them (sortOrder, recentMax …)
 
         // Edge-to-edge drawing with transparent status bar and the default navigation bar scrims.
         EdgeToEdge.enable(this);
