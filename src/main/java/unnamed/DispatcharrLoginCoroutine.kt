@@ -32,8 +32,8 @@ class DispatcharrLoginCoroutine() : Function2<Any?, kotlin.coroutines.Continuati
         // apply writes asynchronously, so the sync does not wait for the preferences to reach
         // disk.
         editor.apply()
-        // Loaded as the other loads are: channels, guide and the result or error on the status line.
-        ChannelLoadCoroutine().loadPlaylist(d, id)
+        // Chosen and loaded as an added playlist is (ProfileSyncCoroutine mode 1): channels, guide and the result or error on the status line.
+        d.switchProfile(id)
     }
 
     suspend fun refreshToken(loginState: LoginState, sink: MutableInteractionSource, waiter: Interaction) {

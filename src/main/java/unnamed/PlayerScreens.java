@@ -307,9 +307,9 @@ public abstract class PlayerScreens {
             Equality.LaunchedEffect((SuspendFunction2) launchedEffectState2, composer, flowSync);
 
             MutableState2 selectedChannelState = FlowUtils.collectAsState(namedViewModel.selectedChannel, composer);
-            // The info bar is shown only for premium. Each branch opens its own group key so that
-            // toggling does not corrupt the slot table.
-            if ((Boolean) FlowUtils.collectAsState(namedViewModel.isPremium(), composer).getValue()) {
+            // The recording selection's bar is shown while the selection is on. Each branch opens its
+            // own group key so that toggling does not corrupt the slot table.
+            if ((Boolean) FlowUtils.collectAsState(namedViewModel.refreshing, composer).getValue()) {
                 composer.startReplaceGroup(-1492454890);
                 ChannelInfoBar(namedViewModel, composer, dirty & 14 | 8);
             } else {

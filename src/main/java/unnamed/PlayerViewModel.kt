@@ -1016,7 +1016,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     // Settings (ActionRunner's names): the full-screen player's open flag (kind 12 opens it, 1, 13 and 20
     // close it), the last key's time, the selected group ("\u0000fav"/"\u0000alle", kinds 16–19), the
     // profile picker (kind 10, "Profil wechseln"), the guide's cache ("Cache leeren", kind 22), the
-    // recording selection (kinds 14/15 end it; kind 9 empties it) and the playing timeshift player.
+    // recording selection (the guide's bar while it is on, PlayerScreens.EpgGrid; kinds 14/15 end it; kind 9 empties it) and the playing timeshift player.
     @JvmField val busy = playerOpen
     @JvmField val lastInteractionNanos = MutableState(lastInteraction)
     @JvmField val channelGroup = MutableState(selectedGroup)

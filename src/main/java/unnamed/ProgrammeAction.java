@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A guide cell's actions: kind 4 (a click) plays the channel of a programme that has begun, and opens the programme card (Aufnehmen, Erinnern) of a later one; kind 5 (a long click) marks or unmarks it. */
+/** A guide cell's actions: kind 4 (a click) on a programme that has begun does what its row's channel name does (SelectChannelAction), and opens the programme card (Aufnehmen, Erinnern) of a later one; kind 5 (a long click) marks or unmarks it. */
 public final class ProgrammeAction implements Action {
     public final PlayerViewModel viewModel;
     public final Channel channel;
@@ -17,7 +17,8 @@ public final class ProgrammeAction implements Action {
     @Override
     public Object invoke() {
         if (kind == 4 && programme.start <= System.currentTimeMillis()) {
-            viewModel.playChannel(channel, null);
+            Channel playing = viewModel.selectedChannel.getValue();
+            new SelectChannelAction((byte) 2, viewModel, channel, playing != null && playing.id == channel.id).invoke();
         } else if (kind == 4) {
             viewModel.programmeDetails.setValue(new kotlin.Pair<>(channel, programme));
         } else {

@@ -25,7 +25,7 @@ class DispatcharrLoginTest {
 
     /**
      * The settings' Dispatcharr card logs in (SubmitAction kind 3): the login kept encrypted under
-     * da_u_<id>/da_p_<id>, the playlist loaded with it; a wrong password is told as a failed load;
+     * da_u_<id>/da_p_<id>, the playlist loaded with it and chosen; a wrong password is told as a failed load;
      * the delete button's job removes login and row.
      */
     @Test
@@ -37,7 +37,9 @@ class DispatcharrLoginTest {
         val secure = app.getSharedPreferences("fox_secure", 0)
         secure.edit().putString("dispatcharr_url", host.base).commit()
         androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val earlier = runBlocking { dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", "", 48)) }
         val vm = PlayerViewModel(app)
+        idleUntil { vm.playlistId.value == earlier }
         val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
         fun type(field: String, text: String) {
             OnboardingScreenTest.tap(view, field)
@@ -48,8 +50,9 @@ class DispatcharrLoginTest {
         type("Dispatcharr-Passwort", PlaylistHost.PASSWORD)
         OnboardingScreenTest.tap(view, "Verbinden") // the card's button comes last on the page
         idleUntil { vm.statusMessage.value?.startsWith("3 Kan\u00e4le") == true }
-        val playlist = runBlocking { dao.getAll() }.single()
+        val playlist = runBlocking { dao.getAll() }.single { it.id != earlier }
         assertEquals("dispatcharr", playlist.type)
+        assertEquals(playlist.id, vm.playlistId.value) // chosen as an added playlist is, not the one chosen before
         assertNotEquals(PlaylistHost.PASSWORD, secure.getString("da_p_${playlist.id}", null))
         assertEquals(PlaylistHost.USER to PlaylistHost.PASSWORD, CredentialUtils.credentialsFor(playlist.id))
         assertEquals(3, runBlocking { dao.channelsForPlaylist(playlist.id) }.size)

@@ -117,6 +117,15 @@ class MainRouteTest {
         assertTrue(textsUntil { it.endsWith("\u2013 " + stop(zdf) + "  Jetzt auf ZDF HD") })
     }
 
+    /** OK on the playing channel's running programme opens the full-screen player, as OK on its name does. */
+    @Test
+    fun okOnThePlayingChannelsRunningProgrammeOpensTheFullScreenPlayer() {
+        assertTrue(textsUntil { it == "Jetzt auf ZDF HD" })
+        okOn("ZDF HD")
+        okOn("Jetzt auf ZDF HD")
+        assertTrue(texts().toString(), shows("Tonspur"))
+    }
+
     @Test
     fun withLittleFreeMemoryTheOptimiserTellsItsAdjustmentOnItsCard() {
         assertTrue(textsUntil { it == "KiKA" })

@@ -215,6 +215,29 @@ class TvScreensTest {
         }
     }
 
+    /** With the shop's package bought the guide keeps its width (no recording-selection bar over it) and a tapped channel plays. */
+    @Test
+    fun withTheShopsPackageBoughtTheGuideShowsAndATappedChannelPlays() {
+        val account = stubs.AccountHost(0).apply { liveBought = true }
+        try {
+            FakeAndroidKeyStore.install()
+            app.getSharedPreferences("fox_secure", 0).edit().putString("account_url", account.url()).commit()
+            withActivity(null) { activity ->
+                val vm = activity.viewModel
+                runBlocking { vm.sync.login("fox", "geheim") }
+                vm.refreshShopStatus()
+                idleUntil { vm.isPremium.value }
+                assertTrue(vm.isPremium.value)
+                assertFalse(until(activity) { it.contains("KiKA") }.any { it.startsWith("\u23fa Aufnahme-Auswahl") })
+                OnboardingScreenTest.tap(screen(activity), "ZDF HD")
+                idleUntil { vm.currentChannel.value != null }
+                assertEquals("ZDF HD", vm.currentChannel.value?.name)
+            }
+        } finally {
+            account.stop()
+        }
+    }
+
     @Test
     fun multiViewFromThePlayerShowsTheTickedChannelsSideBySide() {
         withActivity(null) { activity ->
