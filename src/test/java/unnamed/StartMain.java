@@ -31,7 +31,7 @@ import stubs.PlaylistHost;
  *   mvn -q test -Dtest=StartMain [-Dstart.seconds=3] [-Dstart.png=target/start.png] [-Dstart.steps=stubs/start-steps.txt]
  * A steps file has one step a line: "tap <text on screen>", "type <text>" (into the focused field),
  * "key <KeyEvent name without KEYCODE_>", "hold <key>" (held down: a long click), "wait <seconds>", "restart" (a new MainActivity and view model on
- * the same database and settings); "#" starts a comment. "{playlisthost}"
+ * the same database and settings), "secure <key> <value>" (a secure setting, e.g. a server's address); "#" starts a comment. "{playlisthost}"
  * in a step starts stubs/PlaylistHost in-process and stands for its address.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +44,7 @@ public class StartMain {
     @Test
     public void start() throws Exception {
         SetupRouteTest.addMpegAudioDecoder(); // Robolectric has no media codecs
+        FakeAndroidKeyStore.install(); // nor the key store that keeps logins encrypted
         activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
         run(Long.getLong("start.seconds", 3) * 1000);
         String steps = System.getProperty("start.steps");
@@ -62,6 +63,7 @@ public class StartMain {
             else if (line.startsWith("key ")) key(KeyEvent.keyCodeFromString("KEYCODE_" + arg));
             else if (line.startsWith("hold ")) view().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.keyCodeFromString("KEYCODE_" + arg), 1));
             else if (line.startsWith("wait ")) run((long) (Double.parseDouble(arg) * 1000));
+            else if (line.startsWith("secure ")) activity.getSharedPreferences("fox_secure", 0).edit().putString(arg.split(" ", 2)[0], arg.split(" ", 2)[1]).commit();
             else if (line.equals("restart")) activity = (controller = restart(controller)).get();
             else System.out.println("  unknown step");
             run(300);
