@@ -63,6 +63,7 @@ public class MainActivityTest {
     static List<String> textsOnce(MainActivity activity, String text, boolean shown) throws InterruptedException {
         List<String> texts = screenTexts(activity);
         for (int i = 0; i < 1000 && texts.contains(text) != shown; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); // the clock moves, as idleUntil's
             Thread.sleep(20);
             texts = screenTexts(activity);
         }

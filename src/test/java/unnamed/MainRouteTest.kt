@@ -65,6 +65,7 @@ class MainRouteTest {
     private fun textsUntil(match: (String) -> Boolean): Boolean {
         for (i in 0 until 2000) {
             if (MainActivityTest.screenTexts(activity).any(match)) return true
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) // the clock moves, as idleUntil's
             Thread.sleep(20)
         }
         return false
