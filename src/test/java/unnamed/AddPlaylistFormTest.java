@@ -18,7 +18,7 @@ public class AddPlaylistFormTest {
     /** Idles the main looper until the view model's playlists reach count (Room writes off the main thread). */
     static List playlists(SettingsViewModel vm, int count) throws InterruptedException {
         for (int i = 0; i < 1000 && vm.playlists.getValue().size() < count; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); // the clock moves, as idleUntil's
             Thread.sleep(20);
         }
         return vm.playlists.getValue();

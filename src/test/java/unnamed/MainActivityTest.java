@@ -40,6 +40,7 @@ public class MainActivityTest {
         WorkManager work = WorkManager.getInstance(activity);
         for (int i = 0; i < 1000 && work.getWorkInfosForUniqueWork("nightly").get().isEmpty(); i++) {
             screenTexts(activity);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); // the clock moves, as idleUntil's
             Thread.sleep(20);
         }
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("nightly").get().get(0).getState());

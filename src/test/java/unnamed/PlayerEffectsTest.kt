@@ -31,6 +31,7 @@ class PlayerEffectsTest {
         var texts = MainActivityTest.screenTexts(activity).toList()
         for (i in 0 until 500) {
             if (match(texts)) break
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) // the clock moves, as idleUntil's
             Thread.sleep(20)
             texts = MainActivityTest.screenTexts(activity).toList()
         }

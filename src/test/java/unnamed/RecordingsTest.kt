@@ -28,11 +28,11 @@ class RecordingsTest {
         }
         val vm = PlayerViewModel(app)
         fun titles() = vm.recordings.value.map { it.title }
-        for (i in 0 until 1000) { shadowOf(Looper.getMainLooper()).idle(); if (titles().size == 2) break; Thread.sleep(20) }
+        for (i in 0 until 1000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); if (titles().size == 2) break; Thread.sleep(20) }
         assertEquals(listOf("Krimi", "Sport"), titles())
 
         vm.deleteRecording(vm.recordings.value[0])
-        for (i in 0 until 1000) { shadowOf(Looper.getMainLooper()).idle(); if (titles().size == 1) break; Thread.sleep(20) }
+        for (i in 0 until 1000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); if (titles().size == 1) break; Thread.sleep(20) }
         assertEquals(listOf("Sport"), titles())
         assertFalse(file.exists())
         vm.currentPlayer().release()

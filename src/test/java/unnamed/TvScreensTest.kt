@@ -81,6 +81,7 @@ class TvScreensTest {
         var texts = MainActivityTest.screenTexts(activity).toList()
         for (i in 0 until 2000) {
             if (match(texts)) break
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) // the clock moves, as idleUntil's
             Thread.sleep(20)
             texts = MainActivityTest.screenTexts(activity).toList()
         }
