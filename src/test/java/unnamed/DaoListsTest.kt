@@ -19,6 +19,7 @@ class DaoListsTest {
         Prefs.ensure(app)
         val dao = FoxDb.getInstance(app).channelDao()
         val vm = PlayerViewModel(app)
+        idleUntil { vm.profiles.value.isNotEmpty() } // the start-up's default profile first: it takes id 1 and would replace a profile inserted meanwhile
         runBlocking {
             dao.insertPlaylist(Playlist("Heim", "m3u", "http://tv.test/a.m3u", "", "", "", 0))
             dao.insert(Profile(0, "Kinder", "🦊", "", "", false, "dunkel"))

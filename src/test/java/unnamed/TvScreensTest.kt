@@ -152,7 +152,8 @@ class TvScreensTest {
     fun thePickerLetsAProfileInWithItsPinAndEachProfileKeepsItsFavourites() {
         runBlocking { dao.insert(Profile(0, "Hauptprofil", "", "", "", true, "")); dao.insert(Profile(0, "Kinder", "🦊", PlayerViewModel.hashPin("s", "1234"), "s", false, "")) }
         withActivity(null) { activity ->
-            assertTrue(until(activity) { it.contains("Kinder") }.contains("Wer schaut?"))
+            val start = until(activity) { it.contains("Kinder") }
+            assertTrue(start.toString(), start.contains("Wer schaut?"))
             // a favourite of the last run's profile ("Hauptprofil", the first)
             activity.viewModel.toggleFavorite(runBlocking { dao.channelsForPlaylist(activity.viewModel.playlistId.value) }.first { it.name == "Das Erste HD" })
             idleUntil { activity.viewModel.favoriteCount.value == 1 }
