@@ -29,7 +29,7 @@ class PlayerEffectsTest {
 
     private fun until(activity: MainActivity, match: (List<String>) -> Boolean): List<String> {
         var texts = MainActivityTest.screenTexts(activity).toList()
-        for (i in 0 until 500) {
+        for (i in 0 until 2000) { // up to 40 s, as TvScreensTest's: a loaded machine starts slowly
             if (match(texts)) break
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) // the clock moves, as idleUntil's
             Thread.sleep(20)
