@@ -156,6 +156,9 @@ public class ComposeContentView extends View {
             }
             return kotlin.Unit.INSTANCE;
         });
+        // State written since setContent's composition and before these observers (a database
+        // list's first answer) told no one: one recomposition reads it.
+        schedule();
         requestFocus();
     }
 

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewGroup
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +31,7 @@ import stubs.PlaylistHost
 class MainRouteTest {
     private val app = RuntimeEnvironment.getApplication()
     private val host = PlaylistHost(0)
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
@@ -42,7 +44,8 @@ class MainRouteTest {
         val dao = FoxDb.getInstance(app).channelDao()
         val playlist = runBlocking { dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", host.base + "/epg.xml", 48)))!! }
         runBlocking(Dispatchers.IO) { RefreshScheduler.refresh(app, playlist) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
     }
 
     @After
@@ -96,6 +99,38 @@ class MainRouteTest {
         assertTrue(textsUntil { it == "KiKA" })
         val texts = MainActivityTest.screenTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Das Erste HD", "ZDF HD", "KiKA", "Vollprogramm", "Kinder")))
+    }
+
+    /** A new start while a load is writing shows what it wrote once it commits (issue 34: "Alle Kanäle 0", no groups, until the next write). */
+    @Test
+    fun aStartWhileALoadCommitsShowsItsChannelsAndGroups() {
+        assertTrue(textsUntil { it == "Kinder" })
+        val heim = activity.viewModel.playlistId.value
+        activity.viewModelStore.clear() // as the activity's end does (its onStop needs a display): the player ends, the lists stop watching the tables
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        val db = FoxDb.getInstance(app)
+        val dao = db.channelDao()
+        runBlocking { db.invalidationTracker.createFlow("profile").first() } // another list watches a while (as the profile picker's), which has Room tidy its watches
+        val written = java.util.concurrent.CountDownLatch(1)
+        val started = java.util.concurrent.CountDownLatch(1)
+        val load = Thread {
+            db.runInTransaction {
+                dao.insertChannels(listOf(Channel(0, heim, 9, "Sport", "Sport Eins", "", "rtmp://127.0.0.1/live/9", "", 0, "", null, false)))
+                written.countDown()
+                started.await(20, java.util.concurrent.TimeUnit.SECONDS)
+            }
+        }
+        load.start()
+        written.await()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        Thread.sleep(500) // the lists start and read before the load commits
+        started.countDown()
+        load.join()
+        assertTrue(texts().toString(), textsUntil { it == "Sport Eins" })
+        assertTrue(texts().toString(), textsUntil { it == "Sport" })
     }
 
     @Test
