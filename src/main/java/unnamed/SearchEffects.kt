@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -36,7 +37,10 @@ class SearchEffect(
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val text = query.value as String
         (scope as CoroutineScope).launch {
-            channels.value = viewModel.searchChannels(text)
+            val found = viewModel.searchChannels(text)
+            // searchChannels answers a search cancelled meanwhile (a newer query's effect) with no channels: that answer is not shown
+            ensureActive()
+            channels.value = found
             programmes.value = viewModel.searchProgrammes(text)
         }
         return Unit
