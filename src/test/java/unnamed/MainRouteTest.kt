@@ -31,7 +31,6 @@ import stubs.PlaylistHost
 class MainRouteTest {
     private val app = RuntimeEnvironment.getApplication()
     private val host = PlaylistHost(0)
-    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
@@ -44,8 +43,7 @@ class MainRouteTest {
         val dao = FoxDb.getInstance(app).channelDao()
         val playlist = runBlocking { dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", host.base + "/epg.xml", 48)))!! }
         runBlocking(Dispatchers.IO) { RefreshScheduler.refresh(app, playlist) }
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     @After
@@ -123,8 +121,7 @@ class MainRouteTest {
         }
         load.start()
         written.await()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         Thread.sleep(500) // the lists start and read before the load commits
         started.countDown()
