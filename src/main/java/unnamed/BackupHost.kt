@@ -34,7 +34,7 @@ interface BackupHost {
     fun reloadPlaylist(playlistId: Long): Job
     suspend fun programmes(channel: Channel, from: Long, to: Long): List<Program>
 
-    /** Shows the profile now in use. */
+    /** Pushes the open playlist's channel layout with the settings sync once a profile is chosen. */
     fun syncStream(name: String)
 
     /** Remembers the profile now in use for the next start. */

@@ -43,7 +43,7 @@ object BackupLayout {
         }
     }
 
-    /** Puts the layout in place of the playlist's edits. */
+    /** Puts the layout in place of the playlist's edits and onto its channels. */
     suspend fun importLayout(db: FoxDb, playlistId: Long, layout: JsonObject) {
         fun JsonObject.text(k: String) = this[k]?.jsonPrimitive?.contentOrNull
         fun JsonObject.flag(k: String) = this[k]?.jsonPrimitive?.booleanOrNull == true
@@ -56,6 +56,7 @@ object BackupLayout {
             DispatcherHolder.insertChannelEdits(conn, (layout["c"] as? JsonArray).orEmpty().map { it.jsonObject }.mapNotNull { c ->
                 c.text("k")?.let { ChannelRecord(playlistId, it, c.text("g"), c.text("o"), c.flag("h"), c.int("s")) }
             })
+            PlaylistSync.applyEdits(conn, playlistId) // the channels show them at once, not only after the next refresh
         }
     }
 }

@@ -37,7 +37,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import site.pk187.foxplayer.FoxApplication
 import site.pk187.foxplayer.data.FoxDb
 
@@ -527,7 +529,9 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         // data only matches a playlist with the same credentials.
         val source = playlist.url + "|" + playlist.username + "|" + playlist.password
         val digest = MessageDigest.getInstance("SHA-1").digest(source.toByteArray(Charsets.UTF_8))
-        val data = remote[digest.joinToString("") { "%02x".format(it) }.take(16)] as? JsonObject ?: return
+        // The layout comes as JSON text (RestoreBackupJob.syncStreamFromBackup).
+        val text = remote[digest.joinToString("") { "%02x".format(it) }.take(16)] as? JsonPrimitive ?: return
+        val data = Json.parseToJsonElement(text.content) as? JsonObject ?: return
         // Nur übernehmen, wenn lokal noch nichts gespeichert ist
         if (userDataDao.favorites(id).isNotEmpty()) return
         if (userDataDao.records(id).isNotEmpty()) return
@@ -821,7 +825,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     override val scheduleDao get() = channelDao
     override val message get() = statusMessage
     override val syncingState get() = profilePickerVisible // a profile switch (BackupCoroutine.syncPending) closes the picker
-    override val syncUrl = MutableStateFlow(SecretStore.get("sync_url"))
+    override val syncUrl get() = deviceName // the name that a push carries, as syncNow pushes it
     private val trakt = TraktClient(application)
     override val tracker: Scrobbler get() = trakt
     override val catalog: TitleCatalog get() = trakt
@@ -830,7 +834,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     override var scrobbled: Pair<MediaItem, Program>? = null
 
     override fun syncStream(name: String) {
-        statusMessage.value = "Profil: " + name
+        viewModelScope.launch { RestoreBackupJob(this@PlayerViewModel).syncStreamFromBackup() }
     }
 
     override fun saveActiveProfile(profileId: Long) = Prefs.put(profileId, "activeProfile")

@@ -8,11 +8,14 @@ import site.pk187.foxplayer.data.FoxDb
  */
 object PlaylistSync {
     @JvmStatic
-    fun afterImport(db: FoxDb, playlistId: Long) = db.writeBlocking { conn ->
+    fun afterImport(db: FoxDb, playlistId: Long) = db.writeBlocking { conn -> applyEdits(conn, playlistId) }
+
+    /** The same on a connection whose transaction the caller holds (BackupLayout's import too). */
+    fun applyEdits(conn: androidx.sqlite.SQLiteConnection, playlistId: Long) {
         val connection = DatabaseConnection(conn)
         @Suppress("UNCHECKED_CAST")
         val edits = (DatabaseTask(playlistId, 27).invoke(connection) as List<ChannelRecord>).associateBy { it.key }
-        if (edits.isEmpty()) return@writeBlocking
+        if (edits.isEmpty()) return
         @Suppress("UNCHECKED_CAST")
         for (channel in DatabaseTask(playlistId, 26).invoke(connection) as List<ChannelRef>) {
             val edit = edits[Backups.sha1Hex(channel.url)] ?: continue

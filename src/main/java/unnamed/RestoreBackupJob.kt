@@ -8,6 +8,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.json.JSONObject
 
 class RestoreBackupJob(private val viewModel: BackupHost) : Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
@@ -63,8 +64,10 @@ class RestoreBackupJob(private val viewModel: BackupHost) : Function2<Any?, kotl
         // The upload is keyed by a hash of the account's url, username and password rather than
         // the raw values.
         val key = Backups.sha1Hex("${account.url}|${account.username}|${account.password}")
+        // The layout goes as JSON text: the sync refuses settings nested deeper than 4 (player,
+        // channel_layout, this key, the layout's fields), and its lists of groups and channels go deeper.
         viewModel.sync.channelLayout = buildJsonObject {
-            put(key, BackupLayout.exportLayout(viewModel.db, profileId))
+            put(key, BackupLayout.exportLayout(viewModel.db, profileId).toString())
         }
         viewModel.sync.pushSync(viewModel.syncUrl.value, ConfigHolder.get(viewModel.app).perf.value)
     }

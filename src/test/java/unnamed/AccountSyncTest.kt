@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -13,7 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import site.pk187.foxplayer.data.FoxDb
 import stubs.AccountHost
+import stubs.PlaylistHost
 
 @RunWith(RobolectricTestRunner::class)
 class AccountSyncTest {
@@ -63,6 +66,40 @@ class AccountSyncTest {
         assertFalse(account.enabled.value)
         assertEquals("", SecretStore.get("account_user"))
         assertNull(account.pullSync(defaults))
+    }
+
+    /** A profile chosen while signed in pushes the playlist's channel layout; a sync with none of its edits takes it back. */
+    @Test
+    fun aChosenProfilePushesTheChannelLayoutAndASyncBringsItBack() {
+        val playlists = PlaylistHost(0)
+        FoxDb.INSTANCE = null
+        Prefs.ensure(app)
+        val dao = FoxDb.getInstance(app).channelDao()
+        val id = runBlocking {
+            dao.insertPlaylist(Playlist("Heim", "m3u", playlists.base + "/playlist.m3u", "", "", "", 0)).also {
+                kotlinx.coroutines.withContext(Dispatchers.IO) { RefreshScheduler.refresh(app, dao.playlist(it)!!) }
+            }
+        }
+        val vm = PlayerViewModel(app)
+        fun kika() = runBlocking { dao.channelsForPlaylist(id) }.first { it.name == "KiKA" }
+        try {
+            runBlocking { vm.sync.login("fox", "geheim") }
+            idleUntil { vm.playlistId.value == id && vm.profiles.value.isNotEmpty() }
+            vm.setChannelHidden(kika())
+            idleUntil { kika().hidden }
+            assertTrue(vm.switchProfile(vm.profiles.value.first(), ""))
+            idleUntil { host.settings.contains("channel_layout") }
+            assertTrue(host.settings, Regex(""""channel_layout":\{"[0-9a-f]{16}":"\{.*\\"h\\":true""").containsMatchIn(host.settings))
+
+            runBlocking { ChannelLoadCoroutine(vm).invoke(this) } // the reset drops the edits, as on a new device
+            assertFalse(kika().hidden)
+            vm.scheduleSync()
+            idleUntil { kika().hidden }
+            assertTrue(kika().hidden)
+        } finally {
+            vm.currentPlayer().release()
+            playlists.stop()
+        }
     }
 
     @Test
