@@ -140,7 +140,7 @@ public final class TimeshiftPlayer {
                 .setBufferDurationsMs(minBufferMs, maxBufferMs, playbackBufferMs, rebufferMs).setTargetBufferBytes(33554432)
                 .setPrioritizeTimeOverSizeThresholds(false).setBackBuffer(10000, true).build();
         DefaultPreloadManager.Builder preloadBuilder = new DefaultPreloadManager.Builder(context,
-                rankingData -> new DefaultPreloadManager.Status(DefaultPreloadManager.Status.STAGE_SOURCE_PREPARED));
+                rankingData -> DefaultPreloadManager.PreloadStatus.SOURCE_PREPARED);
         // DefaultDataSource reads file:// (a recording) itself and hands http(s) to the OkHttp factory.
         preloadBuilder.setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSource.Factory(context, this.dataSourceFactory)));
         preloadBuilder.setRenderersFactory(rendererFactory);

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Kind 25: the timeshift bar's effect, which reads the playing player's buffer, distance behind
+ * Kind 25: the timeshift bar's effect, which reads the playing player's recorded buffer (0 with none), distance behind
  * live and playing flag every second. Kind 24: PlayerApp's lifecycle effect; no lifecycle owner
  * is provided to it here, so it does nothing.
  */
@@ -21,7 +21,7 @@ class ViewModelEffect(
                 while (true) {
                     val player = viewModel.playback()
                     (target as MutableState2).setValue(
-                        ValueTriple(player.timeshiftMs, player.behindLiveSeconds() * 1000L, player.player.isPlaying)
+                        ValueTriple(player.recordingCache.sink?.totalMs ?: 0L, player.behindLiveSeconds() * 1000L, player.player.isPlaying)
                     )
                     delay(1000L)
                 }

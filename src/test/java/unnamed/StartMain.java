@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
 import site.pk187.foxplayer.MainActivity;
 import stubs.PlaylistHost;
 
@@ -31,7 +32,8 @@ import stubs.PlaylistHost;
  *   mvn -q test -Dtest=StartMain [-Dstart.seconds=3] [-Dstart.png=target/start.png] [-Dstart.steps=stubs/start-steps.txt]
  * A steps file has one step a line: "tap <text on screen>", "type <text>" (into the focused field),
  * "key <KeyEvent name without KEYCODE_>", "hold <key>" (held down: a long click), "wait <seconds>", "restart" (a new MainActivity and view model on
- * the same database and settings), "secure <key> <value>" (a secure setting, e.g. a server's address); "#" starts a comment. "{playlisthost}"
+ * the same database and settings), "secure <key> <value>" (a secure setting, e.g. a server's address), "screen" (prints what is on screen now),
+ * "space <MB>" (the device's free storage, which Robolectric reports as none; the timeshift needs some); "#" starts a comment. "{playlisthost}"
  * in a step starts stubs/PlaylistHost in-process and stands for its address.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,19 +66,13 @@ public class StartMain {
             else if (line.startsWith("hold ")) view().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.keyCodeFromString("KEYCODE_" + arg), 1));
             else if (line.startsWith("wait ")) run((long) (Double.parseDouble(arg) * 1000));
             else if (line.startsWith("secure ")) activity.getSharedPreferences("fox_secure", 0).edit().putString(arg.split(" ", 2)[0], arg.split(" ", 2)[1]).commit();
+            else if (line.startsWith("space ")) ShadowStatFs.registerStats(new java.io.File(activity.getNoBackupFilesDir(), "timeshift"), 1 << 30, Integer.parseInt(arg) * 256, Integer.parseInt(arg) * 256);
+            else if (line.equals("screen")) screen();
             else if (line.equals("restart")) activity = (controller = restart(controller)).get();
             else System.out.println("  unknown step");
             run(300);
         }
-        System.out.println("Text on screen:");
-        for (String text : MainActivityTest.screenTexts(activity)) {
-            System.out.println("  " + text);
-        }
-        androidx.media3.exoplayer.ExoPlayer player = activity.getViewModel().currentPlayer().player;
-        if (player.getCurrentMediaItem() != null) {
-            System.out.println("Player: " + player.getCurrentMediaItem().localConfiguration.uri + (player.isPlaying() ? " playing" : " not playing (state " + player.getPlaybackState() + ", playWhenReady " + player.getPlayWhenReady() + ")")
-                    + (player.getPlayerError() == null ? "" : " (" + player.getPlayerError().getMessage() + ")"));
-        }
+        screen();
         View window = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
@@ -86,6 +82,19 @@ public class StartMain {
         }
         System.out.println("Window " + bitmap.getWidth() + "x" + bitmap.getHeight() + " saved to " + png);
         if (host != null) host.stop();
+    }
+
+    /** Prints the texts on screen and what the player plays. */
+    void screen() {
+        System.out.println("Text on screen:");
+        for (String text : MainActivityTest.screenTexts(activity)) {
+            System.out.println("  " + text);
+        }
+        androidx.media3.exoplayer.ExoPlayer player = activity.getViewModel().currentPlayer().player;
+        if (player.getCurrentMediaItem() != null) {
+            System.out.println("Player: " + player.getCurrentMediaItem().localConfiguration.uri + (player.isPlaying() ? " playing" : " not playing (state " + player.getPlaybackState() + ", playWhenReady " + player.getPlayWhenReady() + ")")
+                    + (player.getPlayerError() == null ? "" : " (" + player.getPlayerError().getMessage() + ")"));
+        }
     }
 
     static org.robolectric.android.controller.ActivityController<MainActivity> restart(org.robolectric.android.controller.ActivityController<MainActivity> old) {
