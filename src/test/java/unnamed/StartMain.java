@@ -66,7 +66,7 @@ public class StartMain {
             else if (line.startsWith("hold ")) view().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.keyCodeFromString("KEYCODE_" + arg), 1));
             else if (line.startsWith("wait ")) run((long) (Double.parseDouble(arg) * 1000));
             else if (line.startsWith("secure ")) activity.getSharedPreferences("fox_secure", 0).edit().putString(arg.split(" ", 2)[0], arg.split(" ", 2)[1]).commit();
-            else if (line.startsWith("space ")) ShadowStatFs.registerStats(new java.io.File(activity.getNoBackupFilesDir(), "timeshift"), 1 << 30, Integer.parseInt(arg) * 256, Integer.parseInt(arg) * 256);
+            else if (line.startsWith("space ")) ShadowStatFs.registerStats(activity.getViewModel().currentPlayer().timeshiftDir, 1 << 30, Integer.parseInt(arg) * 256, Integer.parseInt(arg) * 256);
             else if (line.equals("screen")) screen();
             else if (line.equals("restart")) activity = (controller = restart(controller)).get();
             else System.out.println("  unknown step");
