@@ -64,7 +64,8 @@ class TvScreensTest {
             app.getSharedPreferences("fox_intro", 0).edit().putBoolean("seen_v1", true).commit()
             val playlist = runBlocking { dao.playlist(dao.insertPlaylist(Playlist("Heim", "m3u", host.base + "/playlist.m3u", "", "", host.base + "/epg.xml", 48)))!! }
             runBlocking(Dispatchers.IO) { RefreshScheduler.refresh(app, playlist) }
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            val activity = controller.get()
             try {
                 return body(activity)
             } finally {
@@ -74,6 +75,8 @@ class TvScreensTest {
             host.stop()
         }
     }
+
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
     private fun screen(activity: MainActivity) = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeContentView
 
@@ -107,6 +110,21 @@ class TvScreensTest {
             assertEquals("ZDF HD", activity.viewModel.currentChannel.value?.name)
             assertFalse(until(activity) { !it.contains("Suche: Sender & Sendungen") }.contains("Suche: Sender & Sendungen"))
         }
+    }
+
+    /** A reminder's "switch_channel" intent plays its channel once: a re-created activity (a configuration change) keeps the channel played since. */
+    @Test
+    fun aSwitchChannelIntentPlaysItsChannelOnlyOnce() {
+        System.setProperty("robolectric.createActivityContexts", "true") // an activity with its display, as on a device: onStop asks for it
+        try { withActivity(Intent(app, MainActivity::class.java).putExtra("switch_channel", 1L)) { activity ->
+            val vm = activity.viewModel
+            until(activity) { vm.currentChannel.value != null }
+            val other = runBlocking { dao.channelsForPlaylist(vm.currentChannel.value!!.playlistId) }.first { it.id != 1L }
+            vm.playChannel(other, null)
+            controller.recreate()
+            repeat(75) { MainActivityTest.screenTexts(controller.get()); Thread.sleep(20) } // time for a second switch, were there one
+            assertEquals(other.name, vm.currentChannel.value?.name)
+        } } finally { System.clearProperty("robolectric.createActivityContexts") }
     }
 
     /** "🔔 Erinnern" on a found programme's card (ReminderScheduler2) is told, refused a second time and on an ended programme (its card opens from "Aufnehmen", pastProgramme); the alarm notifies once. */

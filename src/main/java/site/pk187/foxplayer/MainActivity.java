@@ -213,7 +213,7 @@ public final class MainActivity extends BaseActivity {
         // Edge-to-edge drawing with transparent status bar and the default navigation bar scrims.
         EdgeToEdge.enable(this);
 
-        Intent intent = getIntent();
+        Intent intent = savedInstanceState == null ? getIntent() : null;
         Uri data = intent != null ? intent.getData() : null;
         if (data != null) {
             final PlayerViewModel appState = getViewModel();
@@ -223,7 +223,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         long switchChannelId = 0L;
-        Intent intent2 = getIntent();
+        Intent intent2 = savedInstanceState == null ? getIntent() : null;
         if (intent2 != null) {
             switchChannelId = intent2.getLongExtra("switch_channel", 0L);
         }
@@ -235,7 +235,7 @@ public final class MainActivity extends BaseActivity {
             CoroutineBuilders.launch(ScopeUtils.viewModelScope(appState2), null, null, new LiveTvLinkCoroutine(appState2, switchChannelId, null, (byte) 2), 3);
         }
 
-        handleSearchIntent(getIntent());
+        handleSearchIntent(savedInstanceState == null ? getIntent() : null);
 
         ReminderScheduler instance2 = ReminderScheduler.INSTANCE;
         instance2.createChannels(this);
