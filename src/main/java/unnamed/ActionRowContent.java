@@ -11,7 +11,7 @@ public final class ActionRowContent implements SuspendFunction2 {
     public final boolean enabled;
     public final FocusHandle colors;
     public final ClickAction content;
-    public final short changedBits;
+    public final int changedBits;
     public final byte defaultBits;
 
     public ActionRowContent(String str, Action2 contentSlot, String str2, boolean z, FocusHandle focusHandle, ClickAction clickAction, int i, int i2) {
@@ -21,7 +21,7 @@ public final class ActionRowContent implements SuspendFunction2 {
         this.enabled = z;
         this.colors = focusHandle;
         this.content = clickAction;
-        this.changedBits = (short) i;
+        this.changedBits = i;
         this.defaultBits = (byte) i2;
     }
 
