@@ -189,7 +189,7 @@ class Backups(
         return 9205357640488583168L
     }
 
-    fun withAlignment(modifier: UiModifier, alignment: AlignmentBias): UiModifier = AlignmentModifier(alignment)
+    fun withAlignment(modifier: UiModifier, alignment: AlignmentBias): UiModifier = modifier.then(AlignmentModifier(alignment))
 
     override fun getLayoutDirection(): LayoutDirection = LAYOUT_DIRECTION_LTR
 
