@@ -147,7 +147,7 @@ public class ByteTypedHolder implements Mapper, Splitter, Tokenizer, Cancellable
     public int previousNonWhitespace(int position) {
         do {
             position = ((IndexFinder)this.secondary).previousIndex(position);
-            if (position == -1) {
+            if (position == -1 || position == 0) {
                 return -1;
             }
         } while (Character.isWhitespace(((CharSequence)this.primary).charAt(position - 1)));
@@ -180,9 +180,9 @@ public class ByteTypedHolder implements Mapper, Splitter, Tokenizer, Cancellable
                 break;
 
             default:
-                // compareAndSet(1, 1) succeeds only once the flag is already 1; while it is still
-                // 0 the task in primary runs.
-                if (!((CounterFlag)this.secondary).compareAndSet(1, 1)) {
+                // compareAndSet(0, 1) succeeds only on the first call, which sets the flag to 1
+                // and runs the task in primary.
+                if (((CounterFlag)this.secondary).compareAndSet(0, 1)) {
                     ((SwitchTask2)this.primary).run();
                 }
         }
