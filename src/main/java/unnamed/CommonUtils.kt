@@ -76,11 +76,11 @@ abstract class CommonUtils {
         @JvmStatic
         fun throwMissingFields(expectedMask: Int, descriptor: SerialTypeDescriptor): Nothing {
             val missing = mutableListOf<String>()
-            // Each set bit in mask maps to element index i of the descriptor. The mask is shifted
-            // right once per index across all 32 positions.
-            var mask = expectedMask.inv() and 1
-            for (i in 0 until 32) {
-                if ((mask and 1) != 0) missing.add(descriptor.getElementName(i))
+            // Each set bit in mask maps to element index i of the descriptor; an unset element is
+            // missing unless the descriptor marks it optional.
+            var mask = expectedMask.inv()
+            for (i in 0 until descriptor.elementsCount) {
+                if ((mask and 1) != 0 && !descriptor.isElementOptional(i)) missing.add(descriptor.getElementName(i))
                 mask = mask ushr 1
             }
             val typeName = descriptor.serialName
