@@ -120,12 +120,12 @@ public final class ControllerTask implements Runnable {
                     c += ControllerView.widthWithMargins(viewGroup2.getChildAt(i2));
                 }
                 // When everything fits and the overflow panel is showing, it is animated away,
-                // unless the show animator is already running.
+                // unless the hide animator is already running.
                 if (c <= paddingRight) {
                     View view4 = controllerView2.extraControlsScrollView;
-                    if (view4 != null && view4.getVisibility() == 0 && !s.isStarted()) {
-                        controllerView2.overflowHideAnimator.cancel();
-                        s.start();
+                    if (view4 != null && view4.getVisibility() == 0 && !controllerView2.overflowHideAnimator.isStarted()) {
+                        s.cancel();
+                        controllerView2.overflowHideAnimator.start();
                         return;
                     }
                     return;
