@@ -15,12 +15,12 @@ public final class DataSpecRequest {
      * Uses the spec's own uri, no headers and zero for both times.
      */
     public DataSpecRequest(DataSpec dataSpec, long uid) {
-        this(dataSpec, dataSpec.uri, Collections.emptyMap(), uid, 0L, 0L);
+        this(dataSpec, dataSpec.uri, Collections.emptyMap(), 0L, uid, 0L);
     }
 
     public DataSpecRequest(DataSpec dataSpec, Uri responseUri, Map responseHeaders, long itemDurationMs, long elapsedRealtimeMs, long loadDurationMs) {
         // uid is taken from elapsedRealtimeMs, not from the itemDurationMs parameter, so the
-        // one-spec constructor gives uid 0.
+        // one-spec constructor passes its uid in that slot.
         this.uid = elapsedRealtimeMs;
     }
 }
