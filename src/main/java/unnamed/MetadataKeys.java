@@ -40,7 +40,9 @@ public final class MetadataKeys {
             int code = event.getKeyCode();
             if ((code == android.view.KeyEvent.KEYCODE_DPAD_CENTER || code == android.view.KeyEvent.KEYCODE_ENTER)
                     && event.getAction() == android.view.KeyEvent.ACTION_DOWN && event.getRepeatCount() > 0) {
-                onLongClick.invoke();
+                if (event.getRepeatCount() == 1) {
+                    onLongClick.invoke();
+                }
                 return Boolean.TRUE;
             }
             return Boolean.FALSE;
