@@ -29,6 +29,10 @@ fun mergePerf(json: JsonObject, current: PerfSettings): PerfSettings {
             else -> if (p != null && p.isString) p.content else f.get(current)
         }
     }
-    return PerfSettings::class.java.constructors.first { it.parameterCount == perfFields.size }
-        .newInstance(*args.toTypedArray()) as PerfSettings
+    val ctor = PerfSettings::class.java.constructors.first { it.parameterCount == perfFields.size }
+    val left = perfFields.toMutableList()
+    val seed = ctor.parameterTypes.map { t -> left.first { it.type == t }.also { left.remove(it) }.get(current) }
+    val merged = ctor.newInstance(*seed.toTypedArray()) as PerfSettings
+    perfFields.forEachIndexed { i, f -> f.isAccessible = true; f.set(merged, args[i]) }
+    return merged
 }
