@@ -350,7 +350,12 @@ object JobHandlers {
 object UndispatchedStart {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun startUndispatched(job: TimeoutJob, unused: Boolean, receiver: Any?, block: SuspendBlock): Any? {
-        val result = (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, job)
+        val result = try {
+            (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, job)
+        } catch (e: Throwable) {
+            job.finish()
+            throw e
+        }
         if (result !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) job.finish()
         return result
     }
