@@ -87,6 +87,10 @@ public final class PlaylistImporter extends is3 implements y71 {
                     // can be carried over once the new list is in.
                     Collection previous = channelSource.favoriteUrls(id);
                     long playlistId = entry.id;
+                    if (ObjectUtils.areEqual(entry.type, "dispatcharr") && CredentialUtils.credentialsFor(playlistId) == null) {
+                        UserNotice.show("FOX TV: Zugangsdaten fehlen \u2013 bitte in der Einrichtung neu eingeben");
+                        return null;
+                    }
                     // Existing channels of this playlist are removed before parsing starts, so a
                     // failed download leaves the playlist with no channels.
                     channelSource.deleteChannels(playlistId);
@@ -248,8 +252,8 @@ public final class PlaylistImporter extends is3 implements y71 {
                             kotlin.Pair credentials = CredentialUtils.credentialsFor(playlistId);
                             if (credentials == null) {
                                 UserNotice.show("FOX TV: Zugangsdaten fehlen \u2013 bitte in der Einrichtung neu eingeben");
-                                // This exit happens after the old channels were deleted, so the
-                                // playlist is left empty until a later import succeeds.
+                                // Missing credentials are normally caught before the delete above,
+                                // so the old channels are kept.
                                 return null;
                             }
                             String user = (String) credentials.getFirst();

@@ -56,6 +56,10 @@ class DispatcharrLoginTest {
         assertNotEquals(PlaylistHost.PASSWORD, secure.getString("da_p_${playlist.id}", null))
         assertEquals(PlaylistHost.USER to PlaylistHost.PASSWORD, CredentialUtils.credentialsFor(playlist.id))
         assertEquals(3, runBlocking { dao.channelsForPlaylist(playlist.id) }.size)
+        // A refresh without the stored login keeps the channels.
+        secure.edit().remove("da_u_${playlist.id}").remove("da_p_${playlist.id}").commit()
+        runBlocking { RefreshScheduler.refresh(app, playlist) }
+        assertEquals(3, runBlocking { dao.channelsForPlaylist(playlist.id) }.size)
 
         type("Dispatcharr-Passwort", "falsch")
         OnboardingScreenTest.tap(view, "Verbinden")
