@@ -15,7 +15,7 @@ class PollingLoop(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val yieldScope = scope as YieldScope
-        return (create(completion as Continuation<Any?>, yieldScope) as PollingLoop).invokeSuspend(Unit.INSTANCE)
+        return (create(completion as Continuation<Any?>, yieldScope) as PollingLoop).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
@@ -38,7 +38,7 @@ class PollingLoop(
             // After a resume, a null previous element ends the sequence; in practice only non-null
             // elements are stored.
             if (previous == null) {
-                return Unit.INSTANCE
+                return Unit
             }
         } else {
             ResultKt.throwOnFailure(result)
@@ -54,6 +54,6 @@ class PollingLoop(
             scope.emit(this, element)
             return CoroutineSingletons.COROUTINE_SUSPENDED
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }
