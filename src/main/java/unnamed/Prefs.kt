@@ -20,7 +20,7 @@ object Prefs {
     fun ensure(context: Context) {
         if (file != null) return
         val f = File(context.filesDir, "prefs.json")
-        replace(if (f.isFile) JSONObject(f.readText()) else JSONObject())
+        replace(if (f.isFile) runCatching { JSONObject(f.readText()) }.getOrElse { JSONObject() } else JSONObject())
         file = f
     }
 
@@ -96,7 +96,10 @@ object Prefs {
     @JvmStatic
     @Synchronized
     fun save() {
-        file?.writeText(json.toString())
+        val f = file ?: return
+        val tmp = File(f.path + ".tmp")
+        tmp.outputStream().use { it.write(json.toString().toByteArray()); it.fd.sync() }
+        tmp.renameTo(f)
     }
 }
 

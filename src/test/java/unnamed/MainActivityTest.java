@@ -58,6 +58,11 @@ public class MainActivityTest {
         file.set(null, null);
         Prefs.replace(new org.json.JSONObject());
         assertEquals("az", Robolectric.buildActivity(MainActivity.class).setup().get().getViewModel().getSortOrder().getValue());
+        // A file cut short (the process killed while it was written) starts with the defaults.
+        java.nio.file.Files.writeString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "prefs.json").toPath(), "{\"sort\":\"a");
+        file.set(null, null);
+        Prefs.replace(new org.json.JSONObject());
+        assertEquals("nummer", Robolectric.buildActivity(MainActivity.class).setup().get().getViewModel().getSortOrder().getValue());
     }
 
     /** The screen's texts once they show (or no longer show) the given text: the database answers on its own thread. */
