@@ -20,7 +20,9 @@ public final class ProfileFields {
                 KeyEvent event = (KeyEvent) e;
                 boolean ok = event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
                 if (ok && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() > 0) {
-                    onLongClick.invoke();
+                    if (event.getRepeatCount() == 1) {
+                        onLongClick.invoke();
+                    }
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;
