@@ -11,11 +11,11 @@ public final class Result {
     }
 
     public static long copy(long source, float overrideX, int flags) {
-        float x = 0.0f;
+        float x = overrideX;
         if ((flags & 1) != 0) {
             x = Float.intBitsToFloat((int) (source >> 32));
         }
-        float y = overrideX;
+        float y = 0.0f;
         if ((flags & 2) != 0) {
             y = Float.intBitsToFloat((int) (source & 0xFFFFFFFFL));
         }
