@@ -97,8 +97,8 @@ public final class SegmentSink {
             if (segment.discontinuity) {
                 text.append("#EXT-X-DISCONTINUITY\n");
             }
-            if (segment.keyAttributes != null && !segment.keyAttributes.equals(key)) {
-                text.append("#EXT-X-KEY:").append(segment.keyAttributes).append('\n');
+            if (segment.keyAttributes == null ? key != null : !segment.keyAttributes.equals(key)) {
+                text.append("#EXT-X-KEY:").append(segment.keyAttributes == null ? "METHOD=NONE" : segment.keyAttributes).append('\n');
             }
             key = segment.keyAttributes;
             text.append(String.format(Locale.ROOT, "#EXTINF:%.3f,\nseg/%d.%s\n", segment.durationMs / 1000.0, segment.sequence, ext));
