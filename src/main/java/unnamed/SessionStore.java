@@ -204,9 +204,9 @@ public final class SessionStore implements LoadErrorThrower, UpstreamSourceFacto
                         // Opcode 6 still consumes its index and argument so later ops stay
                         // aligned.
                         case 6: {
-                            // consumed without being applied
-                            opCodes.get(position++);
+                            int index = opCodes.get(position++);
                             TreeNode node = (TreeNode) arguments.get(argumentIndex++);
+                            applier.insertBottomUp(index, node);
                             break;
                         }
                         case 7: {

@@ -286,6 +286,8 @@ abstract class NodeApplierBase {
 
     abstract void insertTopDown(int index, Object instance);
 
+    abstract void insertBottomUp(int index, Object instance);
+
     abstract void reuse();
 
     abstract void onEndChanges();
