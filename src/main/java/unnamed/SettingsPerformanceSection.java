@@ -252,9 +252,9 @@ public final class SettingsPerformanceSection implements SuspendFunction3 {
         PerfSettings cfg11 = (PerfSettings) settings.getValue();
         cfg11.getClass();
 
-        ObjectUtils.areEqual(cfg11.device, "stick");
+        boolean isStick = ObjectUtils.areEqual(cfg11.device, "stick");
         int imageCacheMb3 = cfg11.imageCacheMb;
-        int lastMb = imageCacheMb3 == 350 ? 150 : imageCacheMb3;
+        int lastMb = isStick && imageCacheMb3 == 350 ? 150 : imageCacheMb3;
 
         // Bytes to MB
         double mb = ((Number) this.cacheSizeState.getValue()).longValue() / 1.048576E6;

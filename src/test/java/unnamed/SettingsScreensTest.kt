@@ -252,7 +252,7 @@ class SettingsScreensTest {
         val vm = PlayerViewModel(app)
         val view = OnboardingScreenTest.show { composer, _ -> SetupScreen.SetupScreen(vm, null, composer as Composer, 0); null }
         idleUntil { OnboardingScreenTest.drawn(view).any { it.startsWith("Belegt: 0,2 MB") } }
-        assertTrue(OnboardingScreenTest.drawn(view).any { it.startsWith("Belegt: 0,2 MB von 150 MB") })
+        assertTrue(OnboardingScreenTest.drawn(view).any { it.startsWith("Belegt: 0,2 MB von 350 MB") })
         OnboardingScreenTest.tap(view, "Cache leeren")
         idleUntil { cache.size == 0L && OnboardingScreenTest.drawn(view).any { it.startsWith("Belegt: 0,0 MB") } }
         assertEquals(null, cache.openSnapshot("logo"))
