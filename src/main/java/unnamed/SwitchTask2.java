@@ -225,8 +225,8 @@ public final class SwitchTask2 implements ClickAction {
                 PlayerViewModel playerViewModel5 = (PlayerViewModel) this.firstArg;
                 Channel channel = (Channel) this.secondArg;
                 String str2 = (String) this.thirdArg;
-                // Adds the channel to the blocked set before playback starts.
-                playerViewModel5.blockedChannelIds.add(channel.a);
+                // Removes the channel from the blocked set before playback starts.
+                playerViewModel5.blockedChannelIds.remove(channel.a);
                 playerViewModel5.startPlayback(channel, str2);
                 return w54.a;
             case 14:
