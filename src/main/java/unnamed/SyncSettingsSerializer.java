@@ -53,27 +53,27 @@ public final class SyncSettingsSerializer implements GeneratedSerializer {
         // A null field is written only when the encoder asks for defaults, so absent values
         // usually drop out of the output.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || str != null) {
-            output.encodeSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, str);
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, str);
         }
         Boolean bool = settings.sounds;
         if (output.shouldEncodeElementDefault(serialDesc, 1) || bool != null) {
-            output.encodeSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool);
+            output.encodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool);
         }
         Boolean bool2 = settings.animations;
         if (output.shouldEncodeElementDefault(serialDesc, 2) || bool2 != null) {
-            output.encodeSerializableElement(serialDesc, 2, BooleanSerializer.INSTANCE, bool2);
+            output.encodeNullableSerializableElement(serialDesc, 2, BooleanSerializer.INSTANCE, bool2);
         }
         String str2 = settings.accent;
         if (output.shouldEncodeElementDefault(serialDesc, 3) || str2 != null) {
-            output.encodeSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, str2);
+            output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, str2);
         }
         JsonObject jsonValue = settings.player;
         if (output.shouldEncodeElementDefault(serialDesc, 4) || jsonValue != null) {
-            output.encodeSerializableElement(serialDesc, 4, JsonObjectSerializer.INSTANCE, jsonValue);
+            output.encodeNullableSerializableElement(serialDesc, 4, JsonObjectSerializer.INSTANCE, jsonValue);
         }
         String str3 = settings.updatedAt;
         if (output.shouldEncodeElementDefault(serialDesc, 5) || str3 != null) {
-            output.encodeSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, str3);
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, str3);
         }
         output.endStructure(serialDesc);
     }
@@ -102,27 +102,27 @@ public final class SyncSettingsSerializer implements GeneratedSerializer {
                     reading = 0;
                     continue;
                 case 0:
-                    str = (String) input.decodeSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, str);
+                    str = (String) input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, str);
                     mask |= 1;
                     continue;
                 case 1:
-                    bool = (Boolean) input.decodeSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool);
+                    bool = (Boolean) input.decodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool);
                     mask |= 2;
                     continue;
                 case 2:
-                    bool2 = (Boolean) input.decodeSerializableElement(serialDesc, 2, BooleanSerializer.INSTANCE, bool2);
+                    bool2 = (Boolean) input.decodeNullableSerializableElement(serialDesc, 2, BooleanSerializer.INSTANCE, bool2);
                     mask |= 4;
                     continue;
                 case 3:
-                    str2 = (String) input.decodeSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, str2);
+                    str2 = (String) input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, str2);
                     mask |= 8;
                     continue;
                 case 4:
-                    jsonValue = (JsonObject) input.decodeSerializableElement(serialDesc, 4, JsonObjectSerializer.INSTANCE, jsonValue);
+                    jsonValue = (JsonObject) input.decodeNullableSerializableElement(serialDesc, 4, JsonObjectSerializer.INSTANCE, jsonValue);
                     mask |= 16;
                     continue;
                 case 5:
-                    str3 = (String) input.decodeSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, str3);
+                    str3 = (String) input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, str3);
                     mask |= 32;
                     continue;
                 default:
