@@ -101,6 +101,7 @@ public final class TextFieldSemanticsModifier extends AbstractNodeType
         e.state = this.state;
         boolean cur = this.enabled;
         e.enabled = cur;
+        e.isPassword = this.isPassword;
         e.offsetMapping = this.offsetMapping;
         final var me = this.manager;
         e.manager = me;
