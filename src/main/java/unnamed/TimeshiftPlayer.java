@@ -50,6 +50,7 @@ public final class TimeshiftPlayer {
     /** Milliseconds held by the last timeshift recording, kept like cachedBytes when it stops. */
     public long timeshiftMs;
     public String timeshiftError;
+    private Map timeshiftHeaders = Collections.emptyMap();
     public long lastUpdateTime;
     public long lastSampleBytes;
     public int retryCount;
@@ -275,7 +276,7 @@ public final class TimeshiftPlayer {
                 player.timeshiftError = "Timeshift aus: zu wenig freier Speicher";
             } else {
                 player.timeshiftError = null;
-                playlistUrl = player.recordingCache.start(url, noHeaders, player.settings.timeshiftMin * 60000L, min);
+                playlistUrl = player.recordingCache.start(url, player.timeshiftHeaders, player.settings.timeshiftMin * 60000L, min);
             }
             return playlistUrl;
         }
@@ -325,6 +326,7 @@ public final class TimeshiftPlayer {
         this.lastUpdateTime = System.currentTimeMillis();
         MediaSource directSource = null;
         String cachedSegmentsPlaylist;
+        this.timeshiftHeaders = authorization != null ? Collections.singletonMap("Authorization", authorization) : Collections.emptyMap();
         // Only the channel's own stream goes through timeshift. A custom stream URL always stops
         // recording.
         if (streamUrl == null) {
