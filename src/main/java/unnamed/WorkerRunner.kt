@@ -122,10 +122,10 @@ class WorkerRunner : SuspendLambdaBase, BinaryFunction {
                     val controller = host.dragSource.controller
                     val action = CounterAction(first, second, third, host, 2.toByte())
                     this.started = true
-                    MotionController.perform(controller, action, this)
-                    // This branch reports suspension unconditionally, even if perform finished
-                    // without suspending.
-                    out = suspended
+                    // This branch reports suspension only when perform itself suspended.
+                    if (MotionController.perform(controller, action, this) === suspended) {
+                        out = suspended
+                    }
                 }
                 return out
             }
