@@ -219,7 +219,7 @@ public final class ActionRunner implements w71 {
         throw (T) thrown;
     }
 
-    // flows: ChannelFilterFunction's rows make their click actions from the view model under its name there.
+    // ChannelFilterFunction's rows make their click actions from the view model under its name there.
     public ActionRunner(FilterViewModel viewModel, byte b) {
         this((PlayerViewModel) viewModel, b);
     }

@@ -31,7 +31,7 @@ public final class AppColors extends AppTheme {
     /** The text colours under the names some screens read them by; text on the accent is the background colour. */
     public final long textPrimary, textSecondary, onAccent;
 
-    // settings: the colour of destructive actions (a playlist's "Löschen").
+    // the colour of destructive actions (a playlist's "Löschen").
     public final long danger = TimeValue.of(0xFFFF5252);
     /** The text colours under the names the TV screens (TvScreensKt) read them by. */
     public final long onSurface, muted;

@@ -12,7 +12,7 @@ public final class ArrayUtils {
         return kotlin.collections.ArraysKt.sortedWith(items, comparator);
     }
 
-    // startup: Kotlin's setOf under the name KeyEventHandler calls it by.
+    // Kotlin's setOf under the name KeyEventHandler calls it by.
     public static java.util.Set setOf(Object[] items) {
         return kotlin.collections.SetsKt.setOf(items);
     }

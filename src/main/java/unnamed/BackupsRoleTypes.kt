@@ -132,9 +132,9 @@ open class ResolveState2 : ResolveResult {
 }
 
 class ResolveState : ResolveState2() {
-    // switch2: the owner SwitchTask2's kind 12 reads (its body is not in the first commit).
+    // the owner SwitchTask2's kind 12 reads (its body is not in the first commit).
     @JvmField var n: Any? = null
-    // s5d: PathTracker keeps the merged bounds in it (Kotlin's ObjectRef).
+    // PathTracker keeps the merged bounds in it (Kotlin's ObjectRef).
     @JvmField var value: Any? = null
 }
 

@@ -5,7 +5,7 @@ public final class BuilderUtils extends FlowUtils {
     private BuilderUtils() {
     }
 
-    // services: ResyncJob's wait for the next pointer event of the main pass; the UI stand-in's
+    // ResyncJob's wait for the next pointer event of the main pass; the UI stand-in's
     // pointer scope delivers none.
     public static PointerEventData awaitMainEvent(PointerScope scope) {
         throw new UnsupportedOperationException("The UI stand-in's pointer scope delivers no pointer events");

@@ -491,7 +491,7 @@ public class ByteTypedHolder implements Mapper, Splitter, Tokenizer, Cancellable
     }
 
 
-    // s5c: Mapper's (Guava's Function) apply, which this class's roles lack in the first commit.
+    // Mapper's (Guava's Function) apply, which this class's roles lack in the first commit.
     @Override
     public Object apply(Object input) {
         throw new UnsupportedOperationException("ByteTypedHolder.apply(Object) is not in the first commit");

@@ -199,7 +199,7 @@ class ChannelDao(@JvmField val database: RoomDatabase) {
         }
     }
 
-    // services2: channel up/down (StreamRefreshCoroutine's streamid): the neighbour of the channel at
+    // channel up/down (StreamRefreshCoroutine's streamid): the neighbour of the channel at
     // [sort] in the given group (null: all) and sort direction, hidden channels and groups left out.
     suspend fun next(playlistId: Long, group: String?, ascending: Boolean, sort: Int, hiddenGroups: List<String>): Channel? =
         neighbour(playlistId, group, ascending, sort, hiddenGroups)

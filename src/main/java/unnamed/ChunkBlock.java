@@ -26,7 +26,7 @@ public final class ChunkBlock implements Function1<Object, Object>, y71 {
     @Override
     public final Object invoke(Object entry) {
         if (kind == 12) {
-            // settings: a playlist's "EPG-Zeitversatz" (first the view model, second the playlist), stored and the guide redrawn.
+            // a playlist's "EPG-Zeitversatz" (first the view model, second the playlist), stored and the guide redrawn.
             Prefs.setEpgOffset(((Playlist) second).id, Integer.parseInt((String) entry));
             ((PlayerViewModel) first).reloadPlaylist(((Playlist) second).id);
             return kotlin.Unit.INSTANCE;

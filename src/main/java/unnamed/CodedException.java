@@ -15,7 +15,7 @@ public class CodedException extends Exception {
       this.reason = reason;
    }
 
-   // flows: the cause and code that ResultException hands on (no detail, no reason).
+   // the cause and code that ResultException hands on (no detail, no reason).
    public CodedException(Exception cause, int code) {
       super(cause);
       this.code = code;

@@ -2592,12 +2592,12 @@ public abstract class Composables {
         return ComposableLambdas.composableLambda(key, block, composer);
     }
 
-    // startup: OptionRow under the name the sleep timer's options (TimerOptionsAction) call it by.
+    // OptionRow under the name the sleep timer's options (TimerOptionsAction) call it by.
     public static void optionSelector(String title, String selected, List options, Action2 onSelect, Composer composer, int changed) {
         OptionRow(title, selected, options, onSelect::invoke, composer, changed);
     }
 
-    // switch2: SwitchTask2's kind 16 (the slot table's groups; its body is not in the first commit) and a one-item list.
+    // SwitchTask2's kind 16 (the slot table's groups; its body is not in the first commit) and a one-item list.
     static List D(uk3 writer, Object first, int index, Object second) {
         throw SwitchTask2Stub.missing("Composables.D");
     }

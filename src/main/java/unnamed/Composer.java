@@ -289,7 +289,7 @@ public class Composer implements f91 {
         startGroup(key, dataKey);
     }
 
-    // settings: the colour that text given no colour takes (Compose's LocalContentColor); a text
+    // the colour that text given no colour takes (Compose's LocalContentColor); a text
     // field's label takes the field's label colour. 0 is the toolkit's default (black).
     public long contentColor;
 

@@ -46,7 +46,7 @@ class ConfigHolder private constructor() {
     // (told once, at the first start), the active profile and the last channel played from the
     // settings, and the playlist that adding one selects.
     val performance get() = perf
-    // startup: the performance settings under the name the player's keys (KeyEventHandler) read them by.
+    // the performance settings under the name the player's keys (KeyEventHandler) read them by.
     @JvmField val settings = perf
     val selectedProfileId: Flow<Long> get() = Prefs.changes.map { Prefs.json.optLong("activeProfile") }
     val lastChannelId: Flow<Long> get() = Prefs.changes.map { Prefs.recent().firstOrNull() ?: 0L }

@@ -5,7 +5,7 @@ public final class ContentHolder {
     public final ContentSource source;
     public final java.util.Map restored;
     public final ContentSettings settings;
-    public Object content; // pieces2: the content ConditionalAction kind 0 renders
+    public Object content; // the content ConditionalAction kind 0 renders
 
     public ContentHolder(ContentSource source, java.util.Map restored, ContentSettings settings) {
         this.source = source;

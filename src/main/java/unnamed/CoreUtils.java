@@ -20,7 +20,7 @@ public final class CoreUtils {
         return new MutableState(value);
     }
 
-    // toolkit: the default background executor of NetworkStateTracker (media3's BackgroundExecutor, which media3 1.5.1 lacks)
+    // the default background executor of NetworkStateTracker (media3's BackgroundExecutor, which media3 1.5.1 lacks)
     static java.util.concurrent.Executor executor;
 
     public static synchronized java.util.concurrent.Executor defaultExecutor() {

@@ -34,7 +34,7 @@ public final class CoroutineBuilders {
         return composableLambda(key, block, composer);
     }
 
-    // services: Kotlin's addSuppressed, as ConnectFinder calls it.
+    // Kotlin's addSuppressed, as ConnectFinder calls it.
     public static void addSuppressed(Throwable first, Throwable suppressed) {
         first.addSuppressed(suppressed);
     }
@@ -42,7 +42,7 @@ public final class CoroutineBuilders {
     // account (SettingsScreenLambda2): the login fields' labels ("Benutzername", "Passwort") under these names.
     public static final ComposableBlock TEXT_KEYBOARD = ComposableLambdas.usernameLabel, PASSWORD_KEYBOARD = ComposableLambdas.passwordLabel;
 
-    // switch2: launch under the name SwitchTask2 calls it by.
+    // launch under the name SwitchTask2 calls it by.
     public static Job z(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return launch(scope, context, start, block, defaults);
     }

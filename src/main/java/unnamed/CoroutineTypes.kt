@@ -30,7 +30,7 @@ class MutableState<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<
     fun set(expected: Any?, new: T) = updateState(expected, new)
     // StateResetAction's name for setting it outright.
     fun set(new: T) = updateState(null, new)
-    // startup: AppStartupCoroutine's name for updateState.
+    // AppStartupCoroutine's name for updateState.
     fun update(expected: Any?, new: T) = updateState(expected, new)
     // toolkit (ScrollableSurface): a state with Compose's mutation policy; a flow skips a write of an
     // equal value, so a neverEqual policy's every-write change is not kept.

@@ -26,7 +26,7 @@ public final class CoroutineUtils {
         return flags;
     }
 
-    // flows: a sequence builder's yield, as PollingLoop calls it (through YieldScope.emit).
+    // a sequence builder's yield, as PollingLoop calls it (through YieldScope.emit).
     public static Object yieldValue(kotlin.sequences.SequenceScope scope, Object value, Continuation continuation) {
         return scope.yield(value, continuation);
     }

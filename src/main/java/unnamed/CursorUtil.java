@@ -9,7 +9,7 @@ public final class CursorUtil {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }
 
-    // switch2: SwitchTask2's default kind (its body is not in the first commit).
+    // SwitchTask2's default kind (its body is not in the first commit).
     static ea4.Owner l(android.view.View view) {
         throw SwitchTask2Stub.missing("CursorUtil.l");
     }

@@ -20,9 +20,9 @@ data class Channel(
     // lock and the overrides key it) and its group.
     @JvmField val channelId = url
     @JvmField val group = groupName
-    // services2: its number as StreamRefreshCoroutine reads it.
+    // its number as StreamRefreshCoroutine reads it.
     val sortIndex get() = sort
-    // switch2: its id under the name SwitchTask2's kind 13 reads.
+    // its id under the name SwitchTask2's kind 13 reads.
     @JvmField val a = id
 }
 
@@ -36,7 +36,7 @@ data class Program(
     @JvmField val title: String,
     @JvmField val description: String,
 ) {
-    // switch2: what SwitchTask2's kind 7 opens in the app store (not in the first commit).
+    // what SwitchTask2's kind 7 opens in the app store (not in the first commit).
     @JvmField val f: String? = null
 }
 
@@ -82,7 +82,7 @@ data class ChannelFilter(
     val hiddenGroups: List<String>,
     val sort: String,
 ) {
-    // s5c: ActionDispatcher's uncalled kind 2 copies a five-field setting under this name with "aus" as its fourth
+    // ActionDispatcher's uncalled kind 2 copies a five-field setting under this name with "aus" as its fourth
     // value; this filter has no such field, and that class is not in the first commit.
     companion object {
         @JvmStatic fun copy(filter: ChannelFilter, a: Any?, b: Any?, c: Any?, d: String?, e: Int, defaults: Int): ChannelFilter =

@@ -11,7 +11,7 @@ public final class DbUtils {
         return DBUtil.performSuspending(db, readOnly, inTransaction, block, continuation);
     }
 
-    // services: Room's DBUtil.performBlocking, as Backups' channel-settings copy calls it.
+    // Room's DBUtil.performBlocking, as Backups' channel-settings copy calls it.
     public static Object performBlocking(RoomDatabase db, boolean readOnly, boolean inTransaction, Function1 block) {
         return DBUtil.performBlocking(db, readOnly, inTransaction, block);
     }

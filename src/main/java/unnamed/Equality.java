@@ -118,7 +118,7 @@ public class Equality {
     /** The plain rectangle shape under IntroScreen's name for it (player area). */
     public static final ShapeRef defaultShape = ShapeRef.RECTANGLE;
 
-    // flows: Kotlin's compareValues, as KeyedComparator calls it on this class.
+    // Kotlin's compareValues, as KeyedComparator calls it on this class.
     public static int compare(Comparable a, Comparable b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }

@@ -54,17 +54,17 @@ public final class FloatUtils {
         return a + b + c;
     }
 
-    // flows: three strings joined, as RenameContinuation builds its status lines.
+    // three strings joined, as RenameContinuation builds its status lines.
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 
-    // startup: FlowUtils.updateChangedFlags under the name PageContent calls it by.
+    // FlowUtils.updateChangedFlags under the name PageContent calls it by.
     public static int updateChangedFlags(int flags) {
         return FlowUtils.updateChangedFlags(flags);
     }
 
-    // switch2: three texts joined (SwitchTask2's kind 14).
+    // three texts joined (SwitchTask2's kind 14).
     public static String y(String first, String second, String third) {
         return first + second + third;
     }

@@ -16,7 +16,7 @@ public final class Holder2 {
         state.setValue(value);
     }
 
-    // startup: the value under the name the multi-view's volume effect (PlayerVolumeSetter) reads it by.
+    // the value under the name the multi-view's volume effect (PlayerVolumeSetter) reads it by.
     public int getSelectedIndex() {
         return intValue();
     }

@@ -176,7 +176,7 @@ public final class JellyfinRequestTask extends SuspendLambda implements TwoArgFu
         throw (T) thrown;
     }
 
-    // services: the types of kind 0 (the player's reload and seek jobs started in a scope), nested so
+    // the types of kind 0 (the player's reload and seek jobs started in a scope), nested so
     // that they don't take names that ReloadTask.kt (a gesture handler) and the UI stand-in hold
     // otherwise. The jobs' bodies are not in the first commit, and nothing in the build starts kind 0.
     interface PlayerController {}

@@ -89,7 +89,7 @@ public final class KeyEvents {
         return KeyMapping.toKeyValue(event.getKeyCode());
     }
 
-    // startup: Compose's key event type under the name the player's keys (KeyEventHandler) read it by: 2 down, 1 up, 0 other.
+    // Compose's key event type under the name the player's keys (KeyEventHandler) read it by: 2 down, 1 up, 0 other.
     public static int getAction(android.view.KeyEvent event) {
         int action = event.getAction();
         return action == android.view.KeyEvent.ACTION_DOWN ? 2 : action == android.view.KeyEvent.ACTION_UP ? 1 : 0;

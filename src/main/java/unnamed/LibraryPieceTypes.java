@@ -1,7 +1,7 @@
 package unnamed;
 
 /*
- * Stand-in: the thinnest classes under the names that compiled library pieces of issue 17
+ * Stand-in: the thinnest classes under the names that compiled library pieces
  * (ResumeContinuation, ResultPacking, ...) use and that no first-commit file or served package
  * holds under that name; each hands to the real library where it has the member.
  */

@@ -74,7 +74,7 @@ public final class MathFunctions {
         return UiModifier.paddingSymmetric(m, horizontal, vertical);
     }
 
-    // switch2: SwitchTask2's kind 15 (its body is not in the first commit).
+    // SwitchTask2's kind 15 (its body is not in the first commit).
     static sl1 O(d43 bounds) {
         throw SwitchTask2Stub.missing("MathFunctions.O");
     }

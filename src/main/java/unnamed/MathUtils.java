@@ -48,12 +48,12 @@ public final class MathUtils {
         }
     }
 
-    // toolkit: media3's Assertions.checkArgument (ChunkIndex)
+    // media3's Assertions.checkArgument (ChunkIndex)
     public static void checkArgument(boolean expression) {
         androidx.media3.common.util.Assertions.checkArgument(expression);
     }
 
-    // toolkit: an observable value starting at the given value (TextInputModifierNode)
+    // an observable value starting at the given value (TextInputModifierNode)
     public static ObservableValue stateOf(Object value) {
         ObservableValue state = new ObservableValue();
         state.setValue(value);

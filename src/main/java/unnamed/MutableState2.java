@@ -11,7 +11,7 @@ public interface MutableState2 extends ReadableState, MutableStateValue, wd2, St
         return true;
     }
 
-    // switch2: SwitchTask2's kind 9 (its body is not in the first commit).
+    // SwitchTask2's kind 9 (its body is not in the first commit).
     default void k(Object key, Object value) {
         throw SwitchTask2Stub.missing("MutableState2.k");
     }

@@ -87,7 +87,7 @@ abstract class SortNode {
 }
 
 /*
- * flows (issue 17): the types that more pieces nothing calls name (DataProvider, EntryHolder,
+ * the types that more pieces nothing calls name (DataProvider, EntryHolder,
  * ContinuationWrapper, ItemProvider, IndexComparator, DelegatingContinuation, SuspendContinuation2);
  * which library class each stood for can't be told. Empty declarations, with only the members
  * those pieces reach.

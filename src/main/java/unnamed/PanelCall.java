@@ -19,7 +19,7 @@ public final class PanelCall implements SuspendFunction2 {
         UiComposer c = (UiComposer) composer;
         int flags = CoroutineUtils.updateChangedFlags(this.changed | 1);
         if (kind == 2) {
-            // settings: the audio/video panel (showAudioVideoSettings).
+            // the audio/video panel (showAudioVideoSettings).
             TvScreensKt.showAudioVideoSettings(viewModel, onClose, c, flags);
         } else if (kind == 1) {
             TvScreensKt.showSleepTimer(viewModel, onClose, c, flags);

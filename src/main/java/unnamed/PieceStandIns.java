@@ -1,8 +1,8 @@
 package unnamed;
 
 /*
- * Stand-in: the thinnest classes under the names that library pieces of the first commit (issues 16
- * and 18: UI toolkit, player, network, storage and work pieces) use and that no first-commit file
+ * Stand-in: the thinnest classes under the names that library pieces of the first commit (UI
+ * toolkit, player, network, storage and work pieces) use and that no first-commit file
  * or served package holds under that name; each hands its work to the real library where it has any.
  */
 
@@ -114,7 +114,7 @@ final class Logger {
         warn(message);
     }
 
-    /* switch2: the same under the name SwitchTask2's kind 1 calls it by. */
+    /* the same under the name SwitchTask2's kind 1 calls it by. */
     static void c(String message) {
         warn(message);
     }
@@ -334,7 +334,7 @@ final class PickerHolder {
     int selectedIndex;
 }
 
-/* pieces (issue 17's small pieces): the names ContinuationState … ValueGetter use, written from what they do with them. */
+/* the names ContinuationState … ValueGetter use, written from what they do with them. */
 
 /* What SourceHolder provides: its source. */
 interface SourceProvider {}

@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.Mutex
 
 /*
  * Stand-in: the thinnest Kotlin classes under names that library pieces of the first commit
- * (issues 16 and 18) use and that no first-commit file or served package holds under that name.
+ * use and that no first-commit file or served package holds under that name.
  */
 
 /** The holder of a text classifier that TextClassifierWaiter uses: its lock and current classifier; how it makes one is not in the first commit. */
@@ -194,7 +194,7 @@ object LayoutWeights {
     @JvmStatic fun weightOf(data: LayoutWeightData?) = data?.weight ?: 0f
 }
 
-// pieces (issue 17's small pieces): the names BatchProcessJob, RefreshCoroutine2, StateCollector and
+// the names BatchProcessJob, RefreshCoroutine2, StateCollector and
 // MultiStepCoroutine use, written from what they do with them.
 
 /** The three kinds of step processBatch dispatches by ordinal: skipped, processed, finished. */
@@ -209,7 +209,7 @@ class StepBuffer
 
 /** The block and error handler RefreshCoroutine2 hands to handleEvents. */
 interface SettingsContent {
-    fun show(scope: SettingsScope, composer: Composer, changed: Int) // pieces2: ConditionalAction shows it
+    fun show(scope: SettingsScope, composer: Composer, changed: Int) // ConditionalAction shows it
 }
 interface OnErrorHandler
 

@@ -3337,7 +3337,7 @@ public abstract class PlayerScreens {
         return buildCardModifier(baseModifier, isFavorite, onClickAction, onLongClickAction, cardWidth, onFocusAction, composer, $changed, $default);
     }
 
-    // flows: the group list's "Alle Kanäle" and "★ Favoriten" rows (ChannelFilterFunction) call ListRow by this name.
+    // the group list's "Alle Kanäle" and "★ Favoriten" rows (ChannelFilterFunction) call ListRow by this name.
     public static final void LabelWithCount(String label, Integer count, boolean selected, Action onLongClick, Action onClick,
             f91 composer, int $changed, int $default) {
         ListRow(label, count, selected, onLongClick, onClick, (Composer) composer, $changed, $default);
@@ -3353,18 +3353,18 @@ public abstract class PlayerScreens {
         return buildCardModifier(baseModifier, isFavorite, onClickAction, onLongClickAction, cardWidth, onFocusAction, (Composer) composer, changed, defaults);
     }
 
-    // startup: ProgrammeCell under the name its restart block PlaybackStepAction calls it by.
+    // ProgrammeCell under the name its restart block PlaybackStepAction calls it by.
     public static final void ProgramSegment(PlayerViewModel namedViewModel, Channel channel, Program programme, boolean isLast,
             boolean startsBefore, long nowMs, Action2 onEdge, UiModifier modifier, Composer composer, int $changed) {
         ProgrammeCell(namedViewModel, channel, programme, isLast, startsBefore, nowMs, onEdge, modifier, composer, $changed);
     }
 
-    // startup: CategoryRail under the name the chips "Alle" and "\u2605" (TimerOptionsAction) call it by.
+    // CategoryRail under the name the chips "Alle" and "\u2605" (TimerOptionsAction) call it by.
     public static final void filterChip(String label, boolean isActive, Action onClick, Action onLongClick, Composer composer, int $changed, int $default) {
         CategoryRail(label, isActive, onClick, onLongClick, composer, $changed, $default);
     }
 
-    // startup: seekRelative with the message state as the player's keys (KeyEventHandler) hold it.
+    // seekRelative with the message state as the player's keys (KeyEventHandler) hold it.
     public static final void seekRelative(PlayerViewModel namedViewModel, StateValue engine, MutableStateValue message, int seconds) {
         seekBy(namedViewModel, engine, (MutableState2) message, seconds);
     }

@@ -862,7 +862,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val progressFlow = ChannelListSource(combine(channels, recentChannels, selectedGroup) { list, recent, group -> if (group == "\u0000zuletzt") recent else list })
     fun playback() = currentPlayer()
 
-    // settings: the switch that PreferenceUpdater's last kind sets (no settings row builds that kind yet).
+    // the switch that PreferenceUpdater's last kind sets (no settings row builds that kind yet).
     @JvmField val flagState = MutableStateFlow(false)
 
     // The names the TV screens (TvScreensKt) read: the channels multi-view shows, the parental
@@ -1146,19 +1146,19 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val ioContext: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.IO
     fun isRecordingAppInstalled() = isFoxfinInstalled()
 
-    // startup: the names the full-screen player's keys (KeyEventHandler) use: a typed digit, the
+    // the names the full-screen player's keys (KeyEventHandler) use: a typed digit, the
     // settings' holder (its settings are the performance settings).
     fun appendDigit(digit: Int) = inputDigit(digit)
     @JvmField val settingsState = settingsStore
 
-    // services2: streamid's names (StreamRefreshCoroutine): the list's filters are the hidden groups,
+    // streamid's names (StreamRefreshCoroutine): the list's filters are the hidden groups,
     // its order the chosen group (none for "all", favourites and "Zuletzt") by channel number, ascending (the build
     // has no descending order); a step plays the channel.
     val filters get() = this
     val activeFilters get() = hiddenGroups
     fun sortOrder(): Pair<String?, Boolean> = Pair(selectedGroup.value.takeUnless { it.startsWith("\u0000") }, true)
     fun select(channel: Channel, url: String?) = playChannel(channel, url)
-    // services2: the external engine's stream request, as TvScreensKt.showPlaybackStatus reads it.
+    // the external engine's stream request, as TvScreensKt.showPlaybackStatus reads it.
     @JvmField val externalPlayback = mpvStream
     // settings (MemoryBufferTuner): the player, its channel and the stored settings under the
     // names its frames read, and the jobs of its modes 4 to 7 (TunerNames.kt).
@@ -1170,7 +1170,7 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
     @JvmField val dataLoader = DataLoader()
     @JvmField val isRefreshing = MutableState(false)
 
-    // settings: the player follows the stored player settings through the first commit's
+    // the player follows the stored player settings through the first commit's
     // MemoryBufferTuner: at the start when they differ from the defaults (mode 3), then on each
     // change of their key (mode 2); mode 0 is the automatic optimising's loop (every 5 s). After
     // the names above, which its frames read at once.
@@ -1180,14 +1180,14 @@ class PlayerViewModel(application: Application) : SettingsViewModel(application)
         CoroutineBuilders.launch(viewModelScope, null, null, MemoryBufferTuner(2, null, this), 3)
     }
 
-    // switch2: the names SwitchTask2's uncalled kinds 5, 7, 8, 9 and 13 read (their bodies are not in the first commit).
+    // the names SwitchTask2's uncalled kinds 5, 7, 8, 9 and 13 read (their bodies are not in the first commit).
     @JvmField val blockedChannelIds: MutableSet<Any?> = HashSet()
     @JvmField val l0: MutableState2? = null
     @JvmField val v: ClearedValue? = null
     fun checkPin(state: Any?, pin: String): Unit = throw UnsupportedOperationException("checkPin is not in the first commit")
     fun openAppStore(context: Context, target: Any?): Unit = throw UnsupportedOperationException("openAppStore is not in the first commit")
 
-    // s5c: OperationFunction's uncalled kind 0 asks whether an edited list entry was taken (its body is not in the first commit).
+    // OperationFunction's uncalled kind 0 asks whether an edited list entry was taken (its body is not in the first commit).
     fun consumeEntry(entry: Any?): Boolean = throw UnsupportedOperationException("consumeEntry is not in the first commit")
 
     // toggle (ToggleTask kind 1): the voice-search switch as the state it writes.

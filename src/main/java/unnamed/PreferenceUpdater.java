@@ -11,7 +11,7 @@ public final class PreferenceUpdater implements ContentSlot, y71 {
         this.appState = appState;
     }
 
-    // settings: the body under the name y71 gives it.
+    // the body under the name y71 gives it.
     @Override
     public Object a(Object value) {
         return invoke(value);

@@ -32,7 +32,7 @@ class ReloadTask(
         )
     }
 
-    // startup: the form AppStartupCoroutine case 2 launches it in, as a job of its scope. Kind 1
+    // the form AppStartupCoroutine case 2 launches it in, as a job of its scope. Kind 1
     // runs handleGestures, kind 2 handleDrag (the two bodies besides handlePointer, whose
     // trackPointer starts the jobs).
     private var kind: Byte = 0

@@ -23,6 +23,6 @@ public final class RequestBuilder {
         return lazy.getValue();
     }
 
-    // switch2: SwitchTask2's kind 0 reads a state under this name (its body is not in the first commit).
+    // SwitchTask2's kind 0 reads a state under this name (its body is not in the first commit).
     Object p;
 }

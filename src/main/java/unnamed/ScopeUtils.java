@@ -20,7 +20,7 @@ public final class ScopeUtils {
         return viewModelScope(viewModel);
     }
 
-    // switch2: the view model's scope under the name SwitchTask2 calls it by.
+    // the view model's scope under the name SwitchTask2 calls it by.
     public static CoroutineScope a(ViewModel viewModel) {
         return viewModelScope(viewModel);
     }

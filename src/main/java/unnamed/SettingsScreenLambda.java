@@ -10,7 +10,7 @@ public final class SettingsScreenLambda implements n81 {
     public final PlayerViewModel viewModel;
     public final MutableState3 state;
 
-    // settings: the hub (TvScreensKt.showGeneralSettings) hands the collected count as MutableState2.
+    // the hub (TvScreensKt.showGeneralSettings) hands the collected count as MutableState2.
     public SettingsScreenLambda(AppColors colors, PlayerViewModel viewModel, MutableState2 state) {
         this(colors, viewModel, (MutableState3) state);
     }

@@ -9,7 +9,7 @@ public final class SettingsSectionContent implements SuspendFunction3 {
     public final PlayerViewModel viewModel;
     public final AppColors colors;
 
-    // settings: the hub's "Foxfin" section (TvScreensKt.showSettings) under this name: kind 2, FoxfinSection.
+    // the hub's "Foxfin" section (TvScreensKt.showSettings) under this name: kind 2, FoxfinSection.
     public android.content.Context context;
 
     public SettingsSectionContent(AppColors appColors, PlayerViewModel playerViewModel, android.content.Context context, byte b) {

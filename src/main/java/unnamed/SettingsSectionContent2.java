@@ -42,7 +42,7 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
         this.profileStore = profileRef;
     }
 
-    // settings: the hub's "Sicherung" section (TvScreensKt.showSettings) under this name: SettingsSectionContent kind 0 (Sichern, Wiederherstellen, "Datenbank aufräumen").
+    // the hub's "Sicherung" section (TvScreensKt.showSettings) under this name: SettingsSectionContent kind 0 (Sichern, Wiederherstellen, "Datenbank aufräumen").
     public SettingsSectionContent2(PlayerViewModel playerViewModel, AppColors colors, byte b) {
         caseIndex = 2;
         this.playerState = playerViewModel;

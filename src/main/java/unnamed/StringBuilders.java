@@ -10,7 +10,7 @@ public final class StringBuilders {
         return builder;
     }
 
-    // toolkit: the end of a data class's toString (TextContextMenuItem)
+    // the end of a data class's toString (TextContextMenuItem)
     public static String build(StringBuilder builder, int value, String end) {
         return builder.append(value).append(end).toString();
     }

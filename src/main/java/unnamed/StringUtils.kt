@@ -2,7 +2,7 @@ package unnamed
 
 /** Kotlin's string functions (kotlin.text) under the names the code calls them by. */
 object StringUtils {
-    // switch2: SwitchTask2's kind 5 (its body is not in the first commit).
+    // SwitchTask2's kind 5 (its body is not in the first commit).
     @JvmStatic fun c0(s: String?): Boolean = throw UnsupportedOperationException("StringUtils.c0 is not in the first commit")
     @JvmStatic fun isBlank(s: CharSequence?): Boolean = s.isNullOrBlank()
     @JvmStatic fun isEmpty(s: CharSequence?): Boolean = s.isNullOrEmpty()

@@ -17,7 +17,7 @@ public final class SubmitAction implements w71 {
         this.output = mutableState32;
     }
 
-    // settings: SettingsScreenContent hands its fields' states under their short type.
+    // SettingsScreenContent hands its fields' states under their short type.
     public SubmitAction(PlayerViewModel playerViewModel, wd2 input, wd2 output, byte b) {
         this(playerViewModel, (MutableState3) input, (MutableState3) output, b);
     }

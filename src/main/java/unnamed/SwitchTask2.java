@@ -33,7 +33,7 @@ public final class SwitchTask2 implements ClickAction {
         this.thirdArg = reader;
     }
 
-    // switch2: Action's invoke runs the kind.
+    // Action's invoke runs the kind.
     @Override
     public Object invoke() {
         return run();

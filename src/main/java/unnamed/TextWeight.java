@@ -3,7 +3,7 @@ package unnamed;
 /** Stands in for the UI toolkit: the font weights of the channel management's title. */
 public final class TextWeight extends FontWeightValue {
     public static final TextWeight titleStyle = new TextWeight(900), subtitleStyle = new TextWeight(400);
-    /** settings: the bold of "Cache leeren" (SettingsPerformanceSection). */
+    /** the bold of "Cache leeren" (SettingsPerformanceSection). */
     public static final TextWeight emphasis = new TextWeight(700);
 
     public TextWeight(int weight) {

@@ -447,7 +447,7 @@ public final class TimeshiftPlayer {
         return options;
     }
 
-    // compile (issue 18): the noisy-audio receiver and the context it is registered on.
+    // the noisy-audio receiver and the context it is registered on.
     public Context noisyContext;
     public NoisyAudioReceiver noisyReceiver;
 
@@ -460,7 +460,7 @@ public final class TimeshiftPlayer {
         return player;
     }
 
-    // startup: the player under the name the full-screen player's keys (KeyEventHandler) use it by.
+    // the player under the name the full-screen player's keys (KeyEventHandler) use it by.
     public final PlayerEngine engine = new PlayerEngine(this);
 
     // toggle: the flag ToggleTask kind 0 sets (what it stood for is not in the first commit).

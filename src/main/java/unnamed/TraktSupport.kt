@@ -41,7 +41,7 @@ object HttpClient {
 }
 
 object JsonUtils {
-    // switch2: a layout's bounds (SwitchTask2's kind 15; not in the first commit).
+    // a layout's bounds (SwitchTask2's kind 15; not in the first commit).
     fun l(): d43 = throw UnsupportedOperationException("JsonUtils.l is not in the first commit")
     fun asObject(element: JsonElement?): JsonObject? = element as? JsonObject
 

@@ -21,7 +21,7 @@ public final class TrustResult {
         throw new UnsupportedOperationException("TrustResult.show: its body is not in the first commit");
     }
 
-    // switch2: SwitchTask2's kind 2 (its body is not in the first commit).
+    // SwitchTask2's kind 2 (its body is not in the first commit).
     Object x(Object key, java.util.List entries) {
         throw SwitchTask2Stub.missing("TrustResult.x");
     }

@@ -1455,17 +1455,17 @@ public abstract class TvScreensKt {
         }
     }
 
-    // settings: the backup card's buttons (SettingsSectionContent), ScreenComposables.actionButton.
+    // the backup card's buttons (SettingsSectionContent), ScreenComposables.actionButton.
     public static void actionButton(String label, boolean selected, UiModifier modifier, ClickAction onClick, UiComposer composer, int changed, int defaults) {
         ScreenComposables.actionButton(label, selected, modifier, onClick, composer, changed, defaults);
     }
 
-    // settings: the settings rows' button (SettingsScreenContent) is this screen's label button.
+    // the settings rows' button (SettingsScreenContent) is this screen's label button.
     public static void settingsButton(String label, boolean selected, FocusHandle focusRequester, w71 onClick, f91 composer, int changed, int defaults) {
         showLabel(label, selected, focusRequester, onClick, (UiComposer) composer, changed, defaults);
     }
 
-    // settings: showLabel with the composer as f91 and the click as Action (SettingsScreenLambda).
+    // showLabel with the composer as f91 and the click as Action (SettingsScreenLambda).
     public static void showLabel(String label, boolean selected, FocusRequester focusRequester, Action onClick, f91 composer, int changed, int defaults) {
         showLabel(label, selected, (FocusHandle) focusRequester, onClick instanceof ClickAction ? (ClickAction) onClick : onClick::invoke, (UiComposer) composer, changed, defaults);
     }

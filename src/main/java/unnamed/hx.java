@@ -13,7 +13,7 @@ public final class hx {
         return kotlin.collections.CollectionsKt.take(items, count);
     }
 
-    // switch2: lastOrNull, first and drop under the names SwitchTask2's kind 16 calls them by.
+    // lastOrNull, first and drop under the names SwitchTask2's kind 16 calls them by.
     public static Object a1(java.util.List list) {
         return kotlin.collections.CollectionsKt.lastOrNull(list);
     }

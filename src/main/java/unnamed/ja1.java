@@ -9,7 +9,7 @@ public final class ja1 {
         return prefix + value + suffix;
     }
 
-    // switch2: a prefix and a number (SwitchTask2's kind 6).
+    // a prefix and a number (SwitchTask2's kind 6).
     public static String B(String prefix, int value) {
         return prefix + value;
     }

@@ -99,7 +99,7 @@ class MainRouteTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Das Erste HD", "ZDF HD", "KiKA", "Vollprogramm", "Kinder")))
     }
 
-    /** A new start while a load is writing shows what it wrote once it commits (issue 34: "Alle Kanäle 0", no groups, until the next write). */
+    /** A new start while a load is writing shows what it wrote once it commits, not "Alle Kanäle 0" and no groups until the next write. */
     @Test
     fun aStartWhileALoadCommitsShowsItsChannelsAndGroups() {
         assertTrue(textsUntil { it == "Kinder" })
