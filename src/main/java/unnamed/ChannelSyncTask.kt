@@ -22,7 +22,7 @@ class ChannelSyncTask(
 
     override fun invoke(collector: Any?, value: Any?, completion: Any?): Any? {
         val mode = this.mode
-        val unit = Unit.INSTANCE
+        val unit = Unit
         val vm = this.viewModel
         val flowCollector = collector as FlowCollector<Any?>
         val continuation = completion as Continuation<Any?>
@@ -38,7 +38,7 @@ class ChannelSyncTask(
     override fun invokeSuspend(result: Any?): Any? {
         val mode = this.mode
         val vm = this.viewModel
-        var outcome: Any? = Unit.INSTANCE
+        var outcome: Any? = Unit
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {

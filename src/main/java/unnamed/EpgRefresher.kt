@@ -26,7 +26,7 @@ class EpgRefresher(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as CoroutineScope?
-        return (create(completion as Continuation?, scope) as EpgRefresher).invokeSuspend(Unit.INSTANCE)
+        return (create(completion as Continuation?, scope) as EpgRefresher).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation?, value: Any?): Continuation {

@@ -27,7 +27,7 @@ class LifecycleStateJob(
         val job = LifecycleStateJob(strategy, continuation)
         job.collector = flowCollector
         job.subscriptionCount = subscribers
-        return job.invokeSuspend(Unit.INSTANCE)
+        return job.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -40,7 +40,7 @@ class LifecycleStateJob(
                 if (step != 0) {
                     if (step == 1) {
                         ResultKt.throwOnFailure(result)
-                        return Unit.INSTANCE
+                        return Unit
                     }
                     if (step != 2) {
                         if (step == 3) {
@@ -56,7 +56,7 @@ class LifecycleStateJob(
                             return null
                         }
                         ResultKt.throwOnFailure(result)
-                        return Unit.INSTANCE
+                        return Unit
                     }
                     ResultKt.throwOnFailure(result)
                 } else {
@@ -69,7 +69,7 @@ class LifecycleStateJob(
                         if (collector!!.emit(SharingCommand.START, this) === suspended) {
                             return suspended
                         }
-                        return Unit.INSTANCE
+                        return Unit
                     }
                     this.collector = collector
                     this.subscriptionCount = count
@@ -102,6 +102,6 @@ class LifecycleStateJob(
         if (collector!!.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE, this) === suspended) {
             return suspended
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }

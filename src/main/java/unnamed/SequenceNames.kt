@@ -14,6 +14,3 @@ fun interface Producer {
 
 /** SequenceScope.yield(value) as the compiled frame calls it, continuation first. */
 fun YieldScope.emit(continuation: Continuation<Any?>, value: Any?): Any? = CoroutineUtils.yieldValue(this, value, continuation)
-
-/** Kotlin's Unit under the name the compiled Kotlin files read it by (its JVM field, Unit.INSTANCE). */
-val Unit.INSTANCE: Unit get() = this
