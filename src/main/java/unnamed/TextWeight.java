@@ -10,6 +10,6 @@ public final class TextWeight extends FontWeightValue {
         super(weight);
     }
 
-    /** account: the bold of the shop login (SettingsScreenLambda2). */
+    /** the bold of the shop login (SettingsScreenLambda2). */
     public static final TextWeight STRONG = emphasis;
 }

@@ -463,6 +463,6 @@ public final class TimeshiftPlayer {
     // the player under the name the full-screen player's keys (KeyEventHandler) use it by.
     public final PlayerEngine engine = new PlayerEngine(this);
 
-    // toggle: the flag ToggleTask kind 0 sets (what it stood for is not in the first commit).
+    // the flag ToggleTask kind 0 sets (what it stood for is not in the first commit).
     public final PlayerControls controls = new PlayerControls();
 }
