@@ -116,15 +116,19 @@ class TvScreensTest {
     @Test
     fun aSwitchChannelIntentPlaysItsChannelOnlyOnce() {
         System.setProperty("robolectric.createActivityContexts", "true") // an activity with its display, as on a device: onStop asks for it
-        try { withActivity(Intent(app, MainActivity::class.java).putExtra("switch_channel", 1L)) { activity ->
-            val vm = activity.viewModel
-            until(activity) { vm.currentChannel.value != null }
-            val other = runBlocking { dao.channelsForPlaylist(vm.currentChannel.value!!.playlistId) }.first { it.id != 1L }
-            vm.playChannel(other, null)
-            controller.recreate()
-            repeat(75) { MainActivityTest.screenTexts(controller.get()); Thread.sleep(20) } // time for a second switch, were there one
-            assertEquals(other.name, vm.currentChannel.value?.name)
-        } } finally { System.clearProperty("robolectric.createActivityContexts") }
+        try {
+            withActivity(Intent(app, MainActivity::class.java).putExtra("switch_channel", 1L)) { activity ->
+                val vm = activity.viewModel
+                until(activity) { vm.currentChannel.value != null }
+                val other = runBlocking { dao.channelsForPlaylist(vm.currentChannel.value!!.playlistId) }.first { it.id != 1L }
+                vm.playChannel(other, null)
+                controller.recreate()
+                repeat(75) { MainActivityTest.screenTexts(controller.get()); Thread.sleep(20) } // time for a second switch, were there one
+                assertEquals(other.name, vm.currentChannel.value?.name)
+            }
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
     }
 
     /** "🔔 Erinnern" on a found programme's card (ReminderScheduler2) is told, refused a second time and on an ended programme (its card opens from "Aufnehmen", pastProgramme); the alarm notifies once. */

@@ -223,7 +223,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         long switchChannelId = 0L;
-        Intent intent2 = savedInstanceState == null ? getIntent() : null;
+        Intent intent2 = intent;
         if (intent2 != null) {
             switchChannelId = intent2.getLongExtra("switch_channel", 0L);
         }
@@ -235,7 +235,7 @@ public final class MainActivity extends BaseActivity {
             CoroutineBuilders.launch(ScopeUtils.viewModelScope(appState2), null, null, new LiveTvLinkCoroutine(appState2, switchChannelId, null, (byte) 2), 3);
         }
 
-        handleSearchIntent(savedInstanceState == null ? getIntent() : null);
+        handleSearchIntent(intent);
 
         ReminderScheduler instance2 = ReminderScheduler.INSTANCE;
         instance2.createChannels(this);
