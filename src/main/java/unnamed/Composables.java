@@ -1120,11 +1120,10 @@ public abstract class Composables {
      * Before API 26 no colour space can be set, and alpha is forced on.
      */
     public static BitmapImage createBitmapCompat(int width, int height, int config) {
-        ColorSpace colorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
         Bitmap bitmap;
         Bitmap.Config bitmapConfig = BitmapHelpers.toConfig(config);
         if (Build.VERSION.SDK_INT >= 26) {
-            bitmap = BitmapHelpers.createBitmap(width, height, config, colorSpace);
+            bitmap = BitmapHelpers.createBitmap(width, height, config, ColorSpace.get(ColorSpace.Named.SRGB));
         } else {
             bitmap = Bitmap.createBitmap((DisplayMetrics) null, width, height, bitmapConfig);
             bitmap.setHasAlpha(true);

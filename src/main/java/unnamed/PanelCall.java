@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Restart block of the player's panels: kind 1 TvScreensKt.showSleepTimer, 2 showMultiViewEntry. */
+/** Restart block of the player's panels: kind 0 TvScreensKt.showAudioVideoSettings, 1 showSleepTimer, 2 showMultiViewEntry. */
 public final class PanelCall implements SuspendFunction2 {
     public final byte kind;
     public final int changed;
@@ -18,8 +18,7 @@ public final class PanelCall implements SuspendFunction2 {
     public Object invoke(Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
         int flags = CoroutineUtils.updateChangedFlags(this.changed | 1);
-        if (kind == 2) {
-            // the audio/video panel (showAudioVideoSettings).
+        if (kind == 0) {
             TvScreensKt.showAudioVideoSettings(viewModel, onClose, c, flags);
         } else if (kind == 1) {
             TvScreensKt.showSleepTimer(viewModel, onClose, c, flags);

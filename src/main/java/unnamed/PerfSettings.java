@@ -83,7 +83,7 @@ public final class PerfSettings {
     * bit takes the argument. Bit order follows the primary constructor: bit 0 is decoder up to bit
     * 29 for autoOptimize.
     */
-   public static PerfSettings copyWithDefaults(PerfSettings settings, String decoder, String buffer, boolean preloadNext, boolean tunneling, String frameRateMatch, boolean passthrough, boolean animations, boolean stats, String engine, boolean engineFallback, String upscale, int epgKeepDays, int timeshiftMin, int imageCacheMb, String imageSize, boolean hideEffects, String animLevel, boolean transitions, boolean perfMode, int cacheMaxAgeDays, int seekBackSec, int seekFwdSec, int seekLongSec, int catchupOffsetMin, int recPreMin, int recPostMin, String recLocation, String preloadDir, boolean autoOptimize, int mask) {
+   public static PerfSettings copyWithDefaults(PerfSettings settings, String decoder, String buffer, boolean preloadNext, boolean tunneling, String frameRateMatch, boolean passthrough, boolean animations, boolean stats, String engine, boolean engineFallback, String upscale, int epgKeepDays, int timeshiftMin, int imageCacheMb, String device, String imageSize, boolean hideEffects, String animLevel, boolean transitions, boolean perfMode, int cacheMaxAgeDays, int seekBackSec, int seekFwdSec, int seekLongSec, int catchupOffsetMin, int recPreMin, int recPostMin, String recLocation, String preloadDir, boolean autoOptimize, int mask) {
       // a set bit in mask keeps the value from settings
       decoder = (mask & 1) != 0 ? settings.decoder : decoder;
       buffer = (mask & 2) != 0 ? settings.buffer : buffer;
@@ -99,9 +99,7 @@ public final class PerfSettings {
       epgKeepDays = (mask & 0x800) != 0 ? settings.epgKeepDays : epgKeepDays;
       timeshiftMin = (mask & 0x1000) != 0 ? settings.timeshiftMin : timeshiftMin;
       imageCacheMb = (mask & 0x2000) != 0 ? settings.imageCacheMb : imageCacheMb;
-      // The device argument does not exist here, so a clear 0x4000 bit yields "auto" rather than a
-      // caller value.
-      String device = (mask & 0x4000) != 0 ? settings.device : "auto";
+      device = (mask & 0x4000) != 0 ? settings.device : device;
       imageSize = (mask & 0x8000) != 0 ? settings.imageSize : imageSize;
       hideEffects = (mask & 0x10000) != 0 ? settings.hideEffects : hideEffects;
       animLevel = (mask & 0x20000) != 0 ? settings.animLevel : animLevel;

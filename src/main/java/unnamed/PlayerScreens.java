@@ -2521,8 +2521,9 @@ public abstract class PlayerScreens {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             AppColors appColors = (AppColors) composer.consume(Locals.colors);
             Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+            SettingsScreenLambda2 buttons = new SettingsScreenLambda2(namedViewModel, appColors, context, onDismiss::invoke, onPlay::invoke);
             PlayerOverlays.dialogPanel("Aufnahmen", onDismiss, false,
-                    ComposableLambda.composableLambda(-2059776782, new ContentLambda(namedViewModel.recordings.getValue(), appColors, onDismiss, namedViewModel, (byte) 3), composer),
+                    ComposableLambda.composableLambda(-2059776782, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, ch) -> buttons.invoke(null, c, ch), composer),
                     composer, 3126, 4);
         } else {
             composer.skipToGroupEnd();

@@ -24,7 +24,7 @@ public final class SettingUpdate implements Callback1 {
         // (seekBackSec is bit 21, recLocation bit 27).
         int bit = 0x200000 << (kind - 8);
         settings.saveSettings(PerfSettings.copyWithDefaults((PerfSettings) state.getValue(), null, null, false, false, null, false,
-                false, false, null, false, null, 0, 0, 0, null, false, null, false, false, 0, number, number, number, number,
+                false, false, null, false, null, 0, 0, 0, null, null, false, null, false, false, 0, number, number, number, number,
                 number, number, chosen, null, false, 0x3FFFFFFF & ~bit));
         return UnitObject.UNIT;
     }

@@ -81,7 +81,7 @@ public final class SettingsSectionContent2 implements SuspendFunction3 {
                     if (p1.inserting) {
                         p1.insert(Keys.nodeFactory);
                     } else {
-                        p1.skipToGroupEnd();
+                        p1.useNode();
                     }
                     Objects2.set(Backups.setMeasurePolicy, p1, policy);
                     Objects2.set(Backups.setLocals, p1, locals);

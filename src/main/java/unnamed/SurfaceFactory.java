@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.SurfaceView;
 
-/** The video view of the player's surface; resizeMode (0 fit, 3 stretch, 4 zoom) is the view's scaling. */
+/** The video view of the player's surface; resizeMode (0 fit, 3 stretch, 4 zoom) is applied by SurfaceUpdate, as the player's scaling mode. */
 public final class SurfaceFactory implements Action2 {
     public final int resizeMode;
 

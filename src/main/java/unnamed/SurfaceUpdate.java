@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.SurfaceView;
+import androidx.media3.common.C;
 
-/** Points the video view at the playing player (the view model's player holder). */
+/** Points the video view at the playing player (the view model's player holder), zoom (4) cropping the picture to fill it. */
 public final class SurfaceUpdate implements Action2 {
     public final int resizeMode;
     public final StateValue playerHolder;
@@ -17,6 +18,7 @@ public final class SurfaceUpdate implements Action2 {
         TimeshiftPlayer player = (TimeshiftPlayer) playerHolder.getValue();
         ((SurfaceView) view).setTag(player.player);
         player.player.setVideoSurfaceView((SurfaceView) view);
+        player.player.setVideoScalingMode(resizeMode == 4 ? C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING : C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         return UnitObject.UNIT;
     }
 }

@@ -1451,7 +1451,7 @@ public abstract class TvScreensKt {
         }
         RestartScope settingsStore = composer.endRestartGroup();
         if (settingsStore != null) {
-            settingsStore.restartBlock = new PanelCall((byte) 2, changed, action, viewModel);
+            settingsStore.restartBlock = new PanelCall((byte) 0, changed, action, viewModel);
         }
     }
 

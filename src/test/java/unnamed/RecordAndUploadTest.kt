@@ -79,7 +79,7 @@ class RecordAndUploadTest {
     @Test
     fun aRecordingsAlarmSavesTheStreamUntilTheProgrammeEnds() {
         val perf = ConfigHolder.get(app).perf
-        perf.value = PerfSettings.copyWithDefaults(perf.value, null, null, false, false, null, false, false, false, null, false, null, 0, 0, 0, null, false, null, false, false, 0, 0, 0, 0, 0, 0, 0, null, null, false, 0x3FFFFFFF and 0x4000000.inv())
+        perf.value = PerfSettings.copyWithDefaults(perf.value, null, null, false, false, null, false, false, false, null, false, null, 0, 0, 0, null, null, false, null, false, false, 0, 0, 0, 0, 0, 0, 0, null, null, false, 0x3FFFFFFF and 0x4000000.inv())
         val now = System.currentTimeMillis()
         val s = schedule("record", host.url() + "/live/1.ts", now, now + 3_000)
         ReminderScheduler.schedule(app, s)

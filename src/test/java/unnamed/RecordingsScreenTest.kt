@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import org.robolectric.Robolectric
 import site.pk187.foxplayer.sched.RecordService
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import androidx.work.WorkManager
 import java.io.File
@@ -98,6 +100,20 @@ class RecordingsScreenTest {
         return runBlocking { vm.channelDao.insertSchedule(RecordingInfo(0, "record", 7, "Das Erste", "Tagesschau", 1_000, 2_000, false, "fertig", file.path)) }
     }
 
+    /** "📼 Aufnahmen …" opens the panel: "▶ Abspielen" starts Foxfin and closes it. */
+    @Test
+    fun theRecordingsPanelPlaysInFoxfin() {
+        installFoxfin()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage("site.pk187.foxfin")
+        shadowOf(app.packageManager).addResolveInfoForIntent(launch, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "site.pk187.foxfin"; name = "site.pk187.foxfin.Main" } })
+        val view = showSection()
+        OnboardingScreenTest.tap(view, "\ud83d\udcfc Aufnahmen \u2026")
+        waitFor("the panel") { shows(view, "\u25b6 Abspielen") }
+        OnboardingScreenTest.tap(view, "\u25b6 Abspielen (Nexaplay \u203a Aufnahmen)")
+        assertEquals("site.pk187.foxfin", shadowOf(app).nextStartedActivity.component?.packageName)
+        waitFor("the panel to close") { !shows(view, "\u25b6 Abspielen") }
+    }
+
     /** A finished recording in the list uploads to the server ("⇪ Hochladen", then its state) and "Löschen" removes it with its file. */
     @Test
     fun theListUploadsAFinishedRecordingAndDeletesIt() {
@@ -155,7 +171,7 @@ class RecordingsScreenTest {
         val host = UploadHost(0, "geheim")
         try {
             val perf = ConfigHolder.get(app).perf // no lead-out: the recording ends with the programme
-            perf.value = PerfSettings.copyWithDefaults(perf.value, null, null, false, false, null, false, false, false, null, false, null, 0, 0, 0, null, false, null, false, false, 0, 0, 0, 0, 0, 0, 0, null, null, false, 0x3FFFFFFF and 0x4000000.inv())
+            perf.value = PerfSettings.copyWithDefaults(perf.value, null, null, false, false, null, false, false, false, null, false, null, 0, 0, 0, null, null, false, null, false, false, 0, 0, 0, 0, 0, 0, 0, null, null, false, 0x3FFFFFFF and 0x4000000.inv())
             val now = System.currentTimeMillis()
             startRecording(host, now, 3_000)
             SetupRouteTest.addMpegAudioDecoder() // the stream's MPEG audio, decoded as a device would

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.media3.common.C
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -286,6 +287,24 @@ class TvScreensTest {
             OnboardingScreenTest.key(screen(activity), KeyEvent.KEYCODE_BACK)
             until(activity) { !it.contains("\ud83d\udd0a Das Erste HD") }
             assertTrue(activity.viewModel.currentPlayer().player.playWhenReady)
+        }
+    }
+
+    /** The zoom key in the full-screen player crops the picture to the screen (the player's scaling mode); pressed again, it stretches. */
+    @Test
+    fun theZoomKeyCropsThePictureInThePlayer() {
+        withActivity(null) { activity ->
+            until(activity) { it.contains("KiKA") }
+            okOn(activity, "ZDF HD")
+            okOn(activity, "ZDF HD")
+            val player = activity.viewModel.currentPlayer().player
+            OnboardingScreenTest.key(screen(activity), KeyEvent.KEYCODE_TV_ZOOM_MODE)
+            until(activity) { player.videoScalingMode == C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING }
+            assertEquals(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING, player.videoScalingMode)
+            OnboardingScreenTest.key(screen(activity), KeyEvent.KEYCODE_TV_ZOOM_MODE)
+            until(activity) { player.videoScalingMode == C.VIDEO_SCALING_MODE_SCALE_TO_FIT }
+            assertEquals("stretch", activity.viewModel.aspectRatio.value)
+            assertEquals(C.VIDEO_SCALING_MODE_SCALE_TO_FIT, player.videoScalingMode)
         }
     }
 
